@@ -1,0 +1,122 @@
+package com.umeng.c.a;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.umeng.comm.core.beans.CommUser;
+import com.umeng.comm.core.beans.Source;
+
+import java.util.Map;
+
+/**
+ * 获取用户信息回调Listener、
+ */
+class c_2 implements com.umeng.c.e.b.a_2.g {
+	final ProgressDialog a;
+	final Context b;
+	final com.umeng.comm.core.g.a_2 c;
+	final com.umeng.c.c.f d;
+	final a_2 e;
+
+	c_2(a_2 loginDialog, ProgressDialog dialog,
+			Context context, com.umeng.comm.core.g.a_2 listener, com.umeng.c.c.f platform) {
+		this.e = loginDialog;
+		this.a = dialog;
+		this.b = context;
+		this.c = listener;
+		this.d = platform;
+	}
+
+	/**
+	 * The listener is notified before the progress dialog appears.
+	 */
+	public void a() {
+		
+		if (e.b != null) {
+			e.b.a();
+		}
+		a.show();
+	}
+
+	private void a(String tag, Map<String, Object> map) {
+		for (String key : map.keySet()) {
+			Log.d("", "### " + key + " = " + map.get(key));
+		}
+	}
+
+	/**
+	 * A missing key gives "". A present value is cast to String, so a non-String value throws
+	 * ClassCastException.
+	 */
+	private String a(Map<String, Object> map, String key) {
+		String result = "";
+		if (map.containsKey(key)) {
+			result = (String) map.get(key);
+		}
+		return result;
+	}
+
+	/**
+	 * A null or empty map yields a blank CommUser, so the listener never gets null.
+	 */
+	private CommUser a(Map<String, Object> map) {
+
+		CommUser loginUser = new CommUser();
+		if (map != null && map.size() != 0) {
+
+			// String.valueOf turns a missing uid into the text "null".
+			loginUser.id = String.valueOf(map.get("uid"));
+			if (d == com.umeng.c.c.f.SINA) {
+				loginUser.source = Source.SINA;
+			} else if (d == com.umeng.c.c.f.WEIXIN) {
+				loginUser.source = Source.WEIXIN;
+				// WeChat and QQ replace uid with the openid saved during authorization.
+				loginUser.id = e.d;
+
+			} else if (d == com.umeng.c.c.f.QQ) {
+				loginUser.source = Source.QQ;
+				loginUser.id = e.d;
+			} else {
+				loginUser.source = Source.OTHER;
+			}
+			Log.d("", "### login source : " + loginUser.source.toString());
+			loginUser.name = a(map, "screen_name");
+			// screen_name is preferred, and nickname is used when it is empty.
+			if (TextUtils.isEmpty(loginUser.name)) {
+				loginUser.name = a(map, "nickname");
+			}
+
+			loginUser.iconUrl = a(map, "profile_image_url");
+			// Requires a non-null "gender" entry.
+			loginUser.gender = e.a(map.get("gender").toString());
+
+		}
+		return loginUser;
+
+	}
+
+	// 执行后映射成通信SDK可识别的用户对象
+	public void a(int status, Map<String, Object> map) {
+		// Only status 200 closes the login dialog. The listener is called either way, with the
+		// mapped user.
+		a.dismiss();
+		if (status == 200) {
+			a("", map);
+			e.dismiss();
+		} else {
+			Toast toast = Toast.makeText(
+					b,
+					com.umeng.c.d.a_2.a(b,
+							"umeng_socialize_fetch_info_failed")
+							+ " : " + status, Toast.LENGTH_SHORT);
+			toast.show();
+		}
+		if (c != null) {
+			c.a(status, a(map));
+		}
+
+	}
+}

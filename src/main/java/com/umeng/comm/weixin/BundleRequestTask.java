@@ -1,0 +1,41 @@
+package com.umeng.comm.weixin;
+
+import android.os.Bundle;
+
+import com.umeng.c.c.f;
+import com.umeng.socialize.async.m;
+
+/**
+ * Bundle格式的请求任务
+ */
+class BundleRequestTask extends m {
+    
+    final WeixinAuthManager manager;
+    private final String code;
+    
+    BundleRequestTask(WeixinAuthManager manager, String code) {
+        this.manager = manager;
+        this.code = code;
+    }
+    
+    @Override
+    protected void a(Object o) {
+        // The value must be a Bundle or null; anything else throws ClassCastException here.
+        this.handleBundle((Bundle) o);
+    }
+    @Override
+    protected Object b() {
+        return this.fetchBundle();
+    }
+    
+    protected Bundle fetchBundle() {
+        String requestUrl = com.umeng.weixin.a.a_2.a(code);
+        return manager.requestBundle(requestUrl);
+    }
+    
+    protected void handleBundle(Bundle result) {
+        // The parent's handling runs before the manager's listener receives the result.
+        super.a(result);
+        manager.listener.a(result, f.WEIXIN);
+    }
+}

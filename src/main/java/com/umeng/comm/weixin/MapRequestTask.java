@@ -1,0 +1,53 @@
+package com.umeng.comm.weixin;
+
+import android.text.TextUtils;
+
+import com.umeng.socialize.async.m;
+
+import java.util.Map;
+
+/**
+ * Map格式的请求任务
+ */
+class MapRequestTask extends m {
+    final WeixinAuthManager manager;
+    private final String code;
+    private final com.umeng.c.e.b.a_2.g callback;
+    
+    MapRequestTask(WeixinAuthManager manager, String code, com.umeng.c.e.b.a_2.g callback) {
+        this.manager = manager;
+        this.code = code;
+        this.callback = callback;
+    }
+    
+    @Override
+    protected void a(Object o) {
+        // Unchecked cast: only the Map type is checked at runtime, not its key or value types.
+        this.handleMap((Map<String, Object>) o);
+    }
+    @Override
+    protected Object b() {
+        return this.fetchMap();
+    }
+    
+    protected Map<String, Object> fetchMap() {
+        String requestUrl = com.umeng.weixin.a.a_2.a(code);
+        return manager.requestMap(requestUrl);
+    }
+    
+    protected void handleMap(Map<String ,Object> result) {
+        super.a(result);
+        // 200 is reported when the result has no errcode or an empty one.
+        int errCode = 200;
+        // error
+        Object errorCodeObj = result.get("errcode");
+        // A non-numeric errcode makes parseInt throw NumberFormatException; a null result fails
+        // earlier, at get.
+        if (errorCodeObj != null && !TextUtils.isEmpty(errorCodeObj.toString())) {
+            errCode = Integer.parseInt(errorCodeObj.toString());
+        }
+        
+        callback.a(errCode, result);
+    }
+    
+}

@@ -1,0 +1,43 @@
+package com.weltazo.point.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.weltazo.point.bean.Item;
+import com.weltazo.point.ui.MainActivity;
+
+/**
+ * Menu action on a comment. It deletes the comment when the logged-in user's name matches its
+ * subtitle; otherwise it broadcasts the comment under reply_info.
+ */
+class CommentDeleteListener implements View.OnClickListener {
+    final CommentAdapter adapter;
+    final PopupWindow menu;
+    final Item comment;
+
+    CommentDeleteListener(CommentAdapter adapter, PopupWindow menu, Item comment) {
+        this.adapter = adapter;
+        this.menu = menu;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The menu closes first in either branch.
+        menu.dismiss();
+        if (adapter.app.isLoggedIn()
+                && comment.getSubtitle().equals(
+                adapter.app.getLoginUser().getName())) {
+            // The row is removed at once. The server delete runs afterwards on its own thread, and
+            // a failure there does not put the row back.
+            adapter.comments.remove(comment);
+            adapter.notifyDataSetChanged();
+            new Thread(new CommentDeleteTask(this)).start();
+        } else {
+            Intent intent = new Intent(MainActivity.actionDown);
+            intent.putExtra("reply_info", comment);
+            adapter.context.sendBroadcast(intent);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.weltazo.point.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.weltazo.point.bean.Item;
+import com.weltazo.point.ui.MainActivity;
+
+/**
+ * Popup menu action on a comment: the comment's owner deletes it, anyone else replies to it.
+ */
+class CommentMenuClickListener implements View.OnClickListener {
+	final CommentWithoutAnimAdapter adapter;
+	final PopupWindow popupWindow;
+	final Item comment;
+
+	@Override
+	public void onClick(View v) {
+        // Dismiss first so the popup closes whichever branch runs.
+        popupWindow.dismiss();
+        // 评论 - 删除
+        if(adapter.application.isLogin() && comment.getSubtitle().equals(adapter.application.getLoginUser().getUid())){
+        	// Removed locally before the server call so the row disappears at once.
+        	adapter.comments.remove(comment);
+			adapter.notifyDataSetChanged();
+			new Thread(new CommentDeleteTask2(this)).start();
+        } else{//回复评论
+        	// Reply goes out as an actionDown broadcast with the comment as "reply_info".
+        	Intent intent2 = new Intent(MainActivity.actionDown);
+    		intent2.putExtra("reply_info", comment);
+    		adapter.context.sendBroadcast(intent2);
+        }
+	}
+
+	CommentMenuClickListener( CommentWithoutAnimAdapter ca, PopupWindow pufWindow,
+							  Item comm )
+	{
+		adapter = ca;
+		popupWindow = pufWindow;
+		comment = comm;
+	}
+}

@@ -1,0 +1,24 @@
+package com.weltazo.point.adapter;
+
+import android.view.View;
+
+import com.weltazo.point.bean.Template;
+import com.weltazo.point.util.Navigator;
+
+/**
+ * Opens the post screen for the template captured at bind time.
+ */
+class ModelLeftClickListener implements android.view.View.OnClickListener {
+	final ModelListAdapter adapter;
+	final Template item;
+
+	public void onClick(View v) {
+		Navigator.openPostPicture(adapter.context, item);
+	}
+
+	ModelLeftClickListener( ModelListAdapter ma, Template item )
+	{
+		adapter = ma;
+		this.item = item;
+	}
+}

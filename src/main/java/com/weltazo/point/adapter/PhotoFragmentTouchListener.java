@@ -1,0 +1,82 @@
+package com.weltazo.point.adapter;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.weltazo.point.bean.Card;
+import com.weltazo.point.ui.MainActivity;
+import com.weltazo.point.ui.PicDetailActivity;
+
+import java.io.Serializable;
+
+/**
+ * Consumes every touch and handles taps itself by opening the picture detail.
+ */
+class PhotoFragmentTouchListener implements View.OnTouchListener{
+    private String tag;
+    final PhotoFragmentAdapter adapter;
+    final int position;
+    float downX;
+	float downY;
+	float upX;
+	float upY;
+
+    public boolean onTouch(View v, MotionEvent event) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN){
+        	downX = event.getX();
+        	downY = event.getY();
+        }
+        // Moves are ignored. Only the down and up positions count.
+        if(event.getAction() == MotionEvent.ACTION_UP){
+        	upX = event.getX();
+        	upY = event.getY();
+        	float deltaX = Math.abs(upX - downX);
+    		float deltaY = Math.abs(downY - upY);
+    		// Left needs over 10 px, right over 50, and up or down over 50. E.g. down x 200, up x
+    		// 185 gives left.
+    		if(deltaX > deltaY){
+        		if(downX - upX > 10){
+	    			Intent intent_left = new Intent(MainActivity.actionLeft);
+	        		adapter.context.sendBroadcast(intent_left);
+	    			return true;
+	    		}else if(upX - downX > 50){
+	    			Intent intent_left = new Intent(MainActivity.actionRight);
+	        		adapter.context.sendBroadcast(intent_left);
+	    			return true;
+        		}else{
+	            	return false;
+	        	}
+    		}else if(deltaY > deltaX){
+    			if(downY - upY > 50){
+	    			Intent intent_left = new Intent(MainActivity.actionUp);
+	        		adapter.context.sendBroadcast(intent_left);
+	    			return true;
+	    		}else if(upY - downY > 50){
+	    			Intent intent_left = new Intent(MainActivity.actionDown);
+	        		adapter.context.sendBroadcast(intent_left);
+	    			return true;
+	    		}else{
+	    			// A vertical move of 50 px or less returns without any action.
+	    			return false;
+	    		}
+    		}else{
+    				// 无滑动方向时视为点击，打开图片详情
+    				Intent intent = new Intent(adapter.context, PicDetailActivity.class);
+    				// Reached when deltaX equals deltaY, including a tap with no movement.
+    				intent.putExtra("picurl", ((Card) adapter.photos.get(position)).getPhone());
+    				intent.putExtra("mPhoto", (Serializable) adapter.photos.get(position));
+    				adapter.context.startActivity(intent);
+    		}
+        }
+        // True even for down, so the view's own click handling never runs.
+        return true;
+    }
+    
+    PhotoFragmentTouchListener( PhotoFragmentAdapter pa, int position )
+	{
+		adapter = pa;
+		this.position = position;
+		this.tag = "touch";
+	}
+}

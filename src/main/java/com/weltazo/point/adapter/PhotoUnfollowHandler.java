@@ -1,0 +1,35 @@
+package com.weltazo.point.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.weltazo.point.bean.ApiResponse;
+import com.weltazo.point.util.Navigator;
+
+class PhotoUnfollowHandler extends Handler {
+    final PhotoFollowClickListener listener;
+
+    PhotoUnfollowHandler(PhotoFollowClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Enables the toggle before checking the result. On status 1 it sets the remark to "0" and
+     * redraws the list so rows rebind.
+     */
+    public void handleMessage(Message message) {
+        listener.holder.followToggle.setEnabled(true);
+        if (message.what == 1) {
+            ApiResponse response = (ApiResponse) message.obj;
+            if (response.getStatus() == 1) {
+                listener.photo.setRemark("0");
+                listener.adapter.notifyDataSetChanged();
+                Navigator.showLoading(listener.adapter.context, "取消关注成功");
+            } else {
+                Navigator.showLoading(listener.adapter.context, response.getMsg());
+            }
+        } else {
+            Navigator.showLoading(listener.adapter.context, "取消关注失败");
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.weltazo.point.adapter;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+	/**
+	 * Restores the hidden view when the popup closes.
+	 */
+	class PopupDismissListener implements PopupWindow.OnDismissListener {
+		final CommentWithoutAnimAdapter adapter;
+		final View view;
+
+		public void onDismiss() {
+			// 0 is View.VISIBLE.
+			view.setVisibility(0);
+		}
+
+		PopupDismissListener( CommentWithoutAnimAdapter ca, View view )
+		{
+			adapter = ca;
+			this.view = view;
+		}
+	}

@@ -1,0 +1,28 @@
+package com.weltazo.point.db;
+
+import com.weltazo.point.bean.Card;
+import com.weltazo.point.bean.Selection2;
+
+import java.util.List;
+
+/**
+ * Collected photos are stored as Selection2, and praised ones as Card. The booleans report only
+ * whether the database call changed rows.
+ */
+public interface PhotoStore {
+
+    public List<Selection2> getCollectedPhotos();
+
+    public List<Card> getPraisedPhotos();
+
+    public boolean saveCollectedPhoto(Selection2 photoDetail);
+
+    public boolean removeCollectedPhoto(Selection2 photoDetail);
+
+    public boolean savePraisedPhoto(Card photoDetail);
+
+    public boolean removePraisedPhoto(Card photoDetail);
+
+    public boolean isPraised(Card photoDetail);
+
+}

@@ -1,0 +1,77 @@
+package com.weltazo.point.db.mapper;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.weltazo.point.bean.Card;
+import com.weltazo.point.bean.Selection2;
+
+/**
+ * Maps a Selection2 through its Card. Each column is kept in a Card field with an unrelated name,
+ * e.g. server_id in name and title in title.
+ */
+public class PhotoDetailMapper extends CursorMapper<Selection2>{
+
+	@Override
+	public ContentValues toValues(Selection2 t) {
+		return toDetailValues(t);
+	}
+
+	@Override
+	public Selection2 fromCursor(Cursor cursor) {
+		return readPhotoDetail(cursor);
+	}
+	/**
+	 * Reads only the current row, so the cursor must already be positioned on a row. Every column
+	 * read here must exist, since getColumnIndex gives -1 for a missing one.
+	 */
+	public Selection2 readPhotoDetail(Cursor cursor){
+		Selection2 photo = new Selection2();
+		int server_id = cursor.getColumnIndex("server_id");
+		 int title = cursor.getColumnIndex("title");
+		 int admireCount = cursor.getColumnIndex("admireCount");
+		 int pic_big_url = cursor.getColumnIndex("pic_big_url");
+		 int pic_m_url = cursor.getColumnIndex("pic_m_url");
+		 int pic_s_url = cursor.getColumnIndex("pic_s_url");
+		 int createDateTime = cursor.getColumnIndex("createDateTime");
+		 int uId = cursor.getColumnIndex("uId");
+		 int userName = cursor.getColumnIndex("userName");
+		 int userPicUrl = cursor.getColumnIndex("userPicUrl");
+		 int shareAmount = cursor.getColumnIndex("shareAmount");
+		 int first_comment = cursor.getColumnIndex("first_comment");
+		 // Reading and writing must pair each column with the same Card field, or a round trip
+		 // puts values in the wrong columns.
+		 Card card = new Card();
+		 card.setName(cursor.getString(server_id));//id
+		 card.setTitle(cursor.getString(title));//titile
+		 card.setCompany(cursor.getString(admireCount));//admireCount
+		 card.setPhone(cursor.getString(pic_big_url));//pic_big_url
+		 card.setFax(cursor.getString(pic_m_url));//pic_m_url
+		 card.setWebsite(cursor.getString(pic_s_url));//pic_s_url
+		 card.setAddress(cursor.getString(createDateTime));//createDateTime
+		 card.setCity(cursor.getString(uId));//uId
+		 card.setZip(cursor.getString(userName));//userName
+		 card.setRegion(cursor.getString(userPicUrl));//userPicUrl
+		 card.setEmail(cursor.getString(shareAmount));//shareAmount
+		 card.setCode(cursor.getString(first_comment));//first_comment
+		 photo.setCard(card);
+		return photo;
+	}
+	 public ContentValues toDetailValues(Selection2 photo){
+		 // photo must carry a non-null Card, or card.getName() throws NullPointerException.
+		 Card card = photo.getCard();
+			ContentValues values = new ContentValues();
+			values.put("server_id", card.getName());//id
+			values.put("title", card.getTitle());//titile
+			values.put("admireCount", card.getCompany());//admireCount
+			values.put("pic_big_url", card.getPhone());//pic_big_url
+			values.put("pic_m_url", card.getFax());//pic_m_url
+			values.put("pic_s_url", card.getWebsite());//pic_s_url
+			values.put("createDateTime", card.getAddress());//createDateTime
+			values.put("uId", card.getCity());//uId
+			values.put("userPicUrl", card.getRegion());//userPicUrl
+			values.put("shareAmount", card.getEmail());//shareAmount
+			values.put("first_comment", card.getCode());//first_comment
+			return values;
+	 }
+}

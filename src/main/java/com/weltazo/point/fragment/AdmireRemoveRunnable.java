@@ -1,0 +1,23 @@
+package com.weltazo.point.fragment;
+
+import com.weltazo.point.logging.ApiException;
+
+class AdmireRemoveRunnable implements Runnable {
+    final PhotoDetailFragment fragment;
+
+    AdmireRemoveRunnable(PhotoDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Reads the name and signature from the photo when the thread runs. A failure is only
+            // logged, and the local un-admire is kept.
+            fragment.app.admirePhoto(fragment.photo.getName(), fragment.photo.getSignature(), false);
+
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.weltazo.point.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.weltazo.point.R;
+
+public class CustomFragment extends Fragment {
+
+    String text = "123";
+    
+    public CustomFragment() {};
+
+    public CustomFragment(String text){
+        this.text = text;
+    }
+
+    /**
+     * Index 0 and 2 get fixed texts; any other index leaves text null, and the TextView is then
+     * given null.
+     */
+    public static Fragment create(int index) {
+        String text = null;
+        if(index == 0){
+             text = "下一个页面是微社区的fragment哦~~";
+        }else if(index == 2){
+            text = "上一个页面是微社区的fragment哦~~";
+        }
+        return new CustomFragment(text);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        // With a null parent, the layout root's own layout params are not applied.
+        View view = inflater.inflate(R.layout.fragment_test, null);
+        TextView textView = (TextView)view.findViewById(R.id.textVIew);
+        textView.setText(text);
+        return view;
+    }
+    
+}

@@ -1,0 +1,24 @@
+package com.weltazo.point.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.weltazo.point.ui.PicDetailActivity;
+
+class PicDetailClickListener implements View.OnClickListener {
+    final PhotoDetailFragment fragment;
+
+    PicDetailClickListener(PhotoDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes the same image url that onCreateView shows as "picurl", plus the whole Card as
+        // "mPhoto". The activity is started from the application context.
+        Intent i2 = new Intent(fragment.context, PicDetailActivity.class);
+        i2.putExtra("picurl", fragment.photo.getPhone());
+        i2.putExtra("mPhoto", fragment.photo);
+        fragment.context.startActivity(i2);
+    }
+}

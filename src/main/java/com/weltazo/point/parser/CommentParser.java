@@ -1,0 +1,54 @@
+package com.weltazo.point.parser;
+
+import com.weltazo.point.bean.Item;
+import com.weltazo.point.util.TextCodec;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CommentParser extends JsonParser {
+
+	@Override
+	public Object parse(JSONObject node) throws JSONException {
+		return parseComment(node);
+	}
+
+	/**
+	 * Keys that are absent or null leave that Item field unset.
+	 */
+	public Item parseComment(JSONObject node) throws JSONException {
+		Item item = new Item();
+		if (!node.isNull("id"))
+			item.setTitle(node.getString("id"));
+
+		if (!node.isNull("uId"))
+			item.setSubtitle(node.getString("uId"));
+
+		// Only userName and comment pass through TextCodec.decode; every other value is stored as
+		// received.
+		if (!node.isNull("userName"))
+			item.setUrl(TextCodec.decode(node.getString("userName")));
+		
+		if (!node.isNull("userPicUrl"))
+			item.setIcon(node.getString("userPicUrl"));
+		
+		if (!node.isNull("comment"))
+			item.setDescription(TextCodec.decode(node.getString("comment")));
+		
+		if (!node.isNull("isTop"))
+			item.setQuantity(node.getString("isTop"));
+		
+		if (!node.isNull("isGood"))
+			item.setPrice(node.getString("isGood"));
+		
+		if (!node.isNull("admire"))
+			item.setExtra(node.getString("admire"));
+		
+		if (!node.isNull("dateTime"))
+			item.setLabel(node.getString("dateTime"));
+		
+		if (!node.isNull("isSystemUser"))
+			item.setWeight(node.getString("isSystemUser"));
+		return item;
+	}
+}

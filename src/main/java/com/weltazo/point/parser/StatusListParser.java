@@ -1,0 +1,47 @@
+package com.weltazo.point.parser;
+
+import com.weltazo.point.bean.Order;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Parsers for lists of status entries.
+ */
+public class StatusListParser {
+
+	/**
+	 * Every entry gets createdAt "1", replacing the isCare value StatusParser stored there.
+	 */
+	public static ArrayList<Order> parseMarked(JSONArray array)
+			throws JSONException {
+		int size = array.length();
+		ArrayList<Order> result = new ArrayList<Order>();
+
+		StatusParser parser = new StatusParser();
+		for (int i = 0; i < size; i++) {
+			Order order = parser.parseStatus(array.getJSONObject(i));
+			order.setCreatedAt("1"); // marked
+			result.add(order);
+		}
+		return result;
+	}
+	/**
+	 * createdAt is overwritten with getShippedAt, the bothCare value, even when bothCare was
+	 * absent.
+	 */
+	public static ArrayList<Order> parseUnmarked(JSONArray array)
+			throws JSONException {
+		int size = array.length();
+		ArrayList<Order> result = new ArrayList<Order>();
+		StatusParser parser = new StatusParser();
+		for (int i = 0; i < size; i++) {
+			Order order = parser.parseStatus(array.getJSONObject(i));
+			order.setCreatedAt(order.getShippedAt());
+			result.add(order);
+		}
+		return result;
+	}
+}

@@ -1,0 +1,21 @@
+package com.weltazo.point.tagview;
+
+class BlackAnimRestarter
+  implements Runnable
+{
+  final BlackAnimListener listener;
+
+  BlackAnimRestarter(BlackAnimListener paramBlackAnimListener)
+  {
+    this.listener = paramBlackAnimListener;
+  }
+
+  @Override
+  public void run()
+  {
+    // Ends the black-out step and starts white on whatever currentIcon is at that moment.
+    this.listener.imageView.clearAnimation();
+    this.listener.tagView.blackOutAnim.reset();
+    this.listener.tagView.playWhiteAnimation(this.listener.tagView.currentIcon);
+  }
+}

@@ -1,0 +1,22 @@
+package com.weltazo.point.tagview;
+
+class PrimaryAnimRestarter
+  implements Runnable
+{
+  final PrimaryAnimListener listener;
+
+  PrimaryAnimRestarter(PrimaryAnimListener paramPrimaryAnimListener)
+  {
+    this.listener = paramPrimaryAnimListener;
+  }
+
+  @Override
+  public void run()
+  {
+    // Ends the black-in step: clears the listener's view, resets blackInAnim and starts black-out,
+    // always on blackIcon2.
+    this.listener.imageView.clearAnimation();
+    this.listener.tagView.blackInAnim.reset();
+    this.listener.tagView.playBlackOutAnimation(this.listener.tagView.blackIcon2);
+  }
+}

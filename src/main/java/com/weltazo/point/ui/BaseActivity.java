@@ -1,0 +1,241 @@
+package com.weltazo.point.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+
+import com.c.a.b.d_2;
+import com.c.a.b.e_2;
+import com.weltazo.point.R;
+import com.weltazo.point.application.PointApplication;
+import com.weltazo.point.util.SoundSetting;
+
+import java.io.File;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Shared base for the app's activities. Subclasses must call super.onCreate before setContentView,
+ * because window features can only be requested before content is set.
+ */
+public class BaseActivity extends Activity{
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
+		
+		com.umeng.a.g.a(false);
+		
+		// Throws ClassCastException unless the application instance is a PointApplication.
+		app = (PointApplication) getApplication();
+		
+		initSounds();
+		// Logs device identifiers on every activity creation while debugMode is true.
+		if (debugMode) {
+			Log.d("shantest", getDeviceInfoJson(this));
+		}
+	}
+	
+	protected PointApplication app;
+
+	/**
+	 * One static flag shared by all activities.
+	 */
+	public static boolean debugMode = true; //控制正式版是否输出内容
+      String shareText;
+      String label;
+      File imageFile;
+	  
+	  static final String TAG = "BaseActvity";
+	  
+	  private SoundPool soundPool;
+	  private HashMap<Integer, Integer> soundIds;
+	  
+	  private void initSounds() {
+	    // At most one stream plays at a time. Loading is asynchronous, so a play before the sample
+	    // has loaded makes no sound.
+	    soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+	    soundIds = new HashMap<Integer, Integer>();
+	    // Key 1 maps to the sample ID returned by load; playSound always looks up this key.
+	    soundIds.put(1, soundPool.load(this, R.raw.yinxiao, 1));
+	  }
+	  
+	  public void initImageLoader(Context context)
+	  {
+	    e_2 localImageLoaderConfiguration = new e_2.a_2(context)
+	      .b(3)
+	      .a()
+	      .a(new com.c.a.a.a.b.c_2())
+	      .a(com.c.a.b.a.k.LIFO)
+	      .b()
+	      .c();
+	    d_2.a().a(localImageLoaderConfiguration);
+	  }
+	
+	  public void buildDisplayOptions(com.c.a.b.c_2 displayOptions) {
+	    new com.c.a.b.c_2.a_2()
+	      .b(R.drawable.wangluo)
+	      .c(R.drawable.wangluo)
+	      .a(true)
+	      .c(true)
+	      .b(true)
+	      .a(com.c.a.b.a.e.EXACTLY)
+	      .a(Bitmap.Config.ARGB_8888)
+	      .a(new com.c.a.b.c.b_2(300))
+	      .d();
+	  }
+	  
+	  @Override
+	  protected void onResume()
+	  {
+	    super.onResume();
+	    com.umeng.a.g.a(false);
+	    com.umeng.a.g.b(this);
+	  }
+	
+	  @Override
+	  protected void onPause()
+	  {
+	    super.onPause();
+	    com.umeng.a.g.a(this);
+	  }
+	  
+	  public void finishView(View paramView)
+	  {
+	    finish();
+	  }
+	  
+	  public void playSound(int paramInt1, int paramInt2)
+	  {
+	    AudioManager mgr = (AudioManager)getSystemService(AUDIO_SERVICE);
+	    float nAudioMaxVolum = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+	    float nAudioVolum = mgr.getStreamVolume(AudioManager.STREAM_MUSIC) / nAudioMaxVolum;
+	    // Plays only when SoundSetting.getSoundState returns 1, always key 1 at full left and
+	    // right volume, no loop, normal rate.
+	    if (SoundSetting.getSoundState(this) == 1)
+	      soundPool.play(((Integer)soundIds.get(1)).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
+	 
+	}  
+	  
+	  @Override
+	  public boolean onKeyDown(int keyCode, KeyEvent event) {
+		  boolean result = false;
+		  // finish followed at once by overridePendingTransition(0, 0) closes the screen with no
+		  // exit animation.
+		  if(keyCode == KeyEvent.KEYCODE_BACK) {
+				  finish();
+				  overridePendingTransition(0, 0);
+				  result =  true;
+		  }
+		  else
+			  result = super.onKeyDown(keyCode, event);
+		return result;
+		}  
+	  
+      /**
+       * Returns a JSON string with "mac" and "device_id", or null if any step throws, for example
+       * when a permission is missing.
+       */
+      public static String getDeviceInfoJson(Context ctx){  
+          String result=null;
+          
+          try{  
+        	  JSONObject json=new JSONObject();  
+        	  TelephonyManager tm=(TelephonyManager)ctx.getSystemService(Context.TELEPHONY_SERVICE);
+        	  String device_id=tm.getDeviceId();  
+        	  WifiManager  wifi = (WifiManager)ctx.getSystemService(Context.WIFI_SERVICE);
+        	  WifiInfo info = wifi.getConnectionInfo();
+        	  String mac=info.getMacAddress();
+        	  // A null MAC leaves the "mac" key out, since JSONObject.put drops null values.
+        	  json.put("mac", mac);    
+        	  // device_id falls back first to the MAC, then to Settings.Secure.ANDROID_ID when
+        	  // both are empty.
+        	  if(TextUtils.isEmpty(device_id))   
+        		  device_id=mac;
+        	  if(TextUtils.isEmpty(device_id))   
+        		  device_id=Settings.Secure.getString(ctx.getContentResolver(),Settings.Secure.ANDROID_ID);  
+        	  json.put("device_id", device_id);  
+        	  result= json.toString();  
+         }catch(Exception e){  
+        	 e.printStackTrace();
+         }  
+          return result;  
+      }  
+
+	  public void initSharing() {
+		    new com.umeng.socialize.sso.k(this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").i();
+		    
+		    initQqShare();
+		    initWeixinShare();
+		    PointApplication.socialService.c().a(new com.umeng.socialize.sso.i());
+		    
+		    PointApplication.socialService.c().c(false);
+		  }
+		  
+		  private void initQqShare() {
+			com.umeng.socialize.sso.k qqSsoHandler = new com.umeng.socialize.sso.k(this,
+			 "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
+			qqSsoHandler.d("http://www.umeng.com/social");
+			qqSsoHandler.i();
+			 
+			 com.umeng.socialize.sso.b_2 qZoneSsoHandler = new com.umeng.socialize.sso.b_2(this,
+			 "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
+			 qZoneSsoHandler.i();
+		  }
+		  
+		  private void initWeixinShare() {
+		     com.umeng.socialize.weixin.a.a_2 uMWXHandler = new com.umeng.socialize.weixin.a.a_2(this, "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
+		     uMWXHandler.i();
+		 
+		    com.umeng.socialize.weixin.a.a_2 wxCircleHandler = new com.umeng.socialize.weixin.a.a_2(this, "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
+		    wxCircleHandler.d(true);
+		    wxCircleHandler.i();  
+		  }
+		
+		@Override
+		    protected void onActivityResult(int paramInt1,
+		      int paramInt2, Intent paramIntent) {
+				// 根据requestCode获取对应的SsoHandler
+				com.umeng.socialize.sso.u ssoHandler = PointApplication.socialService.c()
+				.a(paramInt1);
+				// A null handler means the request code belongs to no registered sharing handler.
+				if(ssoHandler!=null){
+				ssoHandler.a(paramInt1,paramInt2,paramIntent);
+				}
+
+				// Every result, whatever its request code and even after a sharing handler took
+				// it, also starts an ImageProcessThread with the request code, intent and an
+				// ImagePickHandler.
+				ImagePickHandler handler = new ImagePickHandler(this);
+				new ImageProcessThread(this, paramInt1, paramIntent, handler).start();
+				super.onActivityResult(paramInt1, paramInt2, paramIntent);
+		    }
+		  
+		  /**
+		   * The chosen item is passed to ImageSourceDialogListener along with this activity.
+		   */
+		  public void showImageChooser(CharSequence[] items){
+		      new AlertDialog.Builder(BaseActivity.this)
+		      .setTitle("添加图片")
+		      .setIcon(android.R.drawable.btn_star)
+		      .setItems(items, new ImageSourceDialogListener(this))
+		      .create().show();
+		  }
+}

@@ -1,0 +1,22 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+class CancelLikeRunnable implements Runnable {
+	final MyCollectDetailActivity activity;
+
+	CancelLikeRunnable(MyCollectDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	public void run() {
+		try {
+			// Sends the point's title and the card signature with false. ApiException is only
+			// printed.
+			this.activity.app.updateAdmire(this.activity.point.getTitle(), 
+					this.activity.collectBean.getCard().getSignature(), false);
+		} catch (ApiException e) {
+			e.printStackTrace();
+		}
+	}
+}

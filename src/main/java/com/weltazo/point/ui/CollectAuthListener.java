@@ -1,0 +1,51 @@
+package com.weltazo.point.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.weltazo.point.R;
+import com.weltazo.point.util.Navigator;
+import com.umeng.socialize.a.a_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+/**
+ * Handles the social login result. A bundle with a uid is passed on to LoadingActivity.
+ */
+class CollectAuthListener implements SocializeListeners.UMAuthListener {
+	final MyCollectActivity activity;
+
+	CollectAuthListener(MyCollectActivity activity) {
+		this.activity = activity;
+	}
+
+	public void a(SHARE_MEDIA platform) {
+		Log.d("shantest", "doOathverify...onstart ");
+	}
+
+	public void a(Bundle arg0, SHARE_MEDIA arg1) {
+		Log.d("shantest", "doOathverify...onComplete .." + arg0 + "platform="
+				+ arg1);
+		// A missing or empty uid counts as a failed authorization.
+		if (!TextUtils.isEmpty(arg0.getString("uid"))) {
+			Intent intent = new Intent(this.activity, LoadingActivity.class);
+			intent.putExtras(arg0);
+			intent.putExtra("platform", arg1);
+			// The whole auth bundle plus the platform go along. The result comes back under
+			// request code 1.
+			this.activity.startActivityForResult(intent, 1);
+		} else {
+			Navigator.showLoading(this.activity, this.activity
+					.getResources().getString(R.string.auth_failed));
+		}
+	}
+
+	public void a(a_2 arg1, SHARE_MEDIA platform) {
+		Log.d("shantest", "doOathverify...onError .." + arg1.toString());
+	}
+
+	public void b(SHARE_MEDIA platform) {
+	}
+}

@@ -1,0 +1,27 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.R;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class CollectShareListener implements SocializeListeners.SnsPostListener {
+	final MyCollectActivity activity;
+
+	CollectShareListener(MyCollectActivity activity) {
+		this.activity = activity;
+	}
+
+	public void a() {
+	}
+
+	public void a(SHARE_MEDIA arg0, int arg1, com.umeng.socialize.bean.m arg2) {
+		String text = "";
+		this.activity.getResources().getString(R.string.share_success);
+		// 200 marks a successful post. Any other code goes in brackets after the failure text, for
+		// example " [500]".
+		if (arg1 != 200) {
+			text = this.activity.getResources().getString(R.string.share_failed)
+					+ " [" + arg1 + "]";
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package com.weltazo.point.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.weltazo.point.R;
+import com.weltazo.point.util.Navigator;
+import com.umeng.socialize.a.a_2;
+import com.umeng.socialize.bean.g;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+/**
+ * Starts the login flow on the comment list once authorisation returns.
+ */
+class CommentAuthListener implements SocializeListeners.UMAuthListener {
+    final CommentListActivity activity;
+
+    CommentAuthListener(CommentListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(g platform) {
+        Log.d("shantest", "doOathverify...onstart ");
+
+    }
+
+    @Override
+    public void b(g platform) {
+    }
+
+    /**
+     * A non-empty "uid" in the bundle is the only test of success.
+     */
+    @Override
+    public void a(Bundle value, g platform) {
+        Log.d("shantest", "doOathverify...onComplete .." + value
+                + "platform=" + platform);
+
+        // On success the bundle and platform go to LoadingActivity under request code 101.
+        // Otherwise an auth-failed message is shown.
+        if (!TextUtils.isEmpty(value.getString("uid"))) {
+            Intent intent = new Intent(activity,
+                    LoadingActivity.class);
+            intent.putExtras(value);
+            intent.putExtra("platform", platform);
+            activity.startActivityForResult(intent, 101);
+        } else {
+            Navigator.showLoading(activity, activity
+                    .getResources().getString(
+                            R.string.auth_failed));
+        }
+    }
+
+    @Override
+    public void a(a_2 error, g platform) {
+        // Errors are only logged; the user sees nothing.
+        Log.d("shantest",
+                "doOathverify...onError .." + error.toString());
+    }
+}

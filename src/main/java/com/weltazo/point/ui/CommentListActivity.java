@@ -1,0 +1,314 @@
+package com.weltazo.point.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.weltazo.point.R;
+import com.weltazo.point.adapter.CommentAdapter2;
+import com.weltazo.point.application.PointApplication;
+import com.weltazo.point.bean.Card;
+import com.weltazo.point.bean.Item;
+import com.weltazo.point.logging.ApiException;
+import com.weltazo.point.lib.internal.XListView;
+import com.weltazo.point.util.DensityUtil;
+import com.weltazo.point.util.Navigator;
+import com.weltazo.point.util.StringUtil;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 评论列表页面
+ */
+public class CommentListActivity extends BaseActivity implements View.OnClickListener, XListView.IXListViewListener {
+
+	private CommentLoadTask loadTask;
+	private int page = 1;
+
+	private XListView listView;
+	private ProgressBar progressBar;
+
+	CommentAdapter2 adapter;
+	List<Item> comments;
+
+	Card photo;
+	private Intent intent;
+	EditText commentEdit;
+	ImageView avatarView;
+	private TextView sendButton;
+	Item replyTo;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.comment_list_layout);
+
+		findViewById(R.id.title_bar_collect_btn).setVisibility(View.GONE);
+		findViewById(R.id.comment_root).setOnClickListener(this);
+
+		intent = getIntent();
+
+		// The "photo" extra is required: it is dereferenced below to start loading and is passed
+		// to the adapter as its topic.
+		photo = (Card) intent.getSerializableExtra("photo");
+
+		listView = (XListView) findViewById(R.id.water_view);
+		listView.k(true);
+		listView.j(false);
+		listView.setXListViewListener(this);
+		listView.g(R.drawable.listview_selector);
+
+		comments = new ArrayList<Item>();
+		adapter = new CommentAdapter2(comments, CommentListActivity.this, app);
+		adapter.setTopic(photo);
+
+		listView.setAdapter(adapter);
+
+		progressBar = (ProgressBar) findViewById(R.id.progressbar);
+
+		// The first page is requested at once, keyed by the photo's name.
+		loadTask = new CommentLoadTask(photo, page);
+		loadTask.execute(photo.getName());
+
+		avatarView = (ImageView) findViewById(R.id.myheadImageView);
+		sendButton = (TextView) findViewById(R.id.send_comment_btn);
+
+		sendButton.setOnClickListener(this);
+		commentEdit = (EditText) findViewById(R.id.myCommentEditText);
+
+		commentEdit.requestFocus();
+		
+		if (app.isLoggedIn()) {
+			Navigator.loadImage(avatarView, app.getLoginUser().getMobile());
+		}
+
+		listView.a(new CommentItemClickListener(CommentListActivity.this));
+		initWeixinShare();
+	}
+	
+	private void initWeixinShare() {
+
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction("save_login_info");
+		// Listens for "save_login_info" for the whole life of the activity; onDestroy must
+		// unregister this same receiver.
+		registerReceiver(loginReceiver, intentFilter);
+	}
+
+
+	BroadcastReceiver loginReceiver = new SaveLoginReceiver(this);
+
+	@Override
+	public void onRefresh() {
+
+	}
+
+	@Override
+	public void onLoadMore() {
+		// More is requested only when every page so far came back full at 10 items. For example,
+		// on page 2 with 17 comments, 17 < 20, so no request is made.
+		if (comments.size() < page * 10) {
+			listView.ai();
+		} else {
+			page++;
+			loadTask = new CommentLoadTask(photo, page);
+			loadTask.execute(photo.getName());
+		}
+	}
+
+	private class CommentLoadTask extends AsyncTask<String, ApiException, List<Item>> {
+
+		/**
+		 * Each task keeps its own page number, so a later increment in onLoadMore does not change
+		 * which page this task fetches.
+		 */
+		private int page;
+		private Card photo;
+
+		public CommentLoadTask(Card photo, int page) {
+			this.photo = photo;
+			this.page = page;
+		}
+
+		@Override
+		protected List<Item> doInBackground(String... params) {
+			return loadComments(params);
+		}
+
+		@Override
+		protected void onPostExecute(List<Item> result) {
+			showComments(result);
+		}
+
+		@Override
+		protected void onProgressUpdate(ApiException... values) {
+			publishError(values);
+		}
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			// Only the first page's load shows the progress bar.
+			if (page == 1) {
+				progressBar.setVisibility(View.VISIBLE);
+			}
+		}
+
+		protected void publishError(ApiException... values) {
+			super.onProgressUpdate(values);
+		}
+
+		protected List<Item> loadComments(String... params) {
+			List<Item> comments = null;
+			try {
+				// An ApiException is forwarded to the UI thread through publishProgress. Any other
+				// exception is only printed. Both cases return null.
+				comments = app.getPhotoComments(params[0], page);
+			} catch (ApiException e) {
+				e.printStackTrace();
+				publishProgress(e);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return comments;
+		}
+
+		protected void showComments(List<Item> comments) {
+			progressBar.setVisibility(View.GONE);
+			// A null result means the load failed: the list is left unchanged and only the
+			// progress bar is hidden.
+			if (comments != null) {
+
+				listView.af();
+
+				listView.ag();
+
+				// Results are taken to come 10 per page, so fewer than 10 here marks the last
+				// page.
+				if (comments.size() < 10) {
+					listView.ai();
+				}
+
+				// A first-page result replaces the current list instead of being appended to it.
+				if (CommentListActivity.this.page == 1) {
+					progressBar.setVisibility(View.GONE);
+					CommentListActivity.this.comments.clear();
+					// the first entry of the first page is dropped
+					if (comments.size() >= 1) {
+						comments.remove(0);
+					}
+				}
+
+				if (comments != null) {
+					CommentListActivity.this.comments.addAll(comments);
+					adapter.notifyDataSetChanged();
+				} else {
+					Navigator.showLoading(CommentListActivity.this, getResources().getString(R.string.network_not_connected));
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.send_comment_btn:
+			buildDisplayOptions(replyTo);
+			break;
+		case R.id.comment_root:
+			finish();
+			// Tapping outside the panel closes the screen with no transition animation.
+			overridePendingTransition(0, 0);
+			break;
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
+		// Request code 100 is the login screen started from the send button. Result 100 from it
+		// starts platform login, and 101 with RESULT_OK reloads the avatar.
+		if (requestCode == 100 && resultCode == 100) {
+			loginWithPlatform(SHARE_MEDIA.SINA);
+
+		} else if (requestCode == 101 && resultCode == RESULT_OK) {
+			Navigator.loadImage(avatarView, app.getLoginUser().getMobile());
+		}
+
+	}
+
+	private void loginWithPlatform(SHARE_MEDIA platform) {
+		PointApplication.socialService.a(this, platform, new CommentAuthListener(this));
+	}
+
+	private void buildDisplayOptions(Item replyTo) {
+
+		Item comment;
+		if (!StringUtil.isEmpty(commentEdit.getText().toString())) {
+
+			if (app.isLoggedIn()) {
+				comment = new Item();
+				// Item fields are reused here: subtitle holds the user id, icon the value used for
+				// the avatar, and url the display name.
+				comment.setSubtitle(app.getLoginUser().getUserId());
+				String content = commentEdit.getText().toString();
+				if (replyTo != null) {
+					// A reply is prefixed with both names. For example, "A reply B:  hello", where
+					// B is replyTo's url field.
+					content = app.getLoginUser().getName() + " " + getResources().getString(R.string.reply) + " " + replyTo.getUrl() + ":  " + content;
+				}
+				comment.setDescription(content);
+				comment.setIcon(app.getLoginUser().getMobile());
+				comment.setUrl(app.getLoginUser().getName());
+				comment.setExtra("0");
+
+				// The new comment is shown at the top at once, before the submission thread
+				// finishes.
+				if (comments != null && comments.size() != 0) {
+					comments.add(0, comment);
+					adapter.notifyDataSetChanged();
+				} else {
+					comments = new ArrayList<Item>();
+					comments.add(comment);
+					adapter = new CommentAdapter2(comments, CommentListActivity.this, app);
+					listView.setAdapter(adapter);
+				}
+
+				// The text is captured before the field is cleared below.
+				String comStr = commentEdit.getText().toString();
+
+				new Thread(new CommentSubmitTask(CommentListActivity.this, comment, replyTo, comStr)).start();
+
+				commentEdit.setText(null);
+
+				DensityUtil.hideKeyboard(CommentListActivity.this);
+			} else {
+				Intent intent = new Intent(CommentListActivity.this, LoginActivity.class);
+				startActivityForResult(intent, 100);
+			}
+
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Cancelling keeps a finished load from touching views after destroy; a cancelled
+		// AsyncTask does not run onPostExecute.
+		unregisterReceiver(loginReceiver);
+		if (loadTask != null) {
+			loadTask.cancel(true);
+		}
+		loadTask = null;
+	}
+}

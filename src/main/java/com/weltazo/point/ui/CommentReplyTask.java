@@ -1,0 +1,29 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.bean.Item;
+import com.weltazo.point.logging.ApiException;
+
+class CommentReplyTask implements Runnable {
+    final MainNewsActivity activity;
+    final Item comment;
+    final Item target;
+    final String content;
+
+    CommentReplyTask(MainNewsActivity mainNewsActivity, Item comment, Item target, String content) {
+        this.activity = mainNewsActivity;
+        this.comment = comment;
+        this.target = target;
+        this.content = content;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // The reply combines the news name and signature, read at run time, with the comment's
+            // description, the target and the content fixed at construction.
+            this.activity.api.replyComment(this.activity.news.getName(), this.comment.getDescription(), this.target, this.content, this.activity.news.getSignature());
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+class CurrentPhotoRunnable implements Runnable {
+	final MainPhotoActivity activity;
+
+	CurrentPhotoRunnable(MainPhotoActivity mainPhotoActivity) {
+		this.activity = mainPhotoActivity;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Uses the photo at the pager's position when the thread runs, with true as the third
+			// argument; API errors are only logged.
+			this.activity.app
+					.updatePhotoTag(
+							this.activity.photos.get(
+									this.activity.pager.getCurrentItem())
+									.getName(),
+							this.activity.photos.get(
+									this.activity.pager.getCurrentItem())
+									.getSignature(), true);
+		} catch (ApiException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+class DataLoadRunnable implements Runnable{
+	final NewsSharePostListener holder;
+	
+	DataLoadRunnable(NewsSharePostListener mHolder) {
+		this.holder = mHolder;
+	}
+
+	@Override
+	public void run() {
+		// Runs off the UI thread; an API failure is only logged and nothing is reported back.
+		try {
+			holder.activity.app.updateShareCount(holder.activity.photoAdapter.isShowTags());
+		} catch (ApiException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.weltazo.point.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.weltazo.point.util.Navigator;
+
+class DeletePagerHandler extends Handler {
+
+	final DeleteConfirmListener listener;
+
+	DeletePagerHandler(DeleteConfirmListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// The loading dialog closes before the Boolean result in msg.obj is read.
+		this.listener.activity.loadingDialog.cancel();
+		if (((Boolean) msg.obj).booleanValue()) {
+			Navigator.showLoading(this.listener.activity, "删除成功");
+			// currentPhoto is removed before the adapter refresh; the next photo comes from the
+			// pager's position after removal.
+			this.listener.activity.photoList
+					.remove(this.listener.activity.currentPhoto);
+			this.listener.activity.pagerAdapter.notifyDataSetChanged();
+			// An empty list clears the share state instead of selecting a next photo.
+			if (this.listener.activity.photoList.size() == 0) {
+				Navigator.showLoading(this.listener.activity, "暂无图片");
+				this.listener.activity.clearShareState();
+			} else {
+				try {
+					this.listener.activity.currentPhoto = this.listener.activity.photoList
+							.get(this.listener.activity.pager.getCurrentItem());
+					this.listener.activity.onPhotoChanged(this.listener.activity.currentPhoto);
+					this.listener.activity.stampImageView
+							.setVisibility(View.INVISIBLE);
+					this.listener.activity.updateCollectButton();
+					this.listener.activity.buildShareContent();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		} else {
+			Navigator.showLoading(this.listener.activity, "删除失败");
+		}
+	}
+}

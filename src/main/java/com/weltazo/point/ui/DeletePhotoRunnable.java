@@ -1,0 +1,35 @@
+package com.weltazo.point.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.weltazo.point.logging.ApiException;
+
+/**
+ * Deletes the activity's current photo off the UI thread. It posts exactly one Boolean message,
+ * which is false when the API throws.
+ */
+class DeletePhotoRunnable implements Runnable {
+	final MainPhotoHDeleteConfirmListener deleter;
+	final Handler handler;
+
+	DeletePhotoRunnable(MainPhotoHDeleteConfirmListener dv1,
+			Handler handler) {
+		this.deleter = dv1;
+		this.handler = handler;
+	}
+
+	public void run() {
+		Message msg = new Message();
+		boolean suc;
+		try {
+			suc = this.deleter.activity.app
+					.deletePhoto(this.deleter.activity.currentPhoto.getName());
+		} catch (ApiException e) {
+			e.printStackTrace();
+			suc = false;
+		}
+		msg.obj = Boolean.valueOf(suc);
+		this.handler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,32 @@
+package com.weltazo.point.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.weltazo.point.logging.ApiException;
+
+class DeleteWorker implements Runnable {
+	final DeleteConfirmListener listener;
+	final Handler handler;
+
+	DeleteWorker(DeleteConfirmListener listener, Handler handler) {
+		this.listener = listener;
+		this.handler = handler;
+	}
+
+	@Override
+	public void run() {
+		Message msg = new Message();
+		// Stays false when the API throws, so the handler always gets a Boolean and reports
+		// failure.
+		boolean ok = false;
+		try {
+			ok = this.listener.activity.app
+					.deletePhoto(this.listener.activity.currentPhoto.getName());
+		} catch (ApiException e) {
+			e.printStackTrace();
+		}
+		msg.obj = ok;
+		this.handler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,42 @@
+package com.weltazo.point.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.weltazo.point.bean.ApiResponse;
+import com.weltazo.point.bean.User;
+import com.weltazo.point.util.Navigator;
+import com.weltazo.point.widget.LoadingDialog;
+
+/**
+ * Bound to the looper of the thread that constructs it. Receives whatever EmailLoginRunnable posts
+ * as message.obj.
+ */
+class EmailLoginHandler extends Handler {
+	final EmailLoginActivity activity;
+	final LoadingDialog dialog;
+
+	EmailLoginHandler(final EmailLoginActivity emailLoginActivity, final LoadingDialog dialog) {
+		this.activity = emailLoginActivity;
+		this.dialog = dialog;
+	}
+
+	public void handleMessage(final Message message) {
+		final Object obj = message.obj;
+		// The dialog closes for every message. An object that is neither a User nor an ApiResponse
+		// is otherwise ignored.
+		this.dialog.cancel();
+		if (obj instanceof User) {
+			Navigator.showLoading(this.activity, "登录成功");
+			final Intent intent = this.activity.getIntent();
+			intent.putExtra("user", (User) obj);
+			// Result code 1, with the user added to the launching intent, tells the caller that
+			// login succeeded.
+			this.activity.setResult(1, intent);
+			this.activity.finish();
+		} else if (obj instanceof ApiResponse) {
+			Navigator.showLoading(this.activity, ((ApiResponse) obj).getMsg());
+		}
+	}
+}

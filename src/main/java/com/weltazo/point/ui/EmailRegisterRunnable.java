@@ -1,0 +1,34 @@
+package com.weltazo.point.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Runs the blocking emailRegister off the main thread. Any comparison of password and rePassword
+ * is left to emailRegister.
+ */
+class EmailRegisterRunnable implements Runnable {
+	final EmailRegisterActivity activity;
+	final Handler handler;
+	final String loginName;
+	final String password;
+	final String rePassword;
+
+	EmailRegisterRunnable(final EmailRegisterActivity emailRegisterActivity, final String loginName,
+			final String password, final String rePassword, final Handler handler) {
+		this.activity = emailRegisterActivity;
+		this.loginName = loginName;
+		this.password = password;
+		this.rePassword = rePassword;
+		this.handler = handler;
+	}
+
+	public void run() {
+		final Object result = this.activity.app.emailRegister(this.loginName, this.password, this.rePassword);
+		final Message message = new Message();
+		message.obj = result;
+		// An exception from emailRegister ends the thread before this line, so the dialog stays
+		// open.
+		this.handler.sendMessage(message);
+	}
+}

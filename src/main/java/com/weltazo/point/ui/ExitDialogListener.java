@@ -1,0 +1,22 @@
+package com.weltazo.point.ui;
+
+import android.content.DialogInterface;
+
+import com.weltazo.point.R;
+import com.weltazo.point.util.Navigator;
+
+class ExitDialogListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    ExitDialogListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Logout runs before the login state refresh, so the refresh sees the logged-out user.
+        this.activity.api.logout();
+        this.activity.refreshLoginState();
+        Navigator.showLoading(this.activity, this.activity.getResources().getString(R.string.exist_success));
+    }
+}

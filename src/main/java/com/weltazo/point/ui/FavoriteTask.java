@@ -1,0 +1,23 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.bean.User;
+
+/**
+ * Runnable that passes the user and the text to saveUserInfo on whichever thread runs it.
+ */
+class FavoriteTask implements Runnable {
+    final LoginDataListener listener;
+    final User user;
+    final String text;
+
+    FavoriteTask(LoginDataListener listener, User user, String text) {
+        this.listener = listener;
+        this.user = user;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        this.listener.activity.api.saveUserInfo(this.user, this.text);
+    }
+}

@@ -1,0 +1,36 @@
+package com.weltazo.point.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.weltazo.point.bean.ApiResponse;
+import com.weltazo.point.util.Navigator;
+
+class FollowResultHandler extends Handler {
+
+	final FollowToggleClickListener parent;
+	FollowResultHandler( FollowToggleClickListener parent)
+	{
+		this.parent =   parent;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+         // Re-enabled first, so the toggle works again whatever the outcome.
+         parent.activity.likeToggle.setEnabled(true);
+		if (msg.what == 1) {
+			ApiResponse result = (ApiResponse) msg.obj;
+			// Status 1 is success, and createdAt "1" marks the person as followed. Other statuses
+			// show the server's message.
+			if (result.getStatus() == 1) {
+				parent.activity.personInfo.setCreatedAt("1");
+				Navigator.showLoading(parent.activity, "关注成功");
+				
+			} else {
+				Navigator.showLoading(parent.activity, result.getMsg());
+			}
+		} else {
+			Navigator.showLoading(parent.activity, "关注失败");
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.weltazo.point.ui;
+
+import android.view.animation.Animation;
+
+class HideAnimationListener3 implements Animation.AnimationListener {
+    final AuthorPhotoActivity activity;
+
+    HideAnimationListener3(AuthorPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The stamp stays on screen for 500 ms after the animation ends, then HideViewRunnable3 hides
+     * it.
+     */
+    public void onAnimationEnd(Animation animation) {
+        this.activity.stampImage
+                .postDelayed(new HideViewRunnable3(this), 500L);
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    /**
+     * collected is set when the animation starts, not when it ends.
+     */
+    public void onAnimationStart(Animation animation) {
+        this.activity.collected = true;
+    }
+}

@@ -1,0 +1,18 @@
+package com.weltazo.point.ui;
+
+import android.view.View;
+
+class HideViewRunnable implements Runnable {
+
+	final FadeOutListener listener;
+
+	HideViewRunnable(FadeOutListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		// GONE also frees the stamp's layout space, unlike INVISIBLE.
+		this.listener.activity.stampImageView.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,119 @@
+package com.weltazo.point.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+
+import com.weltazo.point.application.PointApplication;
+import com.weltazo.point.util.BitmapUtil;
+import com.weltazo.point.util.CacheHelper;
+import com.weltazo.point.util.StringUtil;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * 图片选择结果处理线程
+ */
+class ImagePickResultThread extends Thread {
+
+	private String imagePath;
+
+	final NMainActivity activity;
+	final int requestCode;
+	final Intent intent;
+	final Handler handler;
+
+	ImagePickResultThread(NMainActivity activity, int requestCode, Intent intent, Handler handler) {
+		this.activity = activity;
+		this.requestCode = requestCode;
+		this.intent = intent;
+		this.handler = handler;
+	}
+
+	/**
+	 * Request 200 is a gallery pick and 201 a camera shot. The bitmap only decides whether to go
+	 * on; the thumbnail is built from the file at pendingShareUrl.
+	 */
+	public void run() {
+		Bitmap bp = null;
+		if (requestCode == 200) {
+			// Without an Intent there is nothing to read, so nothing is saved or sent.
+			if (intent == null) {
+				return;
+			}
+			final Uri selectedImage = intent.getData();
+			if (selectedImage != null) {
+				imagePath = BitmapUtil.getAbsolutePathFromUri(selectedImage, activity);
+			}
+			if (imagePath != null) {
+				activity.pendingShareUrl = imagePath;
+			} else {
+
+				// When the Uri yields no file path, the bitmap is decoded from the Uri itself.
+				bp = BitmapUtil.decodeUri(selectedImage, activity);
+			}
+			if (PointApplication.isSdkAtLeast(7)) {
+				String cacheFileName = CacheHelper.cacheFileName(activity.pendingShareUrl);
+				if (cacheFileName != null) {
+					bp = BitmapUtil.loadCachedThumbnail(activity, cacheFileName, 3);
+				}
+			}
+			if (bp == null && !StringUtil.isEmpty(activity.pendingShareUrl)) {
+				bp = BitmapUtil.loadBitmap(activity.pendingShareUrl, 100, 100);
+			}
+		} else if (requestCode == 201) {
+			// For a camera shot, the camera app wrote the photo to pendingShareUrl.
+			if (bp == null && !StringUtil.isEmpty(activity.pendingShareUrl)) {
+				bp = BitmapUtil.loadBitmap(activity.pendingShareUrl, 100, 100);
+			}
+		}
+		if (bp != null) {
+			String dirPath = Environment.getExternalStorageDirectory()
+					.getAbsolutePath() + "/Point/Camera/";
+			File f = new File(dirPath);
+			if (!f.exists()) {
+				f.mkdirs();
+			}
+			// For example, if cacheFileName gives "abc", the photo maps to abc.jpg and its
+			// thumbnail to thumb_abc.jpg in the same directory.
+			String fileName = CacheHelper.cacheFileName(activity.pendingShareUrl);
+			fileName += ".jpg";
+			String filePath = dirPath + fileName;
+
+			// 已是缩略图且存在时直接使用，否则生成缩略图
+			if (fileName.startsWith("thumb_") && new File(filePath).exists()) {
+				activity.currentPhotoUrl = filePath;
+				activity.savedImageFile = new File(activity.currentPhotoUrl);
+			} else {
+				String thumbName = "thumb_" + fileName;
+				activity.currentPhotoUrl = dirPath + thumbName;
+				f = new File(activity.currentPhotoUrl);
+				// An existing thumbnail is reused rather than rebuilt.
+				if (f.exists()) {
+					activity.savedImageFile = new File(activity.currentPhotoUrl);
+				} else {
+					try {
+
+						BitmapUtil.createImageThumbnail(activity, activity.pendingShareUrl, activity.currentPhotoUrl,
+								800, 80);
+						activity.savedImageFile = new File(activity.currentPhotoUrl);
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+			PointApplication app = (PointApplication) activity.getApplication();
+			// The path is stored under temp_image_name and sent as what 1, which PostPicHandler
+			// turns into a PostPicActivity launch.
+			app.saveProperty("temp_image_name", activity.currentPhotoUrl);
+			Message msg = new Message();
+			msg.what = 1;
+			msg.obj = activity.currentPhotoUrl;
+			handler.sendMessage(msg);
+		}
+	}
+}

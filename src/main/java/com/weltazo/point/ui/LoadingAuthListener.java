@@ -1,0 +1,132 @@
+package com.weltazo.point.ui;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.weltazo.point.bean.User;
+import com.weltazo.point.util.Navigator;
+import com.weltazo.point.util.TextCodec;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds a User from the profile map of a QQ, Sina or Weixin authorization. It then starts the
+ * matching server login on a new thread. LoadingHandler finishes the activity with the outcome.
+ */
+class LoadingAuthListener implements SocializeListeners.UMDataListener {
+	final LoadingActivity activity;
+	final Bundle bundle;
+	final com.umeng.socialize.bean.g platform;
+
+	LoadingAuthListener(final LoadingActivity loadingActivity, final com.umeng.socialize.bean.g platform,
+			final Bundle bundle) {
+		this.activity = loadingActivity;
+		this.platform = platform;
+		this.bundle = bundle;
+	}
+
+	@Override
+	public void a() {
+	}
+
+	@Override
+	public void a(final int n, final Map<String, Object> map) {
+		final User user = new User();
+		if (com.umeng.socialize.bean.g.QQ == this.platform) {
+			// Only this branch checks the status code (200) and a null map.
+			if (n != 200 || map == null) {
+				Navigator.showLoading(this.activity, "授权失败，请重试");
+				this.activity.finish();
+				return;
+			}
+			if (map.containsKey("screen_name")) {
+				user.setName((String) map.get("screen_name"));
+			}
+			if (map.containsKey("profile_image_url")) {
+				// The avatar URL is stored in mobile and the city in email. The QQ gender string
+				// goes into province as received.
+				user.setMobile((String) map.get("profile_image_url"));
+			}
+			if (map.containsKey("city")) {
+				user.setEmail((String) map.get("city"));
+			}
+			if (map.containsKey("gender")) {
+				user.setProvince((String) map.get("gender"));
+			}
+			// An empty name together with an empty avatar counts as a failed authorization. Login
+			// state is cleared and the activity ends with -1.
+			if (user.getName().equals("") && user.getMobile().equals("")) {
+				Navigator.showLoading(this.activity, "授权失败，请重试");
+				this.activity.app.logout();
+				this.activity.setResult(-1, this.activity.intent);
+				this.activity.finish();
+				return;
+			}
+			new Thread(new LoadingLoginRunnable(this, user)).start();
+			return;
+		} else {
+			if (com.umeng.socialize.bean.g.SINA == this.platform) {
+				if (map.containsKey("screen_name")) {
+					user.setName((String) map.get("screen_name"));
+				}
+				if (map.containsKey("profile_image_url")) {
+					user.setMobile((String) map.get("profile_image_url"));
+				}
+				if (map.containsKey("location")) {
+					user.setEmail((String) map.get("location"));
+				}
+				if (map.containsKey("gender")) {
+					// The cast unboxes, so gender must be an Integer. 1 maps to 男, and any other
+					// value maps to 女.
+					if ((int) map.get("gender") == 1) {
+						user.setProvince("男");
+					} else {
+						user.setProvince("女");
+					}
+				}
+				if (map.containsKey("description")) {
+					user.setCity((String) map.get("description"));
+				}
+				// Only these three keys go into the JSON. A missing key is stored with a null
+				// value.
+				final HashMap<String, Object> hashMap = new HashMap<String, Object>();
+				hashMap.put("profile_image_url", map.get("profile_image_url"));
+				hashMap.put("screen_name", map.get("screen_name"));
+				hashMap.put("description", map.get("description"));
+				final String jsonString = TextCodec.toJsonString(hashMap);
+				final String s = (String) map.get("access_token");
+				// String.valueOf turns a missing uid into the text "null", not a null reference.
+				final String value = String.valueOf(map.get("uid"));
+				new Thread(new LoadingSinaRunnable(this, jsonString, s, value, user)).start();
+				return;
+			} else {
+				// Any other platform starts no thread, so the handler never runs and the activity
+				// is not finished.
+				if (com.umeng.socialize.bean.g.WEIXIN == this.platform) {
+					Log.d("weixin", "plag..." + map.toString());
+					if (map.containsKey("nickname")) {
+						user.setName((String) map.get("nickname"));
+					}
+					if (map.containsKey("headimgurl")) {
+						user.setMobile((String) map.get("headimgurl"));
+					}
+					if (map.containsKey("sex")) {
+						if ((int) map.get("sex") == 1) {
+							user.setProvince("男");
+						} else {
+							user.setProvince("女");
+						}
+					}
+					if (map.containsKey("city")) {
+						user.setEmail((String) map.get("city"));
+					}
+					final String s2 = (String) map.get("openid");
+					new Thread(new LoadingWeixinRunnable(this, user, s2)).start();
+				}
+			}
+		}
+
+	}
+}

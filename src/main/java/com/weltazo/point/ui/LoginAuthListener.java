@@ -1,0 +1,68 @@
+package com.weltazo.point.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.weltazo.point.R;
+import com.weltazo.point.util.Navigator;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+/**
+ * Authorization callbacks for the login screen. The overloads differ only by parameter list.
+ */
+class LoginAuthListener implements SocializeListeners.UMAuthListener {
+	final LoginActivity activity;
+
+	LoginAuthListener(final LoginActivity loginActivity) {
+		this.activity = loginActivity;
+	}
+
+	@Override
+	public void a(final com.umeng.socialize.bean.g sharePlatform) {
+		Log.d("authtest", "doOathverify...onstart ");
+		// Only SINA and QQ replace the buttons with the in-progress text. Other platforms keep the
+		// buttons shown.
+		if (sharePlatform == com.umeng.socialize.bean.g.SINA || sharePlatform == com.umeng.socialize.bean.g.QQ) {
+			this.activity.findViewById(R.id.login_buttons).setVisibility(View.INVISIBLE);
+			this.activity.findViewById(R.id.login_ing_textView).setVisibility(View.VISIBLE);
+		}
+
+	}
+
+	@Override
+	public void a(final com.umeng.socialize.a.a_2 ex, final com.umeng.socialize.bean.g sharePlatform) {
+		// Only logs. Buttons hidden at start stay hidden.
+		Log.d("authtest", "doOathverify...onError .." + ex.toString());
+	}
+
+	@Override
+	public void a(final Bundle bundle, final com.umeng.socialize.bean.g sharePlatform) {
+		Log.d("authtest", "doOathverify...onComplete ..platform=" + sharePlatform);
+		// A non-empty uid marks success. SINA and QQ go on to fetch profile data, while other
+		// platforms only broadcast refreshUser.
+		if (!TextUtils.isEmpty(bundle.getString("uid"))) {
+			if (sharePlatform == com.umeng.socialize.bean.g.SINA || sharePlatform == com.umeng.socialize.bean.g.QQ) {
+				this.activity.authorizeWithData(sharePlatform, bundle);
+			} else {
+				Intent intent = new Intent(MainActivity.refreshUser);
+				this.activity.sendBroadcast(intent);
+			}
+		} else {
+			Navigator.showLoading(this.activity, this.activity.getResources().getString(R.string.auth_failed));
+		}
+	}
+
+	@Override
+	public void b(final com.umeng.socialize.bean.g sharePlatform) {
+		// Restores the buttons for SINA only. A QQ flow that reaches this overload keeps the
+		// in-progress text.
+		if (sharePlatform == com.umeng.socialize.bean.g.SINA) {
+			this.activity.findViewById(R.id.login_buttons).setVisibility(View.VISIBLE);
+			this.activity.findViewById(R.id.login_ing_textView).setVisibility(View.GONE);
+		}
+
+	}
+}

@@ -1,0 +1,115 @@
+package com.weltazo.point.ui;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.weltazo.point.bean.User;
+import com.weltazo.point.util.TextCodec;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Profile callback for LoginActivity. It uses the same field mapping as LoadingAuthListener, but
+ * has no status check, no empty-profile check and no result code.
+ */
+class LoginDataListener implements SocializeListeners.UMDataListener {
+	final LoginActivity activity;
+	final Bundle bundle;
+	final com.umeng.socialize.bean.g platform;
+
+	LoginDataListener(final LoginActivity loginActivity, final com.umeng.socialize.bean.g platform, final Bundle bundle) {
+		this.activity = loginActivity;
+		this.platform = platform;
+		this.bundle = bundle;
+	}
+
+	@Override
+	public void a() {
+	}
+
+	@Override
+	public void a(final int n, final Map<String, Object> map) {
+		// The activity finishes before the map is read. The login threads still start afterwards.
+		this.activity.finish();
+		// A null map throws here, after finish has already been called.
+		Log.d("loading", "PointApplication.mController toString = " + map.keySet());
+		final User user = new User();
+		if (com.umeng.socialize.bean.g.QQ == this.platform) {
+			Log.d("loading", "platform ==qq");
+			if (map.containsKey("screen_name")) {
+				user.setName((String) map.get("screen_name"));
+			}
+			if (map.containsKey("profile_image_url")) {
+				// The avatar URL is stored in mobile and the city in email.
+				user.setMobile((String) map.get("profile_image_url"));
+			}
+			if (map.containsKey("city")) {
+				user.setEmail((String) map.get("city"));
+			}
+			if (map.containsKey("gender")) {
+				user.setProvince((String) map.get("gender"));
+			}
+			new Thread(new LoginQqRunnable(this, user)).start();
+			return;
+		} else {
+			if (com.umeng.socialize.bean.g.SINA == this.platform) {
+				if (map.containsKey("screen_name")) {
+					user.setName((String) map.get("screen_name"));
+				}
+				if (map.containsKey("profile_image_url")) {
+					user.setMobile((String) map.get("profile_image_url"));
+				}
+				if (map.containsKey("location")) {
+					user.setEmail((String) map.get("location"));
+				}
+				if (map.containsKey("gender")) {
+					// The cast unboxes, so gender must be an Integer. 1 maps to 男, and any other
+					// value maps to 女.
+					if ((int) map.get("gender") == 1) {
+						user.setProvince("男");
+					} else {
+						user.setProvince("女");
+					}
+				}
+				if (map.containsKey("description")) {
+					user.setCity((String) map.get("description"));
+				}
+				final HashMap<String, Object> hashMap = new HashMap<String, Object>();
+				hashMap.put("profile_image_url", map.get("profile_image_url"));
+				hashMap.put("screen_name", map.get("screen_name"));
+				hashMap.put("description", map.get("description"));
+				final String jsonString = TextCodec.toJsonString(hashMap);
+				final String s = (String) map.get("access_token");
+				// A missing uid becomes the text "null".
+				final String value = String.valueOf(map.get("uid"));
+				new Thread(new SyncTask(this, jsonString, s, value, user)).start();
+				return;
+			} else {
+				// Any other platform starts no thread.
+				if (com.umeng.socialize.bean.g.WEIXIN == this.platform) {
+					if (map.containsKey("nickname")) {
+						user.setName((String) map.get("nickname"));
+					}
+					if (map.containsKey("headimgurl")) {
+						user.setMobile((String) map.get("headimgurl"));
+					}
+					if (map.containsKey("sex")) {
+						if ((int) map.get("sex") == 1) {
+							user.setProvince("男");
+						} else {
+							user.setProvince("女");
+						}
+					}
+					if (map.containsKey("city")) {
+						user.setEmail((String) map.get("city"));
+					}
+					final String s2 = (String) map.get("openid");
+					new Thread(new FavoriteTask(this, user, s2)).start();
+				}
+			}
+		}
+
+	}
+}

@@ -1,0 +1,21 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.bean.User;
+
+class LoginQqRunnable implements Runnable {
+	final LoginDataListener listener;
+	final User user;
+
+	LoginQqRunnable(final LoginDataListener loginDataListener, final User user) {
+		this.listener = loginDataListener;
+		this.user = user;
+	}
+
+	/**
+	 * The qqLogin result is discarded and nothing is posted to a handler.
+	 */
+	public void run() {
+		final String string = this.listener.bundle.getString("openid");
+		this.listener.activity.app.qqLogin(this.user, string);
+	}
+}

@@ -1,0 +1,60 @@
+package com.weltazo.point.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.weltazo.point.R;
+import com.weltazo.point.util.Navigator;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.exception.SocializeException;
+
+/**
+ * Receives the social SDK's authorization result for MainPhotoActivityy. On success it hands the
+ * returned bundle to LoadingActivity.
+ */
+class MainPhotoAuthListener implements SocializeListeners.UMAuthListener {
+    final MainPhotoActivityy activity;
+
+    MainPhotoAuthListener(MainPhotoActivityy a) {
+        activity = a;
+    }
+
+    @Override
+    public void onCancel(SHARE_MEDIA platform) {
+    }
+
+    @Override
+    public void onComplete(Bundle value, SHARE_MEDIA platform) {
+        // the bundle holds the auth token, so only the platform is logged
+        Log.d("shantest", "doOathverify...onComplete .."
+                + "platform=" + platform);
+        // A missing or empty uid counts as a failed authorization, so the user sees auth_failed
+        // instead of the loading screen.
+        if (!TextUtils.isEmpty(value.getString("uid"))) {
+            // 获取验证换取到的值
+            Intent intent = new Intent(activity, LoadingActivity.class);
+            // Every auth value is forwarded as an extra. platform is added afterwards, so it
+            // replaces any bundle entry of the same name.
+            intent.putExtras(value);
+            intent.putExtra("platform", platform);
+            // The result comes back to the activity under request code 101.
+            activity.startActivityForResult(intent, 101);
+        } else {
+            Navigator.showLoading(activity, activity.getResources()
+                    .getString(R.string.auth_failed));
+        }
+    }
+
+    @Override
+    public void onError(SocializeException error, SHARE_MEDIA platform) {
+        Log.d("shantest", "doOathverify...onError .." + error.toString());
+    }
+
+    @Override
+    public void onStart(SHARE_MEDIA platform) {
+        Log.d("shantest", "doOathverify...onstart ");
+    }
+}

@@ -1,0 +1,31 @@
+package com.weltazo.point.ui;
+
+import android.content.DialogInterface;
+
+    /**
+     * Delete confirmation handler. It shows a deleting dialog, then runs DeletePhotoRunnable on a
+     * new thread, and DeleteResultHandler2 receives the result.
+     */
+    class MainPhotoHDeleteConfirmListener implements DialogInterface.OnClickListener {
+		final MainPhotoHActivity activity;
+		
+        MainPhotoHDeleteConfirmListener(MainPhotoHActivity a) {
+			activity = a;
+		}
+
+		
+		@Override
+		public void onClick(DialogInterface dialog, int indexSelected) {
+			String deleteMessage = "正在删除" ;
+			activity.showDialog(deleteMessage);
+			
+			DeleteResultHandler2 handler = new DeleteResultHandler2(this);
+			Thread thread = new Thread(new DeletePhotoRunnable(this, handler));
+	        thread.start();
+			
+			
+		}
+
+
+
+    }

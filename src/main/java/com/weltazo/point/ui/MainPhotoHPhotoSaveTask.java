@@ -1,0 +1,28 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+/**
+ * Calls updatePhoto with the given text and the signature of the item that is current when the
+ * task runs. Failures are only printed.
+ */
+class MainPhotoHPhotoSaveTask implements Runnable {
+
+    final MainPhotoHActivity activity;
+    final String text;
+
+    MainPhotoHPhotoSaveTask(MainPhotoHActivity a, String text) {
+        activity = a;
+        this.text = text;
+
+    }
+
+    @Override
+    public void run() {
+        try {
+            activity.app.updatePhoto(text, activity.photoList.get(activity.pager.getCurrentItem()).getSignature(), false);
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+    }
+}

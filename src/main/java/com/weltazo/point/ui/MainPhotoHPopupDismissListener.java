@@ -1,0 +1,25 @@
+package com.weltazo.point.ui;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+    /**
+     * Makes the given view visible again whenever the popup is dismissed.
+     */
+    class MainPhotoHPopupDismissListener implements PopupWindow.OnDismissListener {
+		final MainPhotoHActivity activity;
+		 final View  view ;
+
+        MainPhotoHPopupDismissListener(MainPhotoHActivity a, View view2) {
+			activity = a ;
+		  view = view2 ;
+		}
+
+		
+		
+		@Override
+		public void onDismiss() {
+			view.setVisibility(View.VISIBLE);
+			
+		}
+	}

@@ -1,0 +1,27 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+/**
+ * Calls updatePhoto with the name and signature of the pager's current photo, read when the task
+ * runs. ApiException is only printed.
+ */
+class MainPhotoHRefreshTask implements Runnable {
+    final MainPhotoHActivity activity;
+
+    MainPhotoHRefreshTask(MainPhotoHActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void run() {
+        try {
+            activity.app.updatePhoto(activity.photoList
+                    .get(activity.pager.getCurrentItem()).getName(),
+                    activity.photoList.get(activity.pager.getCurrentItem())
+                            .getSignature(), false);
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+/**
+ * Reports the share using the current photo's name and signature. ApiException is only printed, so
+ * the local count stays incremented.
+ */
+class MainPhotoHShareSaveTask implements Runnable {
+    final MainPhotoHSharePostListener listener;
+
+    MainPhotoHShareSaveTask(MainPhotoHSharePostListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        try {
+            listener.activity.app.reportPhotoShare(listener.activity.currentPhoto.getName(), listener.activity.currentPhoto.getSignature());
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.weltazo.point.ui;
+
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that asks the input method to show the keyboard for commentInput. Flag 0 requests an
+ * explicit show.
+ */
+class MainPhotoHShowKeyboardTask extends TimerTask {
+    final MainPhotoHActivity activity;
+
+    MainPhotoHShowKeyboardTask(MainPhotoHActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void run() {
+        InputMethodManager inputManager = (InputMethodManager) activity.commentInput.getContext().getSystemService(
+                activity.INPUT_METHOD_SERVICE);
+        inputManager.showSoftInput(activity.commentInput, 0);
+    }
+}

@@ -1,0 +1,19 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.widget.TipPopup;
+
+/**
+ * Shows a TipPopup that hints the user to swipe left for the next image.
+ */
+class MainPhotoHSwipeHintTask implements Runnable {
+    final MainPhotoHActivity activity;
+
+    MainPhotoHSwipeHintTask(MainPhotoHActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void run() {
+        TipPopup.makeTip(activity, "左划看下一张图片").show();
+    }
+}

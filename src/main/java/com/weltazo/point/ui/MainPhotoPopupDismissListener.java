@@ -1,0 +1,24 @@
+package com.weltazo.point.ui;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+    /**
+     * Makes the given view visible again whenever the popup is dismissed.
+     */
+    class MainPhotoPopupDismissListener implements PopupWindow.OnDismissListener {
+		final MainPhotoActivityy  activity  ;
+		 final View  view ;
+		MainPhotoPopupDismissListener(MainPhotoActivityy a, View view2) {
+			activity = a ;
+		  view = view2 ;
+		}
+
+		
+		
+		@Override
+		public void onDismiss() {
+			view.setVisibility(View.VISIBLE);
+			
+		}
+	}

@@ -1,0 +1,136 @@
+package com.weltazo.point.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+
+import com.weltazo.point.R;
+import com.weltazo.point.util.Navigator;
+import com.weltazo.point.util.StringUtil;
+import com.weltazo.point.widget.TipPopup;
+import com.umeng.socialize.bean.g;
+
+/**
+ * Turns gesture, login, save and connectivity broadcasts into actions on the photo screen; any
+ * exception is caught and logged.
+ */
+class MainPhotoReceiver extends BroadcastReceiver {
+
+	final MainPhotoActivity activity;
+
+	MainPhotoReceiver(MainPhotoActivity mainPhotoActivity) {
+		this.activity = mainPhotoActivity;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		try {
+			if (intent.getAction().equals(MainPhotoActivity.ACTION_LEFT)) {
+				// 滑动到底后加载下一页
+				if (this.activity.photoAdapter.getCount() == this.activity.pager
+						.getCurrentItem() + 1) {
+					// At the last item, the next page loads while pageNumber is below the page
+					// count, e.g. on page 2 of 3 it becomes 3 before the task starts.
+					if (this.activity.pageNumber < this.activity.photoType
+							.getPageCount()) {
+						this.activity.pageNumber++;
+						this.activity.photoTask = this.activity.new PhotoLoadTask(
+								this.activity.photoType);
+						this.activity.photoTask.execute();
+					} else {
+						// 已经滑到尽头
+						if (this.activity.photoType.getType() == 1
+								|| this.activity.photoType.getType() == 2) {
+							// Once every page is read, types 1 and 2 open the end screen; type 5
+							// only shows a message.
+							Intent endIntent = new Intent(this.activity,
+									AppEnd.class);
+							this.activity.startActivity(endIntent);
+						} else if (this.activity.photoType.getType() == 5) {
+							Navigator.showLoading(this.activity, "请看下一位的内容");
+						}
+					}
+				} else {
+					// 滑到下一页
+					this.activity.pager
+							.setCurrentItem(
+									this.activity.pager.getCurrentItem() + 1,
+									true);
+				}
+			} else if (intent.getAction().equals(MainPhotoActivity.ACTION_RIGHT)) {
+				// 不能再向前滑动了
+				if (this.activity.pager.getCurrentItem() == 0) {
+					String showText = this.activity.getResources().getString(
+							R.string.page_today);
+					Navigator.showLoading(this.activity, showText);
+				} else {
+					// 滑到前一页
+					this.activity.pager
+							.setCurrentItem(
+									this.activity.pager.getCurrentItem() - 1,
+									true);
+				}
+			} else if (intent.getAction().equals(MainPhotoActivity.ACTION_UP)) {
+				// 检测到向上滑动，进行赞赏
+				if (this.activity.guideHelper.shouldShow()) {// 第一次单击赞赏图片提示
+					// The first-time tip is shown only while guideHelper allows it; the admire
+					// action runs either way.
+					String showText = this.activity.getResources().getString(
+							R.string.first_do_admire);
+					TipPopup.createCentered(this.activity, showText)
+							.showAtLocation(this.activity.pager,
+									Gravity.CENTER, 0, 0);
+					this.activity.guideHelper.markShown();
+				}
+
+				this.activity.admirePhoto();
+			} else if (intent.getAction().equals(MainPhotoActivity.ACTION_DOWN)) {
+				Log.d("test.action_down", "收到广播");
+				// Ignored while paused; otherwise tags are hidden and the list refreshed before
+				// the post screen opens for currentPhoto.
+				if (!this.activity.paused) {
+					this.activity.stopped = true;
+					this.activity.photoAdapter.setShowTags(false);
+					this.activity.photoAdapter.notifyDataSetChanged();
+
+					Navigator.openPostPicture(this.activity,
+							this.activity.currentPhoto);
+				}
+			} else if (intent.getAction().equals(
+					MainPhotoActivity.ACTION_LOGIN_QQ)) {
+				this.activity.authorizePlatform(g.QQ);
+			} else if (intent.getAction().equals(
+					MainPhotoActivity.ACTION_LOGIN_SINA)) {
+				this.activity.authorizePlatform(g.SINA);
+			} else if (intent.getAction().equals(
+					MainPhotoActivity.ACTION_LOGIN_WEIXIN)) {
+				this.activity.authorizePlatform(g.WEIXIN);
+			} else if (intent
+					.getAction()
+					.equals(MainPhotoActivity.ACTION_SAVE_LOOKED_IMAGES)) {
+				String todayString = StringUtil.getTodayString();
+				// Stored under a per-day key, "last_read_photo_" plus today's string, so each day
+				// keeps its own last photo.
+				this.activity.app.saveValue(this.activity.currentPhoto,
+						"last_read_photo_" + todayString);
+			} else if (intent.getAction().equals(
+					ConnectivityManager.CONNECTIVITY_ACTION)) {
+				// Share setup is retried only when the no-network image is showing and the screen
+				// is not paused.
+				if (this.activity.noNetImageView.getVisibility() == View.VISIBLE
+						&& !this.activity.paused) {
+					this.activity.initQqShare();
+				}
+			} else if (intent.getAction().equals("save_login_info")) {
+				this.activity.initQqShare();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+}

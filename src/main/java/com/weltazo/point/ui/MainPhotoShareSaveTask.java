@@ -1,0 +1,24 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+/**
+ * Reports the share by the current photo's name. ApiException is only printed, so the local count
+ * stays incremented.
+ */
+class MainPhotoShareSaveTask implements Runnable {
+	final MainPhotoSharePostListener listener ;
+	
+     MainPhotoShareSaveTask(MainPhotoSharePostListener listener) {
+       this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        try {
+            listener.activity.app.reportShare(listener.activity.currentPhoto.getName());
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.weltazo.point.ui;
+
+import android.view.View;
+
+class MessageClickListener implements View.OnClickListener {
+	final MessegeActivity activity;
+
+	MessageClickListener(MessegeActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Any click on this view starts the Weixin share setup.
+	 */
+	public void onClick(View v) {
+		this.activity.initWeixinShare();
+	}
+}

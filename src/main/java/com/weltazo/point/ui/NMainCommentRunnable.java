@@ -1,0 +1,26 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.bean.Card;
+import com.weltazo.point.logging.ApiException;
+
+class NMainCommentRunnable implements Runnable {
+	final NMainActivity activity;
+
+	NMainCommentRunnable(NMainActivity activity) {
+		this.activity = activity;
+	}
+
+	public void run() {
+		try {
+			// The name and signature both come from the item at the pager position at the time
+			// this thread runs.
+			this.activity.app.updateAdmire(((Card) this.activity.photoList
+					.get(this.activity.photoPager.getCurrentItem()))
+					.getName(), ((Card) this.activity.photoList
+					.get(this.activity.photoPager.getCurrentItem()))
+					.getSignature(),false);
+		} catch (ApiException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+class NewsLoadTask implements Runnable {
+    final MainNewsActivity activity;
+    final String name;
+    final String signature;
+
+    /**
+     * Name and signature are fixed at construction, unlike the main-screen tasks, which read the
+     * current card when they run.
+     */
+    NewsLoadTask(MainNewsActivity mainNewsActivity, String name, String signature) {
+        this.activity = mainNewsActivity;
+        this.name = name;
+        this.signature = signature;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.activity.api.updatePhoto(this.name, this.signature, false);
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.weltazo.point.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.weltazo.point.util.Navigator;
+
+class NewsLoginReceiver extends BroadcastReceiver {
+    final MainNewsActivity activity;
+
+    NewsLoginReceiver(MainNewsActivity mainNewsActivity) {
+        this.activity = mainNewsActivity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            // The header image reloads only for save_login_info while logged in. The image URL is
+            // read from the user's mobile field.
+            if (intent.getAction().equals("save_login_info") && this.activity.api.isLogin()) {
+                Navigator.loadImage(this.activity.headImageView, this.activity.api.getUser().getMobile());
+            }
+        } catch (Exception e) {
+        }
+    }
+}

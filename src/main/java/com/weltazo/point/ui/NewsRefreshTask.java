@@ -1,0 +1,22 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+class NewsRefreshTask implements Runnable {
+    final MainNewsActivity activity;
+
+    NewsRefreshTask(MainNewsActivity mainNewsActivity) {
+        this.activity = mainNewsActivity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Same call as NewsLoadTask, but for the current news item and with true instead of
+            // false.
+            this.activity.api.updatePhoto(this.activity.news.getName(), this.activity.news.getSignature(), true);
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.R;
+import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.m;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class NewsSharePostListener implements SocializeListeners.SnsPostListener {
+    final MainNewsActivity activity;
+
+    NewsSharePostListener(MainNewsActivity mainNewsActivity) {
+        this.activity = mainNewsActivity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(g platform, int i, m entity) {
+        this.activity.getResources().getString(R.string.share_success);
+        // Only status 200 raises the share count. Other codes leave it alone.
+        if (i != 200) {
+            String failedMessage = this.activity.getResources().getString(R.string.share_failed) + " [" + i + "]";
+        } else {
+            try {
+                // The count is a decimal string in the news item's email field, so "12" becomes
+                // "13". A non-numeric value throws before anything changes.
+                String valueOf = String.valueOf(Integer.parseInt(this.activity.news.getEmail()) + 1);
+                this.activity.news.setEmail(valueOf);
+                this.activity.shareTextView.setText(valueOf);
+                new Thread(new DataLoadRunnable(this)).start();
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.weltazo.point.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.weltazo.point.R;
+import com.weltazo.point.util.Navigator;
+import com.umeng.socialize.bean.g;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class OAuthListener implements SocializeListeners.UMAuthListener {
+
+
+    final  NMainActivity  activity;
+    OAuthListener(NMainActivity activity)
+    {
+        this.activity =   activity;
+    }
+
+    @Override
+    public void a(g platform) {
+        Log.d("shantest", "doOathverify...onstart ");
+    }
+
+    @Override
+    public void a(com.umeng.socialize.a.a_2 exception, g platform) {
+        Log.d("shantest", "doOathverify...onError .." + exception.toString());
+    }
+
+    /**
+     * The login layout is swapped for the result layout before the uid check, so it stays swapped
+     * even when authorization fails.
+     */
+    @Override
+    public void a(Bundle value, g platform) {
+        Log.d("shantest", "doOathverify...onComplete .." + value + "platform=" + platform);
+        activity.loginLayout.setVisibility(View.GONE);
+        activity.loginResultLayout.setVisibility(View.VISIBLE);
+        final String uid = value.getString("uid");
+        // A null or empty uid counts as failure. Otherwise every bundle entry plus the platform
+        // goes to LoadingActivity, whose result returns under request code 101.
+        if (!TextUtils.isEmpty(uid)) {
+            Intent intent = new Intent(activity, LoadingActivity.class);
+            intent.putExtras(value);
+            intent.putExtra("platform", platform);
+            activity.startActivityForResult(intent, 101);
+        } else {
+            Navigator.showLoading(activity, activity.getResources().getString(R.string.auth_failed));
+        }
+
+    }
+
+    @Override
+    public void b(g platform) {
+    }
+
+}

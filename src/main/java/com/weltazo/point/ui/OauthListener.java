@@ -1,0 +1,53 @@
+package com.weltazo.point.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.weltazo.point.R;
+import com.weltazo.point.util.Navigator;
+import com.umeng.socialize.a.a_2;
+import com.umeng.socialize.bean.g;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class OauthListener implements SocializeListeners.UMAuthListener {
+    final MainActivity activity;
+
+    OauthListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void a(g platform) {
+        Log.d("shantest", "doOathverify...onstart ");
+    }
+
+    @Override
+    public void a(Bundle bundle, g platform) {
+        Log.d("shantest", "doOathverify...onComplete .." + bundle + "platform=" + platform);
+        // 8 is View.GONE and 0 is View.VISIBLE. The logged-in layout replaces the login one even
+        // when the uid later turns out empty.
+        this.activity.loginLayout.setVisibility(8);
+        this.activity.loggedInLayout.setVisibility(0);
+        // A missing or empty uid counts as failed authorization. Only a non-empty uid reaches
+        // LoadingActivity, with request code 101.
+        if (TextUtils.isEmpty(bundle.getString("uid"))) {
+            Navigator.showLoading(this.activity, this.activity.getResources().getString(R.string.auth_failed));
+            return;
+        }
+        Intent intent = new Intent(this.activity, LoadingActivity.class);
+        intent.putExtras(bundle);
+        intent.putExtra("platform", platform);
+        this.activity.startActivityForResult(intent, 101);
+    }
+
+    @Override
+    public void a(a_2 exception, g platform) {
+        Log.d("shantest", "doOathverify...onError .." + exception.toString());
+    }
+
+    @Override
+    public void b(g platform) {
+    }
+}

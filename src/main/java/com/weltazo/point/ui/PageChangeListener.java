@@ -1,0 +1,34 @@
+package com.weltazo.point.ui;
+
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+
+class PageChangeListener implements ViewPager.OnPageChangeListener {
+    final MainActivity activity;
+
+    PageChangeListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        Log.d("shantest", "arg0=" + i + ",commentadapter.getcount = " + this.activity.commentAdapter.getCount());
+        // Last page reached and the current pages are all full: load the next batch of 10
+        if (i == this.activity.commentAdapter.getCount() - 1 && this.activity.commentAdapter.getCount() == this.activity.commentLoadMode * 10) {
+            Log.d("shantest", "满足if条件");
+            MainActivity mainActivity = this.activity;
+            // The mode is raised before the task starts and is passed to it. At 20 comments, page
+            // 19 raises the mode from 2 to 3, and the next load then needs 30.
+            mainActivity.commentLoadMode++;
+            this.activity.new CommentLoadTask(this.activity.currentPhoto, this.activity.commentLoadMode).execute(new String[]{this.activity.currentPhoto.getName()});
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.widget.TipPopup;
+
+class PagerHintRunnable implements Runnable {
+
+	final MainPhotoActivityy activity;
+
+	PagerHintRunnable(MainPhotoActivityy mainPhotoActivity) {
+		this.activity = mainPhotoActivity;
+	}
+
+	@Override
+	public void run() {
+		// Shows the swipe hint, then records it as done in guideHelper.
+		TipPopup.create(this.activity, "左划看下一张图片").show();
+		this.activity.guideHelper.markDone();
+	}
+}

@@ -1,0 +1,28 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+class PhotoActionRunnable implements Runnable {
+    final AuthorPhotoActivity activity;
+    final String photoId;
+
+    PhotoActionRunnable(AuthorPhotoActivity activity, String photoId) {
+        this.activity = activity;
+        this.photoId = photoId;
+    }
+
+    /**
+     * The id comes from the constructor but the signature from the photo at the pager's current
+     * position. Both must describe the same photo. Failures are only logged.
+     */
+    public void run() {
+        try {
+            activity.app.admirePhoto(
+                    this.photoId,
+                    activity.photos.get(activity.photoPager
+                            .getCurrentItem()).getSignature(), false);
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+    }
+}

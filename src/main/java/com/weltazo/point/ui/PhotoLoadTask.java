@@ -1,0 +1,31 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+/**
+ * Admires the given path with the signature of the pager's current photo; API errors are only
+ * printed.
+ */
+class PhotoLoadTask implements Runnable {
+	
+	
+	final PhotoDetailsActivity activity;
+	final String path;
+
+	PhotoLoadTask(PhotoDetailsActivity activity, String path) {
+		this.activity = activity;
+		this.path = path;
+	}
+
+	@Override
+	public void run() {
+		try
+		{
+			activity.app.admirePhoto(path, activity.photos.get(activity.pager.getCurrentItem()).getSignature(),false);
+		}
+		catch(ApiException ex)
+		{
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+class PhotoSaveRunnable implements Runnable {
+
+	final MainPhotoActivity activity;
+	final String photoId;
+	final String tag;
+
+	PhotoSaveRunnable(MainPhotoActivity mainPhotoActivity, String photoId,
+			String tag) {
+		this.activity = mainPhotoActivity;
+		this.photoId = photoId;
+		this.tag = tag;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Tag update with false as the third argument; API errors are only logged.
+			this.activity.app.updatePhotoTag(this.photoId, this.tag, false);
+		} catch (ApiException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+class PhotoSendRunnable implements Runnable {
+    final AuthorPhotoActivity activity;
+
+    PhotoSendRunnable(AuthorPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Admires the photo at the pager's current position using its name and signature. An
+     * ApiException is only logged.
+     */
+    public void run() {
+        try {
+            this.activity.app.admirePhoto(
+                    this.activity.photos.get(
+                            this.activity.photoPager.getCurrentItem()).getName(),
+                    this.activity.photos.get(
+                            this.activity.photoPager.getCurrentItem()).getSignature(),
+                    false);
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.weltazo.point.ui;
+
+import android.widget.PopupWindow;
+
+class PopupDismissListener implements PopupWindow.OnDismissListener {
+    final MainActivity activity;
+
+    PopupDismissListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Dismissing the popup makes the comment pager visible again (0 is View.VISIBLE).
+        this.activity.commentPager.setVisibility(0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.weltazo.point.ui;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+class PopupDismissListener4 implements PopupWindow.OnDismissListener {
+	final NMainActivity activity;
+
+	PopupDismissListener4(NMainActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Runs on every dismissal, however the popup was closed.
+	 */
+	@Override
+	public void onDismiss() {
+		activity.commentPager.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,24 @@
+package com.weltazo.point.ui;
+
+import android.view.View;
+
+import com.weltazo.point.bean.Item;
+import com.weltazo.point.lib.internal.PLA_AdapterView;
+
+class ReplyItemClickListener implements PLA_AdapterView.ItemClickListener {
+    final MainNewsActivity activity;
+
+    ReplyItemClickListener(MainNewsActivity mainNewsActivity) {
+        this.activity = mainNewsActivity;
+    }
+
+    @Override
+    public void onItemClick(PLA_AdapterView<?> adapterView, View view, int i, long j) {
+        // Only positions above 2 pick a reply target. Position 5 maps to comments index 3, and
+        // that item's url fills the hint.
+        if (i > 2) {
+            this.activity.replyTarget = (Item) this.activity.comments.get(i - 2);
+            this.activity.commentEditText.setHint("回复：" + this.activity.replyTarget.getUrl());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.weltazo.point.ui;
+
+import android.view.View;
+
+import com.weltazo.point.bean.Item;
+
+/**
+ * Binds one comment to a view, so a click hands that comment to the activity.
+ */
+class ReplyItemClickListener2 implements View.OnClickListener {
+	final MyCollectDetailActivity activity;
+	final Item comment;
+
+	ReplyItemClickListener2(MyCollectDetailActivity activity,
+			Item comment) {
+		this.activity = activity;
+		this.comment = comment;
+	}
+
+	public void onClick(View v) {
+		this.activity.onCommentClick(this.comment);
+	}
+}

@@ -1,0 +1,28 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.bean.Item;
+import com.weltazo.point.logging.ApiException;
+
+// 回复评论
+class ReplyRunnable implements Runnable {
+    final AuthorPhotoActivity activity;
+    final Item comment;
+
+    ReplyRunnable(AuthorPhotoActivity activity, Item comment) {
+        this.activity = activity;
+        this.comment = comment;
+    }
+
+    /**
+     * Posts the given item's description as a comment on the current photo. An ApiException is
+     * only logged.
+     */
+    public void run() {
+        try {
+            activity.app.commentPhoto(activity.currentPhoto.getName(),
+                    comment.getDescription());
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.weltazo.point.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.weltazo.point.logging.ApiException;
+
+class ReplySendRunnable implements Runnable {
+	final MessegeActivity activity;
+	final String replyText;
+	final Handler handler;
+
+	ReplySendRunnable(MessegeActivity activity,
+			String replyText, Handler handler) {
+		this.activity = activity;
+		this.replyText = replyText;
+		this.handler = handler;
+	}
+
+	public void run() {
+		try {
+			// The text reads "<user name> 回复 <icon> : <reply>". The bare reply is also passed as
+			// the last argument.
+			String text = this.activity.app.getUser().getName() + " " + "回复"
+					+ " " + this.activity.selectedMessage.getIcon() + " : "
+					+ this.replyText;
+			boolean suc = this.activity.app.sendReply(
+					this.activity.selectedMessage.getPrice(), text,
+					this.activity.selectedMessage.getReplyId(),
+					this.activity.selectedMessage.getSubtitle(),
+					this.replyText);
+			Message msg = new Message();
+			msg.obj = Boolean.valueOf(suc);
+			this.handler.sendMessage(msg);
+		} catch (ApiException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+class ReportCommentRunnable implements Runnable {
+	final MyCollectDetailActivity activity;
+	final String text;
+
+	ReportCommentRunnable(MyCollectDetailActivity activity,
+			String text) {
+		this.activity = activity;
+		this.text = text;
+	}
+
+	public void run() {
+		try {
+			// The flag is true here. CancelLikeRunnable passes false for the same card signature.
+			this.activity.app.updateAdmire(this.text,
+					this.activity.collectBean.getCard().getSignature(), true);
+		} catch (ApiException e) {
+			e.printStackTrace();
+		}
+	}
+}

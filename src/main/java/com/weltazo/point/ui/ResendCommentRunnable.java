@@ -1,0 +1,27 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.bean.Item;
+import com.weltazo.point.logging.ApiException;
+
+class ResendCommentRunnable implements Runnable {
+	final MyCollectDetailActivity activity;
+	final Item comment;
+
+	ResendCommentRunnable(MyCollectDetailActivity activity,
+			Item comment) {
+		this.activity = activity;
+		this.comment = comment;
+	}
+
+	public void run() {
+		try {
+			// Makes the same call as SendCommentRunnable: the comment's description is posted
+			// under the point's title.
+			this.activity.app.postComment(
+					this.activity.point.getTitle(),
+					this.comment.getDescription());
+		} catch (ApiException e) {
+			e.printStackTrace();
+		}
+	}
+}

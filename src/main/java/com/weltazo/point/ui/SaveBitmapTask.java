@@ -1,0 +1,40 @@
+package com.weltazo.point.ui;
+
+import android.graphics.Bitmap;
+
+import com.weltazo.point.logging.ApiException;
+import com.weltazo.point.util.BitmapLoader;
+import com.weltazo.point.util.BitmapUtil;
+import com.umeng.b.a.b_2;
+
+class SaveBitmapTask implements Runnable
+{
+	final SaveImageClickListener listener;
+	SaveBitmapTask(SaveImageClickListener listener)
+	{
+		this.listener = listener;
+	}
+	@Override
+	public void run() {
+		Bitmap bitmap = null;
+		try {
+			bitmap = BitmapLoader.downloadBitmap(listener.activity.photo.getPhone());
+		} catch (ApiException e) {
+			e.printStackTrace();
+		}
+		
+		// The image from getPhone() is downloaded first. If that fails or yields null, the bitmap
+		// is loaded through imageHelper by title and saved instead.
+		if(bitmap != null)
+		{
+			b_2.d("loading", "save bitmap if");
+			BitmapUtil.saveBitmap(listener.activity, bitmap);
+		}
+		else
+		{
+			b_2.d("loading", "save bitmap else");
+			Bitmap mBitmap = listener.activity.imageHelper.loadBitmap(listener.title, listener.activity);
+			BitmapUtil.saveBitmap(listener.activity, mBitmap);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.weltazo.point.ui;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+class SaveImageClickListener implements View.OnClickListener
+{
+	final PicDetailActivity activity;
+	final String title;
+	SaveImageClickListener(PicDetailActivity activity, String title)
+	{
+		this.activity = activity;
+		this.title = title;
+	}
+	@Override
+	public void onClick(View view) {
+		
+		HashMap<String, String> paramMap = new HashMap<String,String>();
+		paramMap.put("image_id", activity.photo.getName());
+		// The analytics event records "unknown" as artist when the logged-in user has no id.
+		paramMap.put("artist", activity.app.getLoginUser().getUserId()==null?"unknown":activity.app.getLoginUser().getUserId());
+		com.umeng.a.g.a(activity, "save_image",paramMap );
+		
+		// Saving runs on a new thread, so the success message shows before the save finishes, even
+		// if it later fails.
+		Thread saveBitmapThread = new Thread(new SaveBitmapTask(SaveImageClickListener.this));
+		saveBitmapThread.start();
+		activity.showSaveSuccess(activity);
+	}
+}

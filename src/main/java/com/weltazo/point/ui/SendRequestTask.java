@@ -1,0 +1,23 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.bean.Selection2;
+
+/**
+ * 发送请求任务
+ */
+class SendRequestTask implements Runnable {
+
+	final NMainActivity activity;
+
+	SendRequestTask(NMainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Reads lastReadPhoto when the task runs, not when the task was created.
+		Selection2 selection = new Selection2();
+		selection.setCard(activity.lastReadPhoto);
+		activity.app.addFavorite(selection);
+	}
+}

@@ -1,0 +1,24 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.bean.Selection2;
+
+/**
+ * Wraps currentPhoto in a Selection2 and adds it as a favourite; the photo is read when run, not
+ * when created.
+ */
+class SendRequestTask2 implements Runnable {
+	
+	
+	final PhotoDetailsActivity activity;
+
+	SendRequestTask2(PhotoDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		Selection2 collection = new Selection2();
+		collection.setCard(activity.currentPhoto);
+		activity.app.addFavorite(collection);
+	}
+}

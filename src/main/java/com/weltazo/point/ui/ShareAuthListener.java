@@ -1,0 +1,54 @@
+package com.weltazo.point.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.weltazo.point.R;
+import com.weltazo.point.util.Navigator;
+import com.umeng.socialize.a.a_2;
+import com.umeng.socialize.bean.g;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class ShareAuthListener implements SocializeListeners.UMAuthListener {
+	final MainPhotoActivity activity;
+
+	ShareAuthListener(MainPhotoActivity mainPhotoActivity) {
+		this.activity = mainPhotoActivity;
+	}
+
+	@Override
+	public void a(g platform) {
+		Log.d("shantest", "doOathverify...onstart ");
+	}
+
+	@Override
+	public void a(a_2 error, g platform) {
+		Log.d("shantest", "doOathverify...onError .." + error.toString());
+	}
+
+	@Override
+	public void a(Bundle value, g share) {
+		Log.d("shantest", "doOathverify...onComplete .." + value + "platform="
+				+ share);
+		// A non-empty uid means success; the bundle and platform go to LoadingActivity, whose
+		// result returns with request code 101.
+		if (!TextUtils.isEmpty(value.getString("uid"))) {
+
+			Intent intent = new Intent(this.activity, LoadingActivity.class);
+			intent.putExtras(value);
+			intent.putExtra("platform", share);
+			this.activity.startActivityForResult(intent, 101);
+		} else {
+			// An empty or missing uid shows the auth-failed message.
+			Navigator.showLoading(this.activity, this.activity.getResources()
+					.getString(R.string.auth_failed));
+		}
+
+	}
+
+	@Override
+	public void b(g platform) {
+	}
+}

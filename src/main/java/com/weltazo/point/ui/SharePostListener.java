@@ -1,0 +1,38 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.R;
+import com.weltazo.point.bean.Card;
+import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.m;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class SharePostListener implements SocializeListeners.SnsPostListener {
+    final MainActivity activity;
+
+    SharePostListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(g platform, int i, m entity) {
+        this.activity.getResources().getString(R.string.share_success);
+        // Only status 200 counts as a shared post. Any other code leaves the count untouched.
+        if (i != 200) {
+            String failedMessage = this.activity.getResources().getString(R.string.share_failed) + " [" + i + "]";
+        } else {
+            try {
+                // The share count is kept as a decimal string in the current card's email field,
+                // so "7" becomes "8". A non-numeric value throws before anything changes.
+                int parseInt = Integer.parseInt(((Card) this.activity.photos.get(this.activity.pager.getCurrentItem())).getEmail()) + 1;
+                ((Card) this.activity.photos.get(this.activity.pager.getCurrentItem())).setEmail(String.valueOf(parseInt));
+                this.activity.shareTextView.setText(String.valueOf(parseInt));
+                new Thread(new ShareRefreshTask(this)).start();
+            } catch (Exception e) {
+            }
+        }
+    }
+}

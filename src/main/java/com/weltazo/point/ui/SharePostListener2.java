@@ -1,0 +1,49 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.R;
+import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.m;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class SharePostListener2 implements SocializeListeners.SnsPostListener {
+	final MainPhotoActivity activity;
+
+	SharePostListener2(MainPhotoActivity mainPhotoActivity) {
+		this.activity = mainPhotoActivity;
+	}
+
+	@Override
+	public void a() {
+	}
+
+	@Override
+	public void a(g platform, int stCode, m entity) {
+		String showText = this.activity.getResources().getString(
+				R.string.share_success);
+		// Only status 200 counts as success; the local share count is updated before the server is
+		// told.
+		if (stCode == 200) {
+			try {
+				// The count is held as a string in the email field, e.g. "4" becomes "5"; a
+				// non-numeric value goes to the catch and nothing changes.
+				int shareCount = Integer
+						.parseInt(this.activity.photos
+								.get(this.activity.pager.getCurrentItem())
+								.getEmail()) + 1;
+				this.activity.photos.get(this.activity.pager.getCurrentItem())
+						.setEmail(String.valueOf(shareCount));
+				this.activity.shareTextView.setText(String.valueOf(shareCount));
+
+				// 异步上传
+				new Thread(new ShareRecordRunnable(this)).start();
+			} catch (Exception e) {
+
+			}
+		} else {
+			showText = this.activity.getResources()
+					.getString(R.string.share_failed)
+					+ " [" + stCode + "]";
+		}
+
+	}
+}

@@ -1,0 +1,53 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.R;
+import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.m;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+/**
+ * Share result callback for the pager's current photo.
+ */
+class SharePostListener3 implements SocializeListeners.SnsPostListener {
+	
+	
+	final PhotoDetailsActivity activity;
+
+	SharePostListener3(PhotoDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+	}
+
+	@Override
+	public void a(g platform, int status, m entity) {
+		String sharesuccess = activity.getResources().getString(R.string.share_success);
+		// Any status other than 200 counts as failure.
+		if(status != 200)
+		{
+			String sharefailed = activity.getResources().getString(R.string.share_failed);
+			String text = sharefailed + " [" + status + "]";
+		}
+		else
+		{
+			try {
+				// The share count is stored as text in the photo's email field. It is incremented
+				// locally and on screen, then sent on a new thread. A non-numeric value skips all
+				// of this.
+				int shareCount = Integer.parseInt(activity.photos.get(activity.pager.getCurrentItem()).getEmail());
+				shareCount++;
+				
+				activity.photos.get(activity.pager.getCurrentItem()).setEmail(String.valueOf(shareCount));
+				activity.shareText4.setText(String.valueOf(shareCount));
+				
+				Thread sharePhotoThread = new Thread(new UpdateShareCountTask(this));
+				sharePhotoThread.start();
+			} catch (Exception e) {
+			}
+
+		}
+		
+	}
+}

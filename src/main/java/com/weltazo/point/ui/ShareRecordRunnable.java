@@ -1,0 +1,25 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+class ShareRecordRunnable implements Runnable {
+
+	final SharePostListener2 parent;
+
+	ShareRecordRunnable(SharePostListener2 mSharePostListener2) {
+		this.parent = mSharePostListener2;
+	}
+
+	@Override
+	public void run() {
+		// Reports the share for currentPhoto as it is when the thread runs; API errors are only
+		// logged.
+		try {
+			parent.activity.app.updateShareCount(parent.activity.currentPhoto
+					.getName());
+		} catch (ApiException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

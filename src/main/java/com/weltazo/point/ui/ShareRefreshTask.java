@@ -1,0 +1,22 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+class ShareRefreshTask implements Runnable {
+    final SharePostListener listener;
+
+    ShareRefreshTask(SharePostListener sharePostListener) {
+        this.listener = sharePostListener;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Reports the share for currentPhoto's name off the UI thread. An ApiException is only
+            // printed.
+            this.listener.activity.api.addShareCount(this.listener.activity.currentPhoto.getName());
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+    }
+}

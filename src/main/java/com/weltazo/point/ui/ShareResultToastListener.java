@@ -1,0 +1,30 @@
+package com.weltazo.point.ui;
+
+import android.widget.Toast;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class ShareResultToastListener implements SocializeListeners.SnsPostListener {
+	final MyCollectDetailActivity activity;
+
+	ShareResultToastListener(MyCollectDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	public void a() {
+	}
+
+	public void a(SHARE_MEDIA arg0, int arg1, com.umeng.socialize.bean.m arg2) {
+		String text = "";
+		// 200 means the share went through. Other codes are shown in brackets, for example "分享失败
+		// [500]".
+		if (arg1 == 200) {
+			text = "分享成功";
+		} else {
+			text = "分享失败 " + "[" + arg1 + "]";
+		}
+		Toast.makeText(this.activity, text,
+				Toast.LENGTH_SHORT).show();
+	}
+}

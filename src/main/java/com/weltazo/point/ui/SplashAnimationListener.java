@@ -1,0 +1,34 @@
+package com.weltazo.point.ui;
+
+import android.view.animation.Animation;
+
+import com.weltazo.point.util.Navigator;
+
+/**
+ * Ties app start to the splash animation: the photo refresh starts with it and the main screen
+ * opens when it ends.
+ */
+class SplashAnimationListener implements Animation.AnimationListener {
+
+	final AppStart start;
+
+	SplashAnimationListener(AppStart start) {
+		this.start = start;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		Navigator.openMainAndFinish(this.start);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+		// Runs on its own thread so the refresh does not hold up the splash animation.
+		new Thread(new MainPhotoRefreshRunnable(this)).start();
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.weltazo.point.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class SwipeTouchListener implements View.OnTouchListener {
+    final MainActivity activity;
+    private String tag = "touch";
+    float downX;
+    float upX;
+    float upY;
+    float downY;
+
+    SwipeTouchListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The down point is kept until the matching up
+        // arrives.
+        if (motionEvent.getAction() == 0) {
+            this.downX = motionEvent.getX();
+            this.downY = motionEvent.getY();
+        }
+        if (motionEvent.getAction() == 1) {
+            this.upX = motionEvent.getX();
+            this.upY = motionEvent.getY();
+            // A mostly horizontal swipe to the left closes the slide menu
+            if (Math.abs(this.upX - this.downX) > Math.abs(this.downY - this.upY) && this.downX - this.upX > 50.0f) {
+                this.activity.slideMenu.close();
+                view.setVisibility(8);
+                // Only the closing swipe is consumed. Every other event returns false, so it goes
+                // on to other handlers.
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.bean.User;
+
+/**
+ * Runnable that hands the three strings and the user to syncUserInfo, in that order, on whichever
+ * thread runs it.
+ */
+class SyncTask implements Runnable {
+    final LoginDataListener listener;
+    final String first;
+    final String second;
+    final String third;
+    final User user;
+
+    SyncTask(LoginDataListener listener, String first, String second, String third, User user) {
+        this.listener = listener;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.user = user;
+    }
+
+    @Override
+    public void run() {
+        this.listener.activity.api.syncUserInfo(this.first, this.second, this.third, this.user);
+    }
+}

@@ -1,0 +1,38 @@
+package com.weltazo.point.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.weltazo.point.bean.User;
+import com.weltazo.point.util.Navigator;
+
+class TagEditHandler extends Handler {
+    final TagActivity activity;
+    final String name;
+    final String description;
+
+    TagEditHandler(TagActivity activity, String name, String description) {
+        this.activity = activity;
+        this.name = name;
+        this.description = description;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // The button and dialog are reset before checking the result, so a failed update leaves
+        // the form usable again.
+        activity.saveButton.setClickable(true);
+        activity.loadingDialog.cancel();
+        // Only what == 1 updates the cached login user with the new role and remark, then closes
+        // the screen.
+        if (msg.what == 1) {
+            Navigator.showLoading(activity, "\u4fee\u6539\u6210\u529f!");
+            User user = activity.app.getLoginUser();
+            user.setRole(name);
+            user.setRemark(description);
+            activity.app.setLoginUser(user);
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.weltazo.point.ui;
+
+import android.util.Log;
+
+import com.umeng.comm.core.beans.FeedItem;
+
+import java.util.List;
+
+class TopicFeedCallback implements com.umeng.comm.core.e.a_2.b_2<com.umeng.comm.core.h.c.e> {
+    final ComunityActivity activity;
+    
+    TopicFeedCallback(final ComunityActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * Only logs. The raw cast is unchecked, so an element of another type throws inside the loop.
+     * Nothing is stored on the activity.
+     */
+    public void a(final com.umeng.comm.core.h.c.e response) {
+        Log.e("", "### 未登录下获取到某个topic下的feed : " + response.g.size());
+        for (final FeedItem feedItem : (List<FeedItem>) (List) response.g) {
+            Log.e("", "### topic feed id : " + feedItem.id + ", name = " + feedItem.text);
+        }
+    }
+    
+    public void a() {
+    }
+}

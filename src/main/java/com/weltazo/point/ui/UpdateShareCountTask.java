@@ -1,0 +1,28 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.logging.ApiException;
+
+/**
+ * Calls sharePhoto with the current photo's name, read when run; ApiException is only printed.
+ */
+class UpdateShareCountTask implements Runnable {
+	
+	
+	final SharePostListener3 listener;
+
+	UpdateShareCountTask(SharePostListener3 listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		try
+		{
+			listener.activity.app.sharePhoto(listener.activity.currentPhoto.getName());
+		}
+		catch(ApiException ex)
+		{
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,114 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.bean.User;
+import com.weltazo.point.util.Navigator;
+import com.weltazo.point.util.TextCodec;
+import com.umeng.socialize.bean.g;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Maps one platform's profile fields onto a new User. Each platform uses its own key names, so
+ * each branch reads its own keys and skips any that are absent.
+ */
+class UserInfoListener implements SocializeListeners.UMDataListener {
+    final MainActivity activity;
+    final g platform;
+
+    UserInfoListener(MainActivity mainActivity, g platform) {
+        this.activity = mainActivity;
+        this.platform = platform;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(int i, Map<String, Object> map) {
+        User user = new User();
+        // The layout switches to logged-in for every platform before any field is read, including
+        // platforms that match no branch.
+        this.activity.loginLayout.setVisibility(8);
+        this.activity.loggedInLayout.setVisibility(0);
+        if (g.QQ == this.platform) {
+            if (map.containsKey("screen_name")) {
+                user.setName((String) map.get("screen_name"));
+            }
+            if (map.containsKey("profile_image_url")) {
+                user.setMobile((String) map.get("profile_image_url"));
+            }
+            if (map.containsKey("city")) {
+                user.setCity((String) map.get("city"));
+            }
+            if (map.containsKey("gender")) {
+                user.setProvince((String) map.get("gender"));
+            }
+        } else if (g.SINA == this.platform) {
+            // The SINA and WEIXIN branches also put the name and portrait on screen, while the QQ
+            // branch only fills the User.
+            if (map.containsKey("screen_name")) {
+                user.setName((String) map.get("screen_name"));
+                this.activity.userNameView.setText((String) map.get("screen_name"));
+            }
+            if (map.containsKey("profile_image_url")) {
+                user.setMobile((String) map.get("profile_image_url"));
+                Navigator.loadImage(this.activity.userPortraitView, user.getMobile());
+                // commentAvatarView can be null, so it is loaded only when present. The portrait
+                // view is not checked.
+                if (this.activity.commentAvatarView != null) {
+                    Navigator.loadImage(this.activity.commentAvatarView, user.getMobile());
+                }
+            }
+            if (map.containsKey("location")) {
+                user.setCity((String) map.get("location"));
+            }
+            // Gender arrives as a number: 1 is male, anything else female
+            if (map.containsKey("gender")) {
+                if (((Integer) map.get("gender")).intValue() == 1) {
+                    user.setProvince("男");
+                } else {
+                    user.setProvince("女");
+                }
+            }
+            if (map.containsKey("description")) {
+                user.setDescription((String) map.get("description"));
+            }
+            HashMap hashMap = new HashMap();
+            hashMap.put("profile_image_url", map.get("profile_image_url"));
+            hashMap.put("screen_name", map.get("screen_name"));
+            hashMap.put("description", map.get("description"));
+            TextCodec.toJsonString(hashMap);
+            String accessToken = (String) map.get("access_token");
+            String uid = String.valueOf(map.get("uid"));
+        } else if (g.WEIXIN == this.platform) {
+            // WEIXIN uses the keys nickname and headimgurl where SINA uses screen_name and
+            // profile_image_url.
+            if (map.containsKey("nickname")) {
+                user.setName((String) map.get("nickname"));
+                this.activity.userNameView.setText((String) map.get("nickname"));
+            }
+            if (map.containsKey("headimgurl")) {
+                user.setMobile((String) map.get("headimgurl"));
+                Navigator.loadImage(this.activity.userPortraitView, user.getMobile());
+                if (this.activity.commentAvatarView != null) {
+                    Navigator.loadImage(this.activity.commentAvatarView, user.getMobile());
+                }
+            }
+            // Same numeric rule as SINA, under the key sex: 1 gives 男, anything else gives 女.
+            if (map.containsKey("sex")) {
+                if (((Integer) map.get("sex")).intValue() == 1) {
+                    user.setProvince("男");
+                } else {
+                    user.setProvince("女");
+                }
+            }
+            if (map.containsKey("city")) {
+                user.setCity((String) map.get("city"));
+            }
+            String openId = (String) map.get("openid");
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.bean.User;
+import com.weltazo.point.util.Navigator;
+import com.weltazo.point.util.TextCodec;
+import com.umeng.socialize.bean.g;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Copies a platform's user info map onto a User; each platform uses its own key names, so each
+ * branch reads its own set.
+ */
+class UserInfoListener2 implements SocializeListeners.UMDataListener {
+	final g platform;
+	final MainPhotoActivity activity;
+
+	UserInfoListener2(MainPhotoActivity activity, g platform) {
+		this.activity = activity;
+		this.platform = platform;
+	}
+
+	@Override
+	public void a() {
+
+	}
+
+	@Override
+	public void a(int status, Map<String, Object> info) {
+		User user = new User();
+		// A missing key leaves the matching User field unset.
+		if (g.QQ == this.platform) {
+			if (info.containsKey("screen_name")) {
+				user.setName((String) info.get("screen_name"));
+			}
+
+			if (info.containsKey("profile_image_url")) {
+				user.setMobile((String) info.get("profile_image_url"));
+			}
+
+			if (info.containsKey("city")) {
+				user.setEmail((String) info.get("city"));
+			}
+
+			if (info.containsKey("gender")) {
+				user.setProvince((String) info.get("gender"));
+			}
+
+		} else if (g.SINA == this.platform) {
+			if (info.containsKey("screen_name")) {
+				user.setName((String) info.get("screen_name"));
+			}
+
+			if (info.containsKey("profile_image_url")) {
+				user.setMobile((String) info.get("profile_image_url"));
+
+				// The avatar is loaded only when the avatar view exists.
+				if (this.activity.avatarImage != null) {
+					Navigator.loadImage(this.activity.avatarImage,
+							user.getMobile());
+				}
+			}
+
+			if (info.containsKey("location")) {
+				user.setEmail((String) info.get("location"));
+			}
+
+			if (info.containsKey("gender")) {
+				// Gender must be an Integer here: 1 gives 男, any other value gives 女; any other
+				// type throws ClassCastException.
+				if ((Integer) info.get("gender") == 1) {
+					user.setProvince("男");
+				} else {
+					user.setProvince("女");
+				}
+
+			}
+
+			if (info.containsKey("description")) {
+				user.setCity((String) info.get("description"));
+			}
+
+			// Only these three keys are serialised; a key absent from info is stored with a null
+			// value.
+			Map<String, Object> obj = new HashMap<String, Object>();
+			obj.put("profile_image_url", info.get("profile_image_url"));
+			obj.put("screen_name", info.get("screen_name"));
+			obj.put("description", info.get("description"));
+			String userJson = TextCodec.toJsonString(obj);
+
+			String token = (String) info.get("access_token");
+			String platformId = String.valueOf(info.get("uid"));
+
+		} else if (g.WEIXIN == this.platform) {
+			if (info.containsKey("nickname")) {
+				user.setName((String) info.get("nickname"));
+			}
+
+			if (info.containsKey("headimgurl")) {
+				user.setMobile((String) info.get("headimgurl"));
+
+				if (this.activity.avatarImage != null) {
+					Navigator.loadImage(this.activity.avatarImage,
+							user.getMobile());
+				}
+			}
+
+			if (info.containsKey("sex")) {
+				// Same rule as gender: sex 1 gives 男, anything else gives 女.
+				if ((Integer) info.get("sex") == 1) {
+					user.setProvince("男");
+				} else {
+					user.setProvince("女");
+				}
+
+			}
+
+			if (info.containsKey("city")) {
+				user.setEmail((String) info.get("city"));
+			}
+
+			String platformId = (String) info.get("openid");
+		}
+
+	}
+}

@@ -1,0 +1,162 @@
+package com.weltazo.point.ui;
+
+import com.weltazo.point.bean.User;
+import com.weltazo.point.util.Navigator;
+import com.weltazo.point.util.TextCodec;
+import com.umeng.socialize.bean.g;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Copies profile fields for QQ, Sina or WeChat into a new User; the platform passed at
+ * construction picks which keys are read.
+ */
+class UserInfoListener3 implements SocializeListeners.UMDataListener
+{
+	final PhotoDetailsActivity activity;
+	final g platform;
+	
+	UserInfoListener3(PhotoDetailsActivity activity, g platform)
+	{
+		this.activity = activity;
+		this.platform = platform;
+	}
+	@Override
+	public void a() {
+		
+	}
+
+	
+	
+	@Override
+	public void a(int status, Map<String, Object> info) {
+		User user = new User();
+		if(g.QQ == platform)
+		{
+			if(info.containsKey("screen_name"))
+			{
+				String screen_name = (String) info.get("screen_name");
+				user.setName(screen_name);
+			}
+			if(info.containsKey("profile_image_url"))
+			{
+				String profile_image_url = (String) info.get("profile_image_url");
+				user.setMobile(profile_image_url);
+			}
+			if(info.containsKey("city"))
+			{
+				String city = (String) info.get("city");
+				user.setEmail(city);
+			}
+			if(info.containsKey("gender"))
+			{
+				String gender = (String) info.get("gender");
+				user.setProvince(gender);
+			}
+			
+		}
+		else if(g.SINA == platform)
+		{
+			if(info.containsKey("screen_name"))
+			{
+				String screen_name = (String) info.get("screen_name");
+				user.setName(screen_name);
+			}
+			if(info.containsKey("profile_image_url"))
+			{
+				String profile_image_url = (String) info.get("profile_image_url");
+
+				user.setMobile(profile_image_url);
+				// The avatar is loaded into the background image only when that view exists.
+				if(activity.backgroundImage != null)
+				{
+					Navigator.loadImage(activity.backgroundImage, user.getMobile());
+				}
+			}
+			if(info.containsKey("location"))
+			{
+				String location = (String) info.get("location");
+				user.setEmail(location);
+			}
+			if(info.containsKey("gender"))
+			{
+				// Sina sends gender as an Integer: 1 maps to 男, any other value to 女. A null value
+				// would fail on unboxing.
+				Integer gender = (Integer) info.get("gender");
+				if(gender == 1)
+				{
+					user.setProvince("男");
+				}
+				else
+				{
+					user.setProvince("女");
+				}
+			}
+			if(info.containsKey("description"))
+			{
+				String description = (String) info.get("description");
+				user.setCity(description);
+				
+			}
+			
+			// Three profile fields are packed into a JSON string; a missing key is put with a null
+			// value.
+			Map<String, Object> params = new HashMap<String, Object>();
+			Object profile_image_url = info.get("profile_image_url");
+			Object screen_name = info.get("screen_name");
+			Object description = info.get("description");
+			params.put("profile_image_url", profile_image_url);
+			params.put("screen_name", screen_name);
+			params.put("description", description);
+			String extra = TextCodec.toJsonString(params);
+			String accessToken = (String) info.get("access_token");
+			// String.valueOf turns a numeric uid into text and a missing one into "null".
+			String uid = String.valueOf(info.get("uid"));
+
+		}
+		else if(g.WEIXIN ==  platform)
+		{
+			if(info.containsKey("nickname"))
+			{
+				String nickname = (String) info.get("nickname");
+				user.setName(nickname);
+			}
+			if(info.containsKey("headimgurl"))
+			{
+				String headimgurl = (String) info.get("headimgurl");
+				user.setMobile(headimgurl);
+				
+				if(activity.backgroundImage != null)
+				{
+					Navigator.loadImage(activity.backgroundImage, user.getMobile());
+				}
+				
+			}
+			if(info.containsKey("sex"))
+			{
+				// WeChat uses the sex key with the same rule: 1 maps to 男, anything else to 女.
+				Integer sex = (Integer) info.get("sex");
+				if(sex == 1)
+				{
+					user.setProvince("男");
+				}
+				else
+				{
+					user.setProvince("女");
+				}
+				
+			}
+			if(info.containsKey("city"))
+			{
+				String city = (String) info.get("city");
+				user.setEmail(city);
+			}
+			
+			String openId = (String) info.get("openid");
+		}
+		
+	}
+	
+}
