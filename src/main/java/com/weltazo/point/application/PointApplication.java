@@ -430,7 +430,7 @@ public class PointApplication extends Application {
 					getProperty("device_token") == null ? ""
 							: getProperty("device_token")));
 
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/login", nameValuePairs,
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/login", nameValuePairs,
 					this);
 			Log.d("shantestr", "result =  " + result);
 			
@@ -475,7 +475,7 @@ public class PointApplication extends Application {
 			nameValuePairs.add(new BasicNameValuePair("openId", openId));
 			nameValuePairs.addAll(buildUserParams(u));
 			
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/login", nameValuePairs,
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/login", nameValuePairs,
 					this);
 			Log.d("shantestr", "result = " + result);
 
@@ -518,7 +518,7 @@ public class PointApplication extends Application {
 							: getProperty("device_token")));
 			nameValuePairs.add(new BasicNameValuePair("loginName", username));
 			nameValuePairs.add(new BasicNameValuePair("password", password));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/login", nameValuePairs,
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/login", nameValuePairs,
 					this);
 			Log.d("shantestr", "result = " + result);
 			response = ApiResponse.parse(result);
@@ -570,7 +570,7 @@ public class PointApplication extends Application {
 							: getProperty("device_token")));
 			nameValuePairs.addAll(buildUserParams(u));
 			
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/login", nameValuePairs,
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/login", nameValuePairs,
 					this);
 			Log.d("shantestr", "result = " + result);
 			ApiResponse response =ApiResponse.parse(result);
@@ -617,7 +617,7 @@ public class PointApplication extends Application {
 					getProperty("device_token") == null ? ""
 							: getProperty("device_token")));
 
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/login", nameValuePairs,
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/login", nameValuePairs,
 					this);
 			Log.d("shantestr", "login by sina result = " + result);
 			writeCacheObject(result, "sina_login");
@@ -667,7 +667,7 @@ public class PointApplication extends Application {
 			nameValuePairs.add(new BasicNameValuePair("androiddevicetoken",
 					getProperty("device_token") == null ? ""
 							: getProperty("device_token")));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/register?event=email", nameValuePairs,
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/register?event=email", nameValuePairs,
 					this);
 			Log.d("shantest", "result is =" + result);
 			
@@ -740,7 +740,7 @@ public class PointApplication extends Application {
 			ArrayList<NameValuePair> nameValuePairs = ApiClient
 					.buildKeyParams(this);
 			 nameValuePairs.add(new BasicNameValuePair("currentDate", data));
-			 String result = ApiClient.postForm("http://203.0.113.10:81/point/dayPhoto?event=getDayPhotosJson", nameValuePairs, this);
+			 String result = ApiClient.postForm(ApiClient.baseUrl + "/point/dayPhoto?event=getDayPhotosJson", nameValuePairs, this);
 			 Log.d("shantestr", "result = from net " + result);
 			 
 			 try {
@@ -768,7 +768,7 @@ public class PointApplication extends Application {
 			ArrayList<NameValuePair> nameValuePairs = ApiClient
 					.buildKeyParams(this);
 			 nameValuePairs.add(new BasicNameValuePair("currentDate", date));
-			 String result = ApiClient.postForm("http://203.0.113.10:81/point/dayPhoto?event=getDayPhotosJson", nameValuePairs, this);
+			 String result = ApiClient.postForm(ApiClient.baseUrl + "/point/dayPhoto?event=getDayPhotosJson", nameValuePairs, this);
 			 Log.d("shantestr", "result = from net " + result);
 			 writeCacheObject(result, key);
 			 try {
@@ -859,7 +859,7 @@ public class PointApplication extends Application {
 					photoId));
 			
 			 String result = ApiClient.httpGet(
-					 ApiClient.buildQueryUrl("http://203.0.113.10:81/point/photoComment?event=getPhotoCommentJson", nameValuePairs));
+					 ApiClient.buildQueryUrl(ApiClient.baseUrl + "/point/photoComment?event=getPhotoCommentJson", nameValuePairs));
 			 Log.d("shantestr", "result = " + result+",响应时间"+(System.currentTimeMillis()-time));
 			 try {
 				JSONObject obj = new JSONObject(result);
@@ -890,7 +890,7 @@ public class PointApplication extends Application {
 			if(cancel)
 			nameValuePairs.add(new BasicNameValuePair("cancelAdmire", "1"));
 			nameValuePairs.add(new BasicNameValuePair("author_tags", author_tags));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/dayPhoto?event=doAdmire", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/dayPhoto?event=doAdmire", nameValuePairs, this);
 			Log.d("shantest", "do admire" + result );
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -910,7 +910,7 @@ public class PointApplication extends Application {
 			nameValuePairs.add(new BasicNameValuePair("id", id));
 			nameValuePairs.add(new BasicNameValuePair("uId", getLoginUser().getUserId()));
 			nameValuePairs.add(new BasicNameValuePair("devicesserial", deviceSerial));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/dayPhoto?event=doShare", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/dayPhoto?event=doShare", nameValuePairs, this);
 			Log.d("shantest", "do admire" + result );
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -930,7 +930,7 @@ public class PointApplication extends Application {
 			nameValuePairs.add(new BasicNameValuePair("uId", getLoginUser().getUserId()));
 			nameValuePairs.add(new BasicNameValuePair("devicesserial", deviceSerial));
 			nameValuePairs.add(new BasicNameValuePair("author_tags", tags));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/dayPhoto?event=doShare", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/dayPhoto?event=doShare", nameValuePairs, this);
 			Log.d("shantest", "do admire" + result );
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -949,7 +949,7 @@ public class PointApplication extends Application {
 			nameValuePairs.add(new BasicNameValuePair("id", commentId));
 			nameValuePairs.add(new BasicNameValuePair("uId", getLoginUser().getUserId()));
 			nameValuePairs.add(new BasicNameValuePair("devicesserial", deviceSerial));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/photoComment?event=doAdmire", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/photoComment?event=doAdmire", nameValuePairs, this);
 			Log.d("shantest", "do admire" + result );
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -970,7 +970,7 @@ public class PointApplication extends Application {
 			nameValuePairs.add(new BasicNameValuePair("devicesserial", deviceSerial));
 			nameValuePairs.add(new BasicNameValuePair("commentUserId", item.getSubtitle()));
 			nameValuePairs.add(new BasicNameValuePair("photoId", card.getName()));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/photoComment?event=doAdmire", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/photoComment?event=doAdmire", nameValuePairs, this);
 			Log.d("shantest", "do admire" + result );
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -992,7 +992,7 @@ public class PointApplication extends Application {
 		}
 		nameValuePairs = ApiClient
 				.buildKeyParams(this);
-		String key = "http://203.0.113.10:81/point/clientDayPhoto?event=doSentPhotoByClient_step1" + "&key=" + ApiClient.getPointKey(this);
+		String key = ApiClient.baseUrl + "/point/clientDayPhoto?event=doSentPhotoByClient_step1" + "&key=" + ApiClient.getPointKey(this);
 		HashMap<String, String> params = new HashMap<String, String>();
 		Map<String, File> files = new HashMap<String, File>();  
 		files.put(imgFile.getName(), imgFile); 
@@ -1037,7 +1037,7 @@ public class PointApplication extends Application {
 		}else{
 			nameValuePairs.add(new BasicNameValuePair("pic_s_size", big_size));
 		}
-		result = ApiClient.postForm("http://203.0.113.10:81/point/dayPhoto?event=doSentPhotoByClient_step2", nameValuePairs,
+		result = ApiClient.postForm(ApiClient.baseUrl + "/point/dayPhoto?event=doSentPhotoByClient_step2", nameValuePairs,
 				this);
 		Log.d(IMG_LOG_TAG, "result 2 is " + result);
 		try {
@@ -1057,7 +1057,7 @@ public class PointApplication extends Application {
 			nameValuePairs.add(new BasicNameValuePair("uId", getLoginUser().getUserId()));
 			nameValuePairs.add(new BasicNameValuePair("photoId", picId));
 			nameValuePairs.add(new BasicNameValuePair("comment", filterKeywords(comment)));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/photoComment?event=doComment", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/photoComment?event=doComment", nameValuePairs, this);
 			Log.d("shantest", "do admire" + result );
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -1083,7 +1083,7 @@ public class PointApplication extends Application {
 				nameValuePairs.add(new BasicNameValuePair("currentCommentId", preComment.getTitle()));
 				nameValuePairs.add(new BasicNameValuePair("commentNoReplyWords", filterKeywords(preContent)));
 			}
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/photoComment?event=doComment", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/photoComment?event=doComment", nameValuePairs, this);
 			Log.d("shantest", "do admire" + result );
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -1106,7 +1106,7 @@ public class PointApplication extends Application {
 			nameValuePairs.add(new BasicNameValuePair("commentUserId", preCommenterId));
 			nameValuePairs.add(new BasicNameValuePair("currentCommentId", preCommentId));
 				nameValuePairs.add(new BasicNameValuePair("commentNoReplyWords", filterKeywords(preConent)));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/photoComment?event=doComment", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/photoComment?event=doComment", nameValuePairs, this);
 			Log.d("shantest", "do admire" + result );
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -1124,7 +1124,7 @@ public class PointApplication extends Application {
 					.buildKeyParams(this);
 			nameValuePairs.add(new BasicNameValuePair("userId", getLoginUser().getUserId()));
 			nameValuePairs.add(new BasicNameValuePair("id", id));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/photoComment?event=deleteComment", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/photoComment?event=deleteComment", nameValuePairs, this);
 			Log.d("shantest", "do admire" + result );
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -1142,7 +1142,7 @@ public class PointApplication extends Application {
 					.buildKeyParams(this);
 			nameValuePairs.add(new BasicNameValuePair("userId", getLoginUser().getUserId()));
 			nameValuePairs.add(new BasicNameValuePair("id", id));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/dayPhoto?event=deletePhotoByClient", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/dayPhoto?event=deletePhotoByClient", nameValuePairs, this);
 			Log.d("shantest", "do admire" + result );
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -1197,7 +1197,7 @@ public class PointApplication extends Application {
 			ArrayList<NameValuePair> nameValuePairs = ApiClient
 					.buildKeyParams(this);
 			nameValuePairs.add(new BasicNameValuePair("id", id));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/photoComment?event=doCommentReport", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/photoComment?event=doCommentReport", nameValuePairs, this);
 			Log.d("shantest", "do admire" + result );
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -1220,7 +1220,7 @@ public class PointApplication extends Application {
 			ArrayList<NameValuePair> nameValuePairs = ApiClient
 					.buildKeyParams(this);
 			nameValuePairs.add(new BasicNameValuePair("userId", userId));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/user?event=getAdmireAmount", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/user?event=getAdmireAmount", nameValuePairs, this);
 			Log.d("shantest", "do admire" + result );
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -1242,7 +1242,7 @@ public class PointApplication extends Application {
 			ArrayList<NameValuePair> nameValuePairs = ApiClient
 					.buildKeyParams(this);
 			nameValuePairs.add(new BasicNameValuePair("userId", userId));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/user?event=getGoodCommentAmount", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/user?event=getGoodCommentAmount", nameValuePairs, this);
 			Log.d("shantest", "do admire" + result );
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -1270,7 +1270,7 @@ public class PointApplication extends Application {
 				nameValuePairs.add(new BasicNameValuePair("uId",
 						getLoginUser().getUserId()));
 			}
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/author?event=getAuthorListJson", nameValuePairs,
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/author?event=getAuthorListJson", nameValuePairs,
 			this);
 			 Log.d("shantestr", "result = " + result);
 			 
@@ -1317,7 +1317,7 @@ public class PointApplication extends Application {
 			nameValuePairs.add(new BasicNameValuePair("toPage", String.valueOf(pageIndex)));
 			nameValuePairs.add(new BasicNameValuePair("count",
 					String.valueOf(10)));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/author?event=getAuthorPhotoJson", nameValuePairs,
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/author?event=getAuthorPhotoJson", nameValuePairs,
 					this);
 			
 			Log.d("shantestr", "result = from net " + result);
@@ -1368,7 +1368,7 @@ public class PointApplication extends Application {
 			nameValuePairs.add(new BasicNameValuePair("toPage", pageIndex));
 			nameValuePairs.add(new BasicNameValuePair("count",
 					String.valueOf(10)));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/dayPhoto?event=getClientAllPhotoJson", nameValuePairs,
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/dayPhoto?event=getClientAllPhotoJson", nameValuePairs,
 					this);
 			
 			Log.d("shantestr", "result = from net " + result);
@@ -1423,7 +1423,7 @@ public class PointApplication extends Application {
 			String lastLoadingDate = (String)readCacheObject("last_hotphoto_time");
 			if(lastLoadingDate!=null)
 				nameValuePairs.add(new BasicNameValuePair("beforeDate", lastLoadingDate));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/dayPhoto?event=getHottestPhotosJson", nameValuePairs,
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/dayPhoto?event=getHottestPhotosJson", nameValuePairs,
 					this);
 			
 			Log.d("shantest", "result = from net " + result);
@@ -1482,7 +1482,7 @@ public class PointApplication extends Application {
 			if(beforeMindate!=null)
 				nameValuePairs.add(new BasicNameValuePair("beforeMinDate",
 					beforeMindate));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/user?event=getMessageList", nameValuePairs,
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/user?event=getMessageList", nameValuePairs,
 			this);
 			Log.d("messege", "result = " + result);
 			
@@ -1522,7 +1522,7 @@ public class PointApplication extends Application {
 		ArrayList<NameValuePair> nameValuePairs = ApiClient
 				.buildKeyParams(this);
 		nameValuePairs.add(new BasicNameValuePair("id", id));
-		String result = ApiClient.postForm("http://203.0.113.10:81/point/dayPhoto?event=photoDetail", nameValuePairs,
+		String result = ApiClient.postForm(ApiClient.baseUrl + "/point/dayPhoto?event=photoDetail", nameValuePairs,
 		this);
 		Log.d("shantestr", "result = from net " + result);
 		try {
@@ -1545,7 +1545,7 @@ public class PointApplication extends Application {
 		String lastLoadingDate = (String)app.readCacheObject("last_get_messege_time");
 		if(lastLoadingDate!=null)
 			nameValuePairs.add(new BasicNameValuePair("afterDate", lastLoadingDate));
-		String caResult = ApiClient.postForm("http://203.0.113.10:81/point/user?event=getMessageAmount", nameValuePairs, app);
+		String caResult = ApiClient.postForm(ApiClient.baseUrl + "/point/user?event=getMessageAmount", nameValuePairs, app);
 		Log.d("number", caResult);
 		String amount_number = null;
 		try {
@@ -1564,7 +1564,7 @@ public class PointApplication extends Application {
 		nameValuePairs.add(new BasicNameValuePair("uId", getLoginUser().getUserId()));
 		nameValuePairs.add(new BasicNameValuePair("other_uId", user_id));
 		nameValuePairs.add(new BasicNameValuePair("isSelf", "0"));
-		String caResult = ApiClient.postForm("http://203.0.113.10:81/point/user?event=getUserDetail", nameValuePairs, app);
+		String caResult = ApiClient.postForm(ApiClient.baseUrl + "/point/user?event=getUserDetail", nameValuePairs, app);
 		Log.d("person", caResult);
 		JSONObject obj = new JSONObject(caResult);
 		return new StatusParser().parseStatus(obj);
@@ -1580,7 +1580,7 @@ public class PointApplication extends Application {
 					String.valueOf(10)));
 			nameValuePairs.add(new BasicNameValuePair("toPage",
 					pageIndex));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/dayPhoto?event=getPhotoModelList",
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/dayPhoto?event=getPhotoModelList",
 					nameValuePairs, this);
 			Log.d("shantestr", "result = from net " + result);
 			try {
@@ -1624,7 +1624,7 @@ public class PointApplication extends Application {
 			if(getLoginUser().getUserId()!=null)
 				nameValuePairs.add(new BasicNameValuePair("uId", getLoginUser().getUserId()));
 			nameValuePairs.add(new BasicNameValuePair("careUid", uid));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/care?event=doCareAboutSomeone", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/care?event=doCareAboutSomeone", nameValuePairs, this);
 			Log.d("shantest", "do care" + result );
 			
 			return ApiResponse.parse(result);
@@ -1635,7 +1635,7 @@ public class PointApplication extends Application {
 			if(getLoginUser().getUserId()!=null)
 				nameValuePairs.add(new BasicNameValuePair("uId", getLoginUser().getUserId()));
 			nameValuePairs.add(new BasicNameValuePair("careUid", uid));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/care?event=doCancelCareAboutSomeone", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/care?event=doCancelCareAboutSomeone", nameValuePairs, this);
 			Log.d("shantest", "do cancel care" + result );
 			
 			return ApiResponse.parse(result);
@@ -1651,7 +1651,7 @@ public class PointApplication extends Application {
 			nameValuePairs.add(new BasicNameValuePair("toPage",
 					String.valueOf(pageIndex)));
 			nameValuePairs.add(new BasicNameValuePair("uId", getLoginUser().getUserId()));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/care?event=getCareListJson", nameValuePairs,
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/care?event=getCareListJson", nameValuePairs,
 			this);
 			Log.d("messege", "result = " + result);
 			
@@ -1696,7 +1696,7 @@ public class PointApplication extends Application {
 			nameValuePairs.add(new BasicNameValuePair("toPage",
 					String.valueOf(pageIndex)));
 			nameValuePairs.add(new BasicNameValuePair("careUid", getLoginUser().getUserId()));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/care?event=getFansListJson", nameValuePairs,
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/care?event=getFansListJson", nameValuePairs,
 			this);
 			Log.d("messege", "result = " + result);
 			
@@ -1736,7 +1736,7 @@ public class PointApplication extends Application {
 			
 			ArrayList<NameValuePair> nameValuePairs = ApiClient
 					.buildKeyParams(this);
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/tags?event=getTagsListJson", nameValuePairs,
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/tags?event=getTagsListJson", nameValuePairs,
 			this);
 			Log.d("messege", "result = " + result);
 			
@@ -1772,7 +1772,7 @@ public class PointApplication extends Application {
 			nameValuePairs.add(new BasicNameValuePair("tagprimesum", tagprimesum));
 			nameValuePairs.add(new BasicNameValuePair("tagprimes", tagprimes));
 			nameValuePairs.add(new BasicNameValuePair("self_tagprimes", self_tagprimes));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/user?event=editUserInfo", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/user?event=editUserInfo", nameValuePairs, this);
 			Log.d("shantest", "do postuserinfo" + result );
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -1793,7 +1793,7 @@ public class PointApplication extends Application {
 			ArrayList<NameValuePair> nameValuePairs = ApiClient
 					.buildKeyParams(this);
 			nameValuePairs.add(new BasicNameValuePair("uId", getLoginUser().getUserId()));
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/user?event=getUserTagsRecommend", nameValuePairs,
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/user?event=getUserTagsRecommend", nameValuePairs,
 			this);
 			Log.d("getusertag", "do postuserinfo" + result );
 			List<Padding> recommendedTags = new ArrayList<Padding>();
@@ -1881,7 +1881,7 @@ public class PointApplication extends Application {
 				.buildKeyParams(this);
 		nameValuePairs.add(new BasicNameValuePair("photoId", id));
 		if (isNetworkAvailable()){
-			String result = ApiClient.postForm("http://203.0.113.10:81/point/dayPhoto?event=getPhotoContent", nameValuePairs, this);
+			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/dayPhoto?event=getPhotoContent", nameValuePairs, this);
 			try {
 				JSONObject obj = new JSONObject(result);
 				if(!obj.isNull("content"))

@@ -50,7 +50,7 @@ class PushMessageHandler extends UmengMessageHandler {
                 // The notification is dismissed when the user taps it.
                 builder.setAutoCancel(true);
 
-                Notification mNotification = builder.build();
+                Notification mNotification = builder.getNotification();
                 // 直接给通知设置自定义视图
                 mNotification.contentView = myNotificationView;
                 return mNotification;

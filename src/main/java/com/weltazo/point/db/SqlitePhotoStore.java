@@ -81,7 +81,7 @@ public class SqlitePhotoStore implements PhotoStore {
         if (updateResult == 0) {
             long id = db.insert("collect_photos", null, contentValues);
             db.close();
-            isSuccess = id == 0 ? false : true;
+            isSuccess = id == -1 ? false : true;
         } else {
             db.close();
         }

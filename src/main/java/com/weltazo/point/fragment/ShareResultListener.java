@@ -2,7 +2,7 @@ package com.weltazo.point.fragment;
 
 import com.weltazo.point.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.bean.m;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class ShareResultListener implements SocializeListeners.SnsPostListener {
@@ -13,12 +13,12 @@ class ShareResultListener implements SocializeListeners.SnsPostListener {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
 
     }
 
     @Override
-    public void a(SHARE_MEDIA platform, int eCode, m postInfo) {
+    public void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity postInfo) {
         String showText = fragment.getResources().getString(R.string.share_success);
         // Code 200 means success. Any other code is shown in brackets after the failure text.
         if (eCode != 200) {

@@ -31,7 +31,7 @@ public class LoadController {
 
 	void notifyComplete() {
 		if (listener != null) {
-			listener.onLoadStart();
+			listener.onLoadComplete();
 		}
 	}
 

@@ -54,7 +54,8 @@ public class ApiClient {
 	private static final String LOG_TAG = "CustomHttpClient";
 	private static final String CHARSET = "UTF-8";
 
-	public static final String baseUrl = "http://203.0.113.10:81";
+	// the server, set by the system property point.server
+	public static final String baseUrl = System.getProperty("point.server", "http://203.0.113.10:81");
 
 	/**
 	 * 系统
@@ -146,12 +147,12 @@ public class ApiClient {
 	public static String getPointKey(PointApplication app) throws ApiException
 	{
 		String result;
-		if(app.hasTodayKey())
+		if(app.isTodayMarked())
 		{
 			if(app.getProperty("point_key")==null ||app.getProperty("point_key") .equals(""))
 			{
 				result = httpGet(keyUrl);
-				app.setProperty("point_key", DesCipher.reencryptUrlSafe(result));
+				app.saveProperty("point_key", DesCipher.reencryptUrlSafe(result));
 
 				return DesCipher.reencryptUrlSafe(result);
 			}
@@ -160,8 +161,8 @@ public class ApiClient {
 		else
 		{
 			result = httpGet(keyUrl);
-			app.setProperty("today_key", DesCipher.decrypt(result.replace("-", "+").replace("*", " ")));
-			app.setProperty("point_key", DesCipher.reencryptUrlSafe(result));
+			app.saveProperty("today_key", DesCipher.decrypt(result.replace("-", "+").replace("*", " ")));
+			app.saveProperty("point_key", DesCipher.reencryptUrlSafe(result));
 
 			return DesCipher.reencryptUrlSafe(result);//新key
 		}

@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.weltazo.point.R;
 import com.weltazo.point.util.Navigator;
-import com.umeng.socialize.a.a_2;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.exception.SocializeException;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
@@ -23,24 +23,24 @@ class AuthListener implements SocializeListeners.UMAuthListener  {
 		this.activity = activity;
 	}
 	@Override
-	public void a(g platform) {
+	public void onStart(SHARE_MEDIA platform) {
 		Log.d("authtest", "doOathverify...onstart ");
 		
 	}
 
 	@Override
-	public void b(g platform) {
+	public void onCancel(SHARE_MEDIA platform) {
 		
 	}
 
 	@Override
-	public void a(a_2 exception, g platform) {
+	public void onError(SocializeException exception, SHARE_MEDIA platform) {
 		Log.d("authtest", "doOathverify...onError .."+exception.toString());
 		
 	}
 
 	@Override
-	public void a(Bundle bundle, g platform) {
+	public void onComplete(Bundle bundle, SHARE_MEDIA platform) {
 		Log.d("authtest", "doOathverify...onComplete .."+bundle+"platform="+platform);
 		
 		// A non-empty uid counts as success: the whole bundle plus the platform goes to

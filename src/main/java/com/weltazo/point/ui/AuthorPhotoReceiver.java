@@ -12,7 +12,7 @@ import com.weltazo.point.bean.Item;
 import com.weltazo.point.util.Navigator;
 import com.weltazo.point.util.StringUtil;
 import com.weltazo.point.widget.TipPopup;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Routes the activity's broadcast actions: paging, admire, reply, social login, read-position
@@ -77,17 +77,17 @@ class AuthorPhotoReceiver extends BroadcastReceiver {
                     activity.showCommentPopup(
                             activity.findViewById(R.id.comments_listView), info);
             } else if (intent.getAction().equals(AuthorPhotoActivity.ACTION_LOGIN_QQ)) {
-                activity.loginPlatform(g.QQ);
+                activity.loginPlatform(SHARE_MEDIA.QQ);
             } else if (intent.getAction().equals(AuthorPhotoActivity.ACTION_LOGIN_SINA)) {
-                activity.loginPlatform(g.SINA);
+                activity.loginPlatform(SHARE_MEDIA.SINA);
             } else if (intent.getAction().equals(
                     AuthorPhotoActivity.ACTION_LOGIN_WEIXIN)) {
-                activity.loginPlatform(g.WEIXIN);
+                activity.loginPlatform(SHARE_MEDIA.WEIXIN);
             } else if (intent.getAction().equals(
                     AuthorPhotoActivity.ACTION_SAVE_LOOKED_IMAGES)) {
-                // Key is "last_read_photo_" plus StringUtil.getDateString(), so an entry is
+                // Key is "last_read_photo_" plus StringUtil.today(), so an entry is
                 // overwritten only when that string repeats.
-                String no = StringUtil.getDateString();
+                String no = StringUtil.today();
                 activity.app.writeCacheObject(activity.currentPhoto, "last_read_photo_"
                         + no);
             } else if (intent.getAction().equals(

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.weltazo.point.R;
 import com.weltazo.point.util.Navigator;
-import com.umeng.socialize.a.a_2;
+import com.umeng.socialize.exception.SocializeException;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
@@ -21,11 +21,11 @@ class CollectAuthListener implements SocializeListeners.UMAuthListener {
 		this.activity = activity;
 	}
 
-	public void a(SHARE_MEDIA platform) {
+	public void onStart(SHARE_MEDIA platform) {
 		Log.d("shantest", "doOathverify...onstart ");
 	}
 
-	public void a(Bundle arg0, SHARE_MEDIA arg1) {
+	public void onComplete(Bundle arg0, SHARE_MEDIA arg1) {
 		Log.d("shantest", "doOathverify...onComplete .." + arg0 + "platform="
 				+ arg1);
 		// A missing or empty uid counts as a failed authorization.
@@ -42,10 +42,10 @@ class CollectAuthListener implements SocializeListeners.UMAuthListener {
 		}
 	}
 
-	public void a(a_2 arg1, SHARE_MEDIA platform) {
+	public void onError(SocializeException arg1, SHARE_MEDIA platform) {
 		Log.d("shantest", "doOathverify...onError .." + arg1.toString());
 	}
 
-	public void b(SHARE_MEDIA platform) {
+	public void onCancel(SHARE_MEDIA platform) {
 	}
 }

@@ -11,10 +11,10 @@ class CollectShareListener implements SocializeListeners.SnsPostListener {
 		this.activity = activity;
 	}
 
-	public void a() {
+	public void onStart() {
 	}
 
-	public void a(SHARE_MEDIA arg0, int arg1, com.umeng.socialize.bean.m arg2) {
+	public void onComplete(SHARE_MEDIA arg0, int arg1, SocializeEntity arg2) {
 		String text = "";
 		this.activity.getResources().getString(R.string.share_success);
 		// 200 marks a successful post. Any other code goes in brackets after the failure text, for

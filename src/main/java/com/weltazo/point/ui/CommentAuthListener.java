@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.weltazo.point.R;
 import com.weltazo.point.util.Navigator;
-import com.umeng.socialize.a.a_2;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.exception.SocializeException;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
@@ -22,20 +22,20 @@ class CommentAuthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void a(g platform) {
+    public void onStart(SHARE_MEDIA platform) {
         Log.d("shantest", "doOathverify...onstart ");
 
     }
 
     @Override
-    public void b(g platform) {
+    public void onCancel(SHARE_MEDIA platform) {
     }
 
     /**
      * A non-empty "uid" in the bundle is the only test of success.
      */
     @Override
-    public void a(Bundle value, g platform) {
+    public void onComplete(Bundle value, SHARE_MEDIA platform) {
         Log.d("shantest", "doOathverify...onComplete .." + value
                 + "platform=" + platform);
 
@@ -55,7 +55,7 @@ class CommentAuthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void a(a_2 error, g platform) {
+    public void onError(SocializeException error, SHARE_MEDIA platform) {
         // Errors are only logged; the user sees nothing.
         Log.d("shantest",
                 "doOathverify...onError .." + error.toString());

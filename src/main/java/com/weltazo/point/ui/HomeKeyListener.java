@@ -20,7 +20,7 @@ class HomeKeyListener implements HomeWatcher.OnHomePressedListener {
     public void onHomePressed() {
         Log.e("point.main", "onHomePressed");
         this.activity.lastResumeTime = System.currentTimeMillis();
-        StringUtil.getDateKey();
+        StringUtil.today();
         this.activity.needRefresh = true;
     }
 

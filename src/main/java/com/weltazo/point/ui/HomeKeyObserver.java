@@ -26,7 +26,7 @@ class HomeKeyObserver implements HomeWatcher.OnHomePressedListener {
 
 		Log.e("point.main", "onHomePressed");
 		activity.lastBackTime = System.currentTimeMillis();
-		StringUtil.onHomePressed();
+		StringUtil.today();
 		activity.hasPendingAdmire = true;
 		PointApplication.sEnabled = true;
 	}

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.weltazo.point.bean.User;
 import com.weltazo.point.util.Navigator;
 import com.weltazo.point.util.TextCodec;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.util.HashMap;
@@ -18,9 +19,9 @@ import java.util.Map;
 class LoadingAuthListener implements SocializeListeners.UMDataListener {
 	final LoadingActivity activity;
 	final Bundle bundle;
-	final com.umeng.socialize.bean.g platform;
+	final SHARE_MEDIA platform;
 
-	LoadingAuthListener(final LoadingActivity loadingActivity, final com.umeng.socialize.bean.g platform,
+	LoadingAuthListener(final LoadingActivity loadingActivity, final SHARE_MEDIA platform,
 			final Bundle bundle) {
 		this.activity = loadingActivity;
 		this.platform = platform;
@@ -28,13 +29,13 @@ class LoadingAuthListener implements SocializeListeners.UMDataListener {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 
 	@Override
-	public void a(final int n, final Map<String, Object> map) {
+	public void onComplete(final int n, final Map<String, Object> map) {
 		final User user = new User();
-		if (com.umeng.socialize.bean.g.QQ == this.platform) {
+		if (SHARE_MEDIA.QQ == this.platform) {
 			// Only this branch checks the status code (200) and a null map.
 			if (n != 200 || map == null) {
 				Navigator.showLoading(this.activity, "授权失败，请重试");
@@ -67,7 +68,7 @@ class LoadingAuthListener implements SocializeListeners.UMDataListener {
 			new Thread(new LoadingLoginRunnable(this, user)).start();
 			return;
 		} else {
-			if (com.umeng.socialize.bean.g.SINA == this.platform) {
+			if (SHARE_MEDIA.SINA == this.platform) {
 				if (map.containsKey("screen_name")) {
 					user.setName((String) map.get("screen_name"));
 				}
@@ -104,7 +105,7 @@ class LoadingAuthListener implements SocializeListeners.UMDataListener {
 			} else {
 				// Any other platform starts no thread, so the handler never runs and the activity
 				// is not finished.
-				if (com.umeng.socialize.bean.g.WEIXIN == this.platform) {
+				if (SHARE_MEDIA.WEIXIN == this.platform) {
 					Log.d("weixin", "plag..." + map.toString());
 					if (map.containsKey("nickname")) {
 						user.setName((String) map.get("nickname"));

@@ -8,7 +8,9 @@ import android.view.View;
 
 import com.weltazo.point.R;
 import com.weltazo.point.util.Navigator;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.exception.SocializeException;
 
 /**
  * Authorization callbacks for the login screen. The overloads differ only by parameter list.
@@ -21,11 +23,11 @@ class LoginAuthListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void a(final com.umeng.socialize.bean.g sharePlatform) {
+	public void onStart(final SHARE_MEDIA sharePlatform) {
 		Log.d("authtest", "doOathverify...onstart ");
 		// Only SINA and QQ replace the buttons with the in-progress text. Other platforms keep the
 		// buttons shown.
-		if (sharePlatform == com.umeng.socialize.bean.g.SINA || sharePlatform == com.umeng.socialize.bean.g.QQ) {
+		if (sharePlatform == SHARE_MEDIA.SINA || sharePlatform == SHARE_MEDIA.QQ) {
 			this.activity.findViewById(R.id.login_buttons).setVisibility(View.INVISIBLE);
 			this.activity.findViewById(R.id.login_ing_textView).setVisibility(View.VISIBLE);
 		}
@@ -33,18 +35,18 @@ class LoginAuthListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void a(final com.umeng.socialize.a.a_2 ex, final com.umeng.socialize.bean.g sharePlatform) {
+	public void onError(final SocializeException ex, final SHARE_MEDIA sharePlatform) {
 		// Only logs. Buttons hidden at start stay hidden.
 		Log.d("authtest", "doOathverify...onError .." + ex.toString());
 	}
 
 	@Override
-	public void a(final Bundle bundle, final com.umeng.socialize.bean.g sharePlatform) {
+	public void onComplete(final Bundle bundle, final SHARE_MEDIA sharePlatform) {
 		Log.d("authtest", "doOathverify...onComplete ..platform=" + sharePlatform);
 		// A non-empty uid marks success. SINA and QQ go on to fetch profile data, while other
 		// platforms only broadcast refreshUser.
 		if (!TextUtils.isEmpty(bundle.getString("uid"))) {
-			if (sharePlatform == com.umeng.socialize.bean.g.SINA || sharePlatform == com.umeng.socialize.bean.g.QQ) {
+			if (sharePlatform == SHARE_MEDIA.SINA || sharePlatform == SHARE_MEDIA.QQ) {
 				this.activity.authorizeWithData(sharePlatform, bundle);
 			} else {
 				Intent intent = new Intent(MainActivity.refreshUser);
@@ -56,10 +58,10 @@ class LoginAuthListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void b(final com.umeng.socialize.bean.g sharePlatform) {
+	public void onCancel(final SHARE_MEDIA sharePlatform) {
 		// Restores the buttons for SINA only. A QQ flow that reaches this overload keeps the
 		// in-progress text.
-		if (sharePlatform == com.umeng.socialize.bean.g.SINA) {
+		if (sharePlatform == SHARE_MEDIA.SINA) {
 			this.activity.findViewById(R.id.login_buttons).setVisibility(View.VISIBLE);
 			this.activity.findViewById(R.id.login_ing_textView).setVisibility(View.GONE);
 		}

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.weltazo.point.bean.User;
 import com.weltazo.point.util.TextCodec;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.util.HashMap;
@@ -17,26 +18,26 @@ import java.util.Map;
 class LoginDataListener implements SocializeListeners.UMDataListener {
 	final LoginActivity activity;
 	final Bundle bundle;
-	final com.umeng.socialize.bean.g platform;
+	final SHARE_MEDIA platform;
 
-	LoginDataListener(final LoginActivity loginActivity, final com.umeng.socialize.bean.g platform, final Bundle bundle) {
+	LoginDataListener(final LoginActivity loginActivity, final SHARE_MEDIA platform, final Bundle bundle) {
 		this.activity = loginActivity;
 		this.platform = platform;
 		this.bundle = bundle;
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 
 	@Override
-	public void a(final int n, final Map<String, Object> map) {
+	public void onComplete(final int n, final Map<String, Object> map) {
 		// The activity finishes before the map is read. The login threads still start afterwards.
 		this.activity.finish();
 		// A null map throws here, after finish has already been called.
 		Log.d("loading", "PointApplication.mController toString = " + map.keySet());
 		final User user = new User();
-		if (com.umeng.socialize.bean.g.QQ == this.platform) {
+		if (SHARE_MEDIA.QQ == this.platform) {
 			Log.d("loading", "platform ==qq");
 			if (map.containsKey("screen_name")) {
 				user.setName((String) map.get("screen_name"));
@@ -54,7 +55,7 @@ class LoginDataListener implements SocializeListeners.UMDataListener {
 			new Thread(new LoginQqRunnable(this, user)).start();
 			return;
 		} else {
-			if (com.umeng.socialize.bean.g.SINA == this.platform) {
+			if (SHARE_MEDIA.SINA == this.platform) {
 				if (map.containsKey("screen_name")) {
 					user.setName((String) map.get("screen_name"));
 				}
@@ -88,7 +89,7 @@ class LoginDataListener implements SocializeListeners.UMDataListener {
 				return;
 			} else {
 				// Any other platform starts no thread.
-				if (com.umeng.socialize.bean.g.WEIXIN == this.platform) {
+				if (SHARE_MEDIA.WEIXIN == this.platform) {
 					if (map.containsKey("nickname")) {
 						user.setName((String) map.get("nickname"));
 					}

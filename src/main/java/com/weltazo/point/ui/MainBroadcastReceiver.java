@@ -10,7 +10,7 @@ import com.weltazo.point.bean.Item;
 import com.weltazo.point.util.Navigator;
 import com.weltazo.point.util.StringUtil;
 import com.weltazo.point.widget.TipPopup;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * One receiver handles every main-screen action. All branches sit inside a catch-all, so any
@@ -74,13 +74,13 @@ class MainBroadcastReceiver extends BroadcastReceiver {
                     this.activity.showCommentInput(this.activity.findViewById(R.id.comments_listView), item);
                 }
             } else if (intent.getAction().equals(MainActivity.ACTION_LOGIN_QQ)) {
-                this.activity.doOathverify(g.QQ);
+                this.activity.doOathverify(SHARE_MEDIA.QQ);
             } else if (intent.getAction().equals(MainActivity.ACTION_LOGIN_SINA)) {
-                this.activity.doOathverify(g.SINA);
+                this.activity.doOathverify(SHARE_MEDIA.SINA);
             } else if (intent.getAction().equals(MainActivity.ACTION_LOGIN_WEIXIN)) {
-                this.activity.doOathverify(g.WEIXIN);
+                this.activity.doOathverify(SHARE_MEDIA.WEIXIN);
             } else if (intent.getAction().equals(MainActivity.ACTION_SAVE_LOOKED_PHOTOS)) {
-                String dateKey = StringUtil.getDateKey();
+                String dateKey = StringUtil.today();
                 this.activity.api.saveLastReadPhoto(this.activity.currentPhoto, "last_read_photo_" + dateKey);
             } else if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                 // Data reloads from todayKeys[0] only when the no-network view is showing and the

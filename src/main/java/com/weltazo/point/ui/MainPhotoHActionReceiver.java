@@ -100,7 +100,7 @@ class MainPhotoHActionReceiver extends BroadcastReceiver {
             } else if (intent.getAction().equals(MainPhotoHActivity.saveLookedImages)) {
                 // The last-read key includes the current date string, so each day gets its own
                 // entry.
-                String date = StringUtil.getDateString();
+                String date = StringUtil.today();
                 activity.app.saveLastRead(activity.currentPhoto,
                         "last_read_photo_" + date);
             } else if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {

@@ -12,7 +12,7 @@ import com.weltazo.point.R;
 import com.weltazo.point.util.Navigator;
 import com.weltazo.point.util.StringUtil;
 import com.weltazo.point.widget.TipPopup;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Turns gesture, login, save and connectivity broadcasts into actions on the photo screen; any
@@ -102,17 +102,17 @@ class MainPhotoReceiver extends BroadcastReceiver {
 				}
 			} else if (intent.getAction().equals(
 					MainPhotoActivity.ACTION_LOGIN_QQ)) {
-				this.activity.authorizePlatform(g.QQ);
+				this.activity.authorizePlatform(SHARE_MEDIA.QQ);
 			} else if (intent.getAction().equals(
 					MainPhotoActivity.ACTION_LOGIN_SINA)) {
-				this.activity.authorizePlatform(g.SINA);
+				this.activity.authorizePlatform(SHARE_MEDIA.SINA);
 			} else if (intent.getAction().equals(
 					MainPhotoActivity.ACTION_LOGIN_WEIXIN)) {
-				this.activity.authorizePlatform(g.WEIXIN);
+				this.activity.authorizePlatform(SHARE_MEDIA.WEIXIN);
 			} else if (intent
 					.getAction()
 					.equals(MainPhotoActivity.ACTION_SAVE_LOOKED_IMAGES)) {
-				String todayString = StringUtil.getTodayString();
+				String todayString = StringUtil.today();
 				// Stored under a per-day key, "last_read_photo_" plus today's string, so each day
 				// keeps its own last photo.
 				this.activity.app.saveValue(this.activity.currentPhoto,

@@ -46,7 +46,7 @@ class NMainReceiver extends BroadcastReceiver {
 					NMainActivity.ACTION_SAVE_LOOKED_IMAGES)) {
 				// The key includes the date key, so each day's last-read photo is saved under its
 				// own key.
-				String date = StringUtil.getDateKey();
+				String date = StringUtil.today();
 				this.activity.app.save(this.activity.lastReadPhoto,
 						"last_read_photo_" + date);
 			} else if (intent.getAction().equals("save_login_info")) {

@@ -1,8 +1,8 @@
 package com.weltazo.point.ui;
 
 import com.weltazo.point.R;
-import com.umeng.socialize.bean.g;
-import com.umeng.socialize.bean.m;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class NewsSharePostListener implements SocializeListeners.SnsPostListener {
@@ -13,11 +13,11 @@ class NewsSharePostListener implements SocializeListeners.SnsPostListener {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
-    public void a(g platform, int i, m entity) {
+    public void onComplete(SHARE_MEDIA platform, int i, SocializeEntity entity) {
         this.activity.getResources().getString(R.string.share_success);
         // Only status 200 raises the share count. Other codes leave it alone.
         if (i != 200) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.weltazo.point.R;
 import com.weltazo.point.util.Navigator;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class OAuthListener implements SocializeListeners.UMAuthListener {
@@ -21,12 +21,12 @@ class OAuthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void a(g platform) {
+    public void onStart(SHARE_MEDIA platform) {
         Log.d("shantest", "doOathverify...onstart ");
     }
 
     @Override
-    public void a(com.umeng.socialize.a.a_2 exception, g platform) {
+    public void onError(SocializeException exception, SHARE_MEDIA platform) {
         Log.d("shantest", "doOathverify...onError .." + exception.toString());
     }
 
@@ -35,7 +35,7 @@ class OAuthListener implements SocializeListeners.UMAuthListener {
      * even when authorization fails.
      */
     @Override
-    public void a(Bundle value, g platform) {
+    public void onComplete(Bundle value, SHARE_MEDIA platform) {
         Log.d("shantest", "doOathverify...onComplete .." + value + "platform=" + platform);
         activity.loginLayout.setVisibility(View.GONE);
         activity.loginResultLayout.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ class OAuthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void b(g platform) {
+    public void onCancel(SHARE_MEDIA platform) {
     }
 
 }

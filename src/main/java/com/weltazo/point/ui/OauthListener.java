@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.weltazo.point.R;
 import com.weltazo.point.util.Navigator;
-import com.umeng.socialize.a.a_2;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.exception.SocializeException;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class OauthListener implements SocializeListeners.UMAuthListener {
@@ -19,12 +19,12 @@ class OauthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void a(g platform) {
+    public void onStart(SHARE_MEDIA platform) {
         Log.d("shantest", "doOathverify...onstart ");
     }
 
     @Override
-    public void a(Bundle bundle, g platform) {
+    public void onComplete(Bundle bundle, SHARE_MEDIA platform) {
         Log.d("shantest", "doOathverify...onComplete .." + bundle + "platform=" + platform);
         // 8 is View.GONE and 0 is View.VISIBLE. The logged-in layout replaces the login one even
         // when the uid later turns out empty.
@@ -43,11 +43,11 @@ class OauthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void a(a_2 exception, g platform) {
+    public void onError(SocializeException exception, SHARE_MEDIA platform) {
         Log.d("shantest", "doOathverify...onError .." + exception.toString());
     }
 
     @Override
-    public void b(g platform) {
+    public void onCancel(SHARE_MEDIA platform) {
     }
 }

@@ -12,7 +12,7 @@ import com.weltazo.point.R;
 import com.weltazo.point.util.Navigator;
 import com.weltazo.point.util.StringUtil;
 import com.weltazo.point.widget.TipPopup;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Turns swipe, login, cache and connectivity broadcasts into calls on the owning
@@ -97,19 +97,19 @@ class PhotoDetailsReceiver extends BroadcastReceiver
 			}
 			else if(intent.getAction().equals(PhotoDetailsActivity.loginQq))
 			{
-				activity.authorizePlatform(g.QQ);
+				activity.authorizePlatform(SHARE_MEDIA.QQ);
 			}
 			else if(intent.getAction().equals(PhotoDetailsActivity.loginSina))
 			{
-				activity.authorizePlatform(g.SINA);
+				activity.authorizePlatform(SHARE_MEDIA.SINA);
 			}
 			else if(intent.getAction().equals(PhotoDetailsActivity.loginWeixin))
 			{				
-				activity.authorizePlatform(g.WEIXIN);
+				activity.authorizePlatform(SHARE_MEDIA.WEIXIN);
 			}
 			else if(intent.getAction().equals(PhotoDetailsActivity.saveLookedImages))
 			{
-				String time = StringUtil.getTimeString();
+				String time = StringUtil.today();
 				activity.app.writeCacheObject(activity.currentPhoto, "last_read_photo_"+time);
 			}
 			else if(intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION))

@@ -10,7 +10,7 @@ import com.weltazo.point.R;
 import com.weltazo.point.util.Navigator;
 import com.weltazo.point.util.StringUtil;
 import com.weltazo.point.widget.TipPopup;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Broadcast handler for the pager screen; any exception is caught and logged.
@@ -89,17 +89,17 @@ class PhotoPagerReceiver extends BroadcastReceiver {
 				}
 			} else if (intent.getAction().equals(
 					MainPhotoActivityy.ACTION_LOGIN_QQ)) {
-				this.activity.authorizePlatform(g.QQ);
+				this.activity.authorizePlatform(SHARE_MEDIA.QQ);
 			} else if (intent.getAction().equals(
 					MainPhotoActivityy.ACTION_LOGIN_SINA)) {
-				this.activity.authorizePlatform(g.SINA);
+				this.activity.authorizePlatform(SHARE_MEDIA.SINA);
 			} else if (intent.getAction().equals(
 					MainPhotoActivityy.ACTION_LOGIN_WEIXIN)) {
-				this.activity.authorizePlatform(g.WEIXIN);
+				this.activity.authorizePlatform(SHARE_MEDIA.WEIXIN);
 			} else if (intent
 					.getAction()
 					.equals(MainPhotoActivityy.ACTION_SAVE_LOOKED_IMAGES)) {
-				String todayString = StringUtil.getTodayString();
+				String todayString = StringUtil.today();
 				// Per-day key: "last_read_photo_" plus today's string.
 				this.activity.app.saveValue(this.activity.currentPhoto,
 						"last_read_photo_" + todayString);

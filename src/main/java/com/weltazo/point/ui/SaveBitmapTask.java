@@ -18,7 +18,7 @@ class SaveBitmapTask implements Runnable
 	public void run() {
 		Bitmap bitmap = null;
 		try {
-			bitmap = BitmapLoader.downloadBitmap(listener.activity.photo.getPhone());
+			bitmap = BitmapLoader.fetchBitmap(listener.activity.photo.getPhone());
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}

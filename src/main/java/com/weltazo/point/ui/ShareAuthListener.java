@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.weltazo.point.R;
 import com.weltazo.point.util.Navigator;
-import com.umeng.socialize.a.a_2;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.exception.SocializeException;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class ShareAuthListener implements SocializeListeners.UMAuthListener {
@@ -19,17 +19,17 @@ class ShareAuthListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void a(g platform) {
+	public void onStart(SHARE_MEDIA platform) {
 		Log.d("shantest", "doOathverify...onstart ");
 	}
 
 	@Override
-	public void a(a_2 error, g platform) {
+	public void onError(SocializeException error, SHARE_MEDIA platform) {
 		Log.d("shantest", "doOathverify...onError .." + error.toString());
 	}
 
 	@Override
-	public void a(Bundle value, g share) {
+	public void onComplete(Bundle value, SHARE_MEDIA share) {
 		Log.d("shantest", "doOathverify...onComplete .." + value + "platform="
 				+ share);
 		// A non-empty uid means success; the bundle and platform go to LoadingActivity, whose
@@ -49,6 +49,6 @@ class ShareAuthListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void b(g platform) {
+	public void onCancel(SHARE_MEDIA platform) {
 	}
 }

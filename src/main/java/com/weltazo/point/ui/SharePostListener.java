@@ -2,8 +2,8 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.R;
 import com.weltazo.point.bean.Card;
-import com.umeng.socialize.bean.g;
-import com.umeng.socialize.bean.m;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class SharePostListener implements SocializeListeners.SnsPostListener {
@@ -14,11 +14,11 @@ class SharePostListener implements SocializeListeners.SnsPostListener {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
-    public void a(g platform, int i, m entity) {
+    public void onComplete(SHARE_MEDIA platform, int i, SocializeEntity entity) {
         this.activity.getResources().getString(R.string.share_success);
         // Only status 200 counts as a shared post. Any other code leaves the count untouched.
         if (i != 200) {

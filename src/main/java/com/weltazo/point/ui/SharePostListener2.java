@@ -1,8 +1,8 @@
 package com.weltazo.point.ui;
 
 import com.weltazo.point.R;
-import com.umeng.socialize.bean.g;
-import com.umeng.socialize.bean.m;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class SharePostListener2 implements SocializeListeners.SnsPostListener {
@@ -13,11 +13,11 @@ class SharePostListener2 implements SocializeListeners.SnsPostListener {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 
 	@Override
-	public void a(g platform, int stCode, m entity) {
+	public void onComplete(SHARE_MEDIA platform, int stCode, SocializeEntity entity) {
 		String showText = this.activity.getResources().getString(
 				R.string.share_success);
 		// Only status 200 counts as success; the local share count is updated before the server is

@@ -1,8 +1,8 @@
 package com.weltazo.point.ui;
 
 import com.weltazo.point.R;
-import com.umeng.socialize.bean.g;
-import com.umeng.socialize.bean.m;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
@@ -18,11 +18,11 @@ class SharePostListener3 implements SocializeListeners.SnsPostListener {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 
 	@Override
-	public void a(g platform, int status, m entity) {
+	public void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity) {
 		String sharesuccess = activity.getResources().getString(R.string.share_success);
 		// Any status other than 200 counts as failure.
 		if(status != 200)

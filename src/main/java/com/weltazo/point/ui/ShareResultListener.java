@@ -1,8 +1,8 @@
 package com.weltazo.point.ui;
 
 import com.weltazo.point.R;
-import com.umeng.socialize.bean.g;
-import com.umeng.socialize.bean.m;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
@@ -18,12 +18,12 @@ class ShareResultListener  implements SocializeListeners.SnsPostListener{
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 
 	}
 
 	@Override
-	public void a(g platform, int statusCode, m entity) {
+	public void onComplete(SHARE_MEDIA platform, int statusCode, SocializeEntity entity) {
 
 		String showText = activity.getResources().getString(R.string.share_success);
 		// Any status other than 200 selects the failure text with the code appended, so 500 gives

@@ -12,10 +12,10 @@ class ShareResultToastListener implements SocializeListeners.SnsPostListener {
 		this.activity = activity;
 	}
 
-	public void a() {
+	public void onStart() {
 	}
 
-	public void a(SHARE_MEDIA arg0, int arg1, com.umeng.socialize.bean.m arg2) {
+	public void onComplete(SHARE_MEDIA arg0, int arg1, SocializeEntity arg2) {
 		String text = "";
 		// 200 means the share went through. Other codes are shown in brackets, for example "分享失败
 		// [500]".

@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import com.weltazo.point.bean.User;
 import com.weltazo.point.util.Navigator;
 import com.weltazo.point.util.TextCodec;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.util.HashMap;
@@ -14,23 +14,23 @@ import java.util.Map;
  */
 class ShareUserInfoListener implements SocializeListeners.UMDataListener {
     final AuthorPhotoActivity activity;
-    final g platform;
+    final SHARE_MEDIA platform;
 
-    ShareUserInfoListener(AuthorPhotoActivity activity, g platform) {
+    ShareUserInfoListener(AuthorPhotoActivity activity, SHARE_MEDIA platform) {
         this.activity = activity;
         this.platform = platform;
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
-    public void a(int status, Map<String, Object> info) {
+    public void onComplete(int status, Map<String, Object> info) {
         User user = new User();
         // Values are stored by this scheme, not by field name. Name goes into name, avatar URL
         // into mobile, city or location into email, gender into province.
-        if (g.QQ == this.platform) {
+        if (SHARE_MEDIA.QQ == this.platform) {
             if (info.containsKey("screen_name"))
                 user.setName((String) info.get("screen_name"));
             if (info.containsKey("profile_image_url"))
@@ -39,7 +39,7 @@ class ShareUserInfoListener implements SocializeListeners.UMDataListener {
                 user.setEmail((String) info.get("city"));
             if (info.containsKey("gender"))
                 user.setProvince((String) info.get("gender"));
-        } else if (g.SINA == this.platform) {
+        } else if (SHARE_MEDIA.SINA == this.platform) {
             if (info.containsKey("screen_name"))
                 user.setName((String) info.get("screen_name"));
             // The avatar loads only when the head image view exists.
@@ -72,7 +72,7 @@ class ShareUserInfoListener implements SocializeListeners.UMDataListener {
                     .get("access_token");
             String uid = String.valueOf(info.get("uid"));
 
-        } else if (g.WEIXIN == this.platform) {
+        } else if (SHARE_MEDIA.WEIXIN == this.platform) {
             // This branch reads nickname, headimgurl and sex in place of screen_name,
             // profile_image_url and gender.
             if (info.containsKey("nickname"))

@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import com.weltazo.point.bean.User;
 import com.weltazo.point.util.Navigator;
 import com.weltazo.point.util.TextCodec;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.util.HashMap;
@@ -15,25 +15,25 @@ import java.util.Map;
  */
 class UserInfoListener implements SocializeListeners.UMDataListener {
     final MainActivity activity;
-    final g platform;
+    final SHARE_MEDIA platform;
 
-    UserInfoListener(MainActivity mainActivity, g platform) {
+    UserInfoListener(MainActivity mainActivity, SHARE_MEDIA platform) {
         this.activity = mainActivity;
         this.platform = platform;
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
-    public void a(int i, Map<String, Object> map) {
+    public void onComplete(int i, Map<String, Object> map) {
         User user = new User();
         // The layout switches to logged-in for every platform before any field is read, including
         // platforms that match no branch.
         this.activity.loginLayout.setVisibility(8);
         this.activity.loggedInLayout.setVisibility(0);
-        if (g.QQ == this.platform) {
+        if (SHARE_MEDIA.QQ == this.platform) {
             if (map.containsKey("screen_name")) {
                 user.setName((String) map.get("screen_name"));
             }
@@ -46,7 +46,7 @@ class UserInfoListener implements SocializeListeners.UMDataListener {
             if (map.containsKey("gender")) {
                 user.setProvince((String) map.get("gender"));
             }
-        } else if (g.SINA == this.platform) {
+        } else if (SHARE_MEDIA.SINA == this.platform) {
             // The SINA and WEIXIN branches also put the name and portrait on screen, while the QQ
             // branch only fills the User.
             if (map.containsKey("screen_name")) {
@@ -83,7 +83,7 @@ class UserInfoListener implements SocializeListeners.UMDataListener {
             TextCodec.toJsonString(hashMap);
             String accessToken = (String) map.get("access_token");
             String uid = String.valueOf(map.get("uid"));
-        } else if (g.WEIXIN == this.platform) {
+        } else if (SHARE_MEDIA.WEIXIN == this.platform) {
             // WEIXIN uses the keys nickname and headimgurl where SINA uses screen_name and
             // profile_image_url.
             if (map.containsKey("nickname")) {

@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import com.weltazo.point.bean.User;
 import com.weltazo.point.util.Navigator;
 import com.weltazo.point.util.TextCodec;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.util.HashMap;
@@ -14,24 +14,24 @@ import java.util.Map;
  * branch reads its own set.
  */
 class UserInfoListener2 implements SocializeListeners.UMDataListener {
-	final g platform;
+	final SHARE_MEDIA platform;
 	final MainPhotoActivity activity;
 
-	UserInfoListener2(MainPhotoActivity activity, g platform) {
+	UserInfoListener2(MainPhotoActivity activity, SHARE_MEDIA platform) {
 		this.activity = activity;
 		this.platform = platform;
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 
 	}
 
 	@Override
-	public void a(int status, Map<String, Object> info) {
+	public void onComplete(int status, Map<String, Object> info) {
 		User user = new User();
 		// A missing key leaves the matching User field unset.
-		if (g.QQ == this.platform) {
+		if (SHARE_MEDIA.QQ == this.platform) {
 			if (info.containsKey("screen_name")) {
 				user.setName((String) info.get("screen_name"));
 			}
@@ -48,7 +48,7 @@ class UserInfoListener2 implements SocializeListeners.UMDataListener {
 				user.setProvince((String) info.get("gender"));
 			}
 
-		} else if (g.SINA == this.platform) {
+		} else if (SHARE_MEDIA.SINA == this.platform) {
 			if (info.containsKey("screen_name")) {
 				user.setName((String) info.get("screen_name"));
 			}
@@ -93,7 +93,7 @@ class UserInfoListener2 implements SocializeListeners.UMDataListener {
 			String token = (String) info.get("access_token");
 			String platformId = String.valueOf(info.get("uid"));
 
-		} else if (g.WEIXIN == this.platform) {
+		} else if (SHARE_MEDIA.WEIXIN == this.platform) {
 			if (info.containsKey("nickname")) {
 				user.setName((String) info.get("nickname"));
 			}

@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import com.weltazo.point.bean.User;
 import com.weltazo.point.util.Navigator;
 import com.weltazo.point.util.TextCodec;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.util.HashMap;
@@ -16,24 +16,24 @@ import java.util.Map;
 class UserInfoListener3 implements SocializeListeners.UMDataListener
 {
 	final PhotoDetailsActivity activity;
-	final g platform;
+	final SHARE_MEDIA platform;
 	
-	UserInfoListener3(PhotoDetailsActivity activity, g platform)
+	UserInfoListener3(PhotoDetailsActivity activity, SHARE_MEDIA platform)
 	{
 		this.activity = activity;
 		this.platform = platform;
 	}
 	@Override
-	public void a() {
+	public void onStart() {
 		
 	}
 
 	
 	
 	@Override
-	public void a(int status, Map<String, Object> info) {
+	public void onComplete(int status, Map<String, Object> info) {
 		User user = new User();
-		if(g.QQ == platform)
+		if(SHARE_MEDIA.QQ == platform)
 		{
 			if(info.containsKey("screen_name"))
 			{
@@ -57,7 +57,7 @@ class UserInfoListener3 implements SocializeListeners.UMDataListener
 			}
 			
 		}
-		else if(g.SINA == platform)
+		else if(SHARE_MEDIA.SINA == platform)
 		{
 			if(info.containsKey("screen_name"))
 			{
@@ -116,7 +116,7 @@ class UserInfoListener3 implements SocializeListeners.UMDataListener
 			String uid = String.valueOf(info.get("uid"));
 
 		}
-		else if(g.WEIXIN ==  platform)
+		else if(SHARE_MEDIA.WEIXIN ==  platform)
 		{
 			if(info.containsKey("nickname"))
 			{

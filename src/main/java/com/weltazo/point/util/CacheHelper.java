@@ -92,7 +92,7 @@ public class CacheHelper {
 		Log.d("testcache", "candelete 判断" + cacheKey);
 		if (cacheKey != null && !"".equals(cacheKey)) {
 			if (cacheKey.contains(todayDate())
-					|| cacheKey.contains(StringUtil.cachePrefix())) {
+					|| cacheKey.contains(StringUtil.today())) {
 				return CODE_TWO;
 			}
 			if (cacheKey.contains("login")) {
@@ -101,7 +101,7 @@ public class CacheHelper {
 			List<Selection2> fList = application.getFavorites();
 			for (int i = 0; i < fList.size(); i++) {
 				if (cacheKey.equals(cacheFileName(fList.get(i).getCard()
-						.getImageUrl()))) {
+						.getPhone()))) {
 					Log.d("testcache", "candelete 判断 for循环 if" + cacheKey);
 					return CODE_FOUR;
 				}

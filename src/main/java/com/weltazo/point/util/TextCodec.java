@@ -17,30 +17,30 @@ public class TextCodec {
      */
     public static String decode(String target) {
         // No replacement produces '[', so one placeholder never creates another and the order
-        // gives the same result. Input that StringTools.isEmpty rejects returns "" rather than
+        // gives the same result. Input that StringUtil.isEmpty rejects returns "" rather than
         // null.
-        return StringTools.isEmpty(target) ? "" : unescapeGreaterThan(unescapeLessThan(unescapeNewline(unescapeBackslash(unescapeQuotes(target)))));
+        return StringUtil.isEmpty(target) ? "" : unescapeGreaterThan(unescapeLessThan(unescapeNewline(unescapeBackslash(unescapeQuotes(target)))));
     }
 
     private static String unescapeQuotes(String target) {
-        return StringTools.isEmpty(target) ? "" : (target.contains("[dq]") ? target.replace("[dq]", "\"") : target);
+        return StringUtil.isEmpty(target) ? "" : (target.contains("[dq]") ? target.replace("[dq]", "\"") : target);
     }
 
     private static String unescapeBackslash(String target) {
-        return StringTools.isEmpty(target) ? "" : (target.contains("[zxg]") ? target.replace("[zxg]", "\\") : target);
+        return StringUtil.isEmpty(target) ? "" : (target.contains("[zxg]") ? target.replace("[zxg]", "\\") : target);
     }
 
     private static String unescapeNewline(String target) {
         // One [br] becomes the two characters carriage return and line feed.
-        return StringTools.isEmpty(target) ? "" : (target.contains("[br]") ? target.replace("[br]", "\r\n") : target);
+        return StringUtil.isEmpty(target) ? "" : (target.contains("[br]") ? target.replace("[br]", "\r\n") : target);
     }
 
     private static String unescapeLessThan(String target) {
-        return StringTools.isEmpty(target) ? "" : ( target.contains("[lt]") ? target.replace("[lt]", "<"): target);
+        return StringUtil.isEmpty(target) ? "" : ( target.contains("[lt]") ? target.replace("[lt]", "<"): target);
     }
 
     private static String unescapeGreaterThan(String target) {
-        return StringTools.isEmpty(target) ? "" : (target.contains("[gt]") ? target.replace("[gt]", ">"): target);
+        return StringUtil.isEmpty(target) ? "" : (target.contains("[gt]") ? target.replace("[gt]", ">"): target);
     }
 
 

@@ -1,0 +1,98 @@
+package com.weltazo.point.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.umeng.message.PushAgent;
+import com.weltazo.point.bean.Card;
+import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.User;
+import com.weltazo.point.util.StringUtil;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PointApplicationTest {
+
+	private PointApplication app() {
+		return (PointApplication) RuntimeEnvironment.getApplication();
+	}
+
+	@Test
+	public void startsFromTheManifestWithItsPushHandlers() {
+		PointApplication app = app();
+		assertSame(app, PointApplication.getInstance());
+		PushAgent agent = PushAgent.getInstance(app);
+		assertTrue(agent.getMessageHandler() instanceof PushMessageHandler);
+		assertTrue(agent.getNotificationClickHandler() instanceof NotificationClickHandler);
+	}
+
+	@Test
+	public void favouriteIsListedAndRemoved() {
+		PointApplication app = app();
+		Card card = new Card();
+		card.setName("17");
+		card.setTitle("sea");
+		card.setCode("first comment");
+		Selection2 favourite = new Selection2();
+		favourite.setCard(card);
+
+		assertTrue(app.addFavorite(favourite));
+		List<Selection2> favourites = app.getFavorites();
+		assertEquals(1, favourites.size());
+		assertEquals("sea", favourites.get(0).getCard().getTitle());
+		assertEquals("first comment", favourites.get(0).getCard().getCode());
+		assertTrue(app.isFavoritePhoto(card));
+
+		assertTrue(app.removeFavorite(favourite));
+		assertTrue(app.getFavorites().isEmpty());
+		assertFalse(app.removeFavorite(favourite));
+	}
+
+	@Test
+	public void savedUserIsLoggedInUntilTheSessionIsCleared() {
+		PointApplication app = app();
+		assertFalse(app.isLoggedIn());
+		User user = new User();
+		user.setUserId("5");
+		user.setName("anna");
+		app.saveLoginUser(user);
+
+		assertTrue(app.isLoggedIn());
+		assertEquals("5", app.getLoginUser().getUserId());
+		app.clearSession();
+		assertFalse(app.isLoggedIn());
+	}
+
+	@Test
+	public void dayPhotosParseIntoCardsOldestFirst() throws Exception {
+		PointApplication app = app();
+		String day = StringUtil.today();
+		app.writeCacheObject("{\"status\":1,\"dayPhotos\":["
+				+ "{\"id\":\"2\",\"title\":\"late\",\"pic_big_url\":\"http://h/2.jpg\",\"admireCount\":\"4\"},"
+				+ "{\"id\":\"1\",\"title\":\"early\",\"userName\":\"anna\",\"author_tags\":\"5,7\"}]}",
+				"photo_list" + day);
+
+		List<Card> cards = app.getDayPhotos(day);
+		assertEquals(2, cards.size());
+		assertEquals("1", cards.get(0).getName());
+		assertEquals("anna", cards.get(0).getZip());
+		assertEquals("5,7", cards.get(0).getSignature());
+		assertEquals("late", cards.get(1).getTitle());
+		assertEquals("http://h/2.jpg", cards.get(1).getPhone());
+		assertEquals("4", cards.get(1).getCompany());
+	}
+
+	@Test
+	public void commentsHaveTheBannedWordsMasked() {
+		assertEquals("you .... there", app().filterKeywords("you fuck there"));
+		assertEquals("", app().filterKeywords(null));
+	}
+}
