@@ -18,8 +18,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.weltazo.point.R;
 import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.util.SoundSetting;
@@ -79,27 +84,27 @@ public class BaseActivity extends Activity{
 	  
 	  public void initImageLoader(Context context)
 	  {
-	    e_2 localImageLoaderConfiguration = new e_2.a_2(context)
-	      .b(3)
-	      .a()
-	      .a(new com.c.a.a.a.b.c_2())
-	      .a(com.c.a.b.a.k.LIFO)
-	      .b()
-	      .c();
-	    d_2.a().a(localImageLoaderConfiguration);
+	    ImageLoaderConfiguration localImageLoaderConfiguration = new ImageLoaderConfiguration.Builder(context)
+	      .threadPriority(3)
+	      .denyCacheImageMultipleSizesInMemory()
+	      .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+	      .tasksProcessingOrder(QueueProcessingType.LIFO)
+	      .writeDebugLogs()
+	      .build();
+	    ImageLoader.getInstance().init(localImageLoaderConfiguration);
 	  }
 	
-	  public void buildDisplayOptions(com.c.a.b.c_2 displayOptions) {
-	    new com.c.a.b.c_2.a_2()
-	      .b(R.drawable.wangluo)
-	      .c(R.drawable.wangluo)
-	      .a(true)
-	      .c(true)
-	      .b(true)
-	      .a(com.c.a.b.a.e.EXACTLY)
-	      .a(Bitmap.Config.ARGB_8888)
-	      .a(new com.c.a.b.c.b_2(300))
-	      .d();
+	  public void buildDisplayOptions(DisplayImageOptions displayOptions) {
+	    new DisplayImageOptions.Builder()
+	      .showImageForEmptyUri(R.drawable.wangluo)
+	      .showImageOnFail(R.drawable.wangluo)
+	      .cacheInMemory(true)
+	      .cacheOnDisk(true)
+	      .considerExifParams(true)
+	      .imageScaleType(ImageScaleType.EXACTLY)
+	      .bitmapConfig(Bitmap.Config.ARGB_8888)
+	      .displayer(new FadeInBitmapDisplayer(300))
+	      .build();
 	  }
 	  
 	  @Override

@@ -179,7 +179,7 @@ public class Navigator {
     String cachePath = view.getContext().getFilesDir() + File.separator + cacheName;
     File file = new File(cachePath);
     if(file.exists()){
-      Bitmap bm = BitmapUtil.loadBitmap(view.getContext(), cacheName);
+      Bitmap bm = BitmapUtil.loadFile(view.getContext(), cacheName);
       if(bm != null){
         Log.d("bm", "bm!=null"+bm);
         // A cached image is shown as the background in circular form, not as the image bitmap.
@@ -205,7 +205,7 @@ public class Navigator {
     dialog.setIcon(R.drawable.ic_lancher);
     dialog.setTitle("你确定要退出吗？");
     dialog.setPositiveButton("确定",new ExitConfirmListener(activity));
-    dialog.setNegativeButton("取消",new CancelListener());
+    dialog.setNegativeButton("取消",new DismissListener());
     dialog.create().show();
   }
   

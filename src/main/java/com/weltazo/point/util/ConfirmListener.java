@@ -1,0 +1,19 @@
+package com.weltazo.point.util;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs the confirmed action.
+ */
+class ConfirmListener implements DialogInterface.OnClickListener {
+	final Runnable runOnConfirm;
+
+	ConfirmListener(Runnable runOnConfirm) {
+		this.runOnConfirm = runOnConfirm;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		runOnConfirm.run();
+	}
+}

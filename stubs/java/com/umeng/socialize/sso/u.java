@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the Umeng social SDK's single-sign-on handler: a platform's handler, known by its
+ * request code once it is added to the SDK. The stand-in's authorisation never leaves the app,
+ * so an activity result has nothing to complete.
+ */
+package com.umeng.socialize.sso;
+
+import android.content.Intent;
+
+import com.umeng.socialize.bean.SocializeConfig;
+
+public class u {
+
+    private final int requestCode;
+
+    protected u(int requestCode) {
+        this.requestCode = requestCode;
+    }
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+
+    /** adds this handler to the SDK */
+    public void i() {
+        SocializeConfig.addHandler(this);
+    }
+
+    /** the activity result of a sign-on */
+    public void a(int requestCode, int resultCode, Intent data) {
+    }
+}
