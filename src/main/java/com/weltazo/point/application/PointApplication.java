@@ -411,7 +411,7 @@ public class PointApplication extends Application {
 		return updateCheck;
 	}
 	public boolean loginDevice() {
-		boolean loginSuccess = true;
+		boolean loginSuccess = false;
 		Log.d("shantestr", "是否执行？");
 		if (!isNetworkAvailable()) {
 			return loginSuccess;
@@ -442,8 +442,9 @@ public class PointApplication extends Application {
 			u.setUserId(response.getUserId());
 			u.setRole(response.getTagPrimes());
 			u.setRemark(response.getSelfTagPrimes());
-			saveLoginUser(u);
 			loginSuccess = response.getStatus() == STATUS_SUCCESS;
+			if (loginSuccess)
+				saveLoginUser(u);
 			return loginSuccess;
 
 		} catch (ApiException e) {
@@ -453,7 +454,7 @@ public class PointApplication extends Application {
 	}
 	public boolean loginByOpenId(User u, String openId) {
 		Log.d("shantestr", "是否执行？");
-		boolean loginSuccess = true;
+		boolean loginSuccess = false;
 		if (!isNetworkAvailable()) {
 			return loginSuccess;
 		}
@@ -485,8 +486,9 @@ public class PointApplication extends Application {
 			u.setLevel(response.getClientChangedSystem());
 			u.setRole(response.getTagPrimes());
 			u.setRemark(response.getSelfTagPrimes());
-			saveLoginUser(u);
 			loginSuccess = response.getStatus() == STATUS_SUCCESS;
+			if (loginSuccess)
+				saveLoginUser(u);
 			return loginSuccess;
 
 		} catch (ApiException e) {
@@ -548,7 +550,7 @@ public class PointApplication extends Application {
 
 	public boolean loginByUserType(User u, String openId) {
 		Log.d("shantestr", "是否执行？");
-		boolean loginSuccess = true;
+		boolean loginSuccess = false;
 		if (!isNetworkAvailable()) {
 			return loginSuccess;
 		}
@@ -579,8 +581,9 @@ public class PointApplication extends Application {
 			u.setLevel(response.getClientChangedSystem());
 			u.setRole(response.getTagPrimes());
 			u.setRemark(response.getSelfTagPrimes());
-			saveLoginUser(u);
 			loginSuccess = response.getStatus() == STATUS_SUCCESS;
+			if (loginSuccess)
+				saveLoginUser(u);
 			return loginSuccess;
 
 		} catch (ApiException e) {
@@ -591,7 +594,7 @@ public class PointApplication extends Application {
 	public boolean loginBySina(final String usershow,
 			final String accessToken, final String accountnumber, User u) {
 		Log.d("shantestr", "是否执行？");
-		boolean loginSuccess = true;
+		boolean loginSuccess = false;
 		if (!isNetworkAvailable()) {
 			return loginSuccess;
 		}
@@ -628,8 +631,9 @@ public class PointApplication extends Application {
 			u.setLevel(response.getClientChangedSystem());
 			u.setRole(response.getTagPrimes());
 			u.setRemark(response.getSelfTagPrimes());
-			saveLoginUser(u);
 			loginSuccess = response.getStatus() == STATUS_SUCCESS;
+			if (loginSuccess)
+				saveLoginUser(u);
 			return loginSuccess;
 
 		} catch (ApiException e) {
@@ -1602,7 +1606,7 @@ public class PointApplication extends Application {
 				try {
 					JSONObject obj = new JSONObject(caResult);
 					if(obj.getInt("status")==STATUS_SUCCESS){
-						JSONArray list = obj.getJSONArray("dayPhotos");
+						JSONArray list = obj.getJSONArray("photoModels");
 						arrayList = ChartletListParser.parseChartlets(list);
 					}
 					
@@ -1673,7 +1677,7 @@ public class PointApplication extends Application {
 			try {
 				JSONObject obj = new JSONObject(cahcedResult);
 				if(obj.getInt("status")==STATUS_SUCCESS){
-					JSONArray list = obj.getJSONArray("messages");
+					JSONArray list = obj.getJSONArray("users");
 					arrayList = StatusListParser.parseMarked(list);
 				}
 				
@@ -1718,8 +1722,8 @@ public class PointApplication extends Application {
 			try {
 				JSONObject obj = new JSONObject(cahcedResult);
 				if(obj.getInt("status")==STATUS_SUCCESS){
-					JSONArray list = obj.getJSONArray("messages");
-					arrayList = StatusListParser.parseMarked(list);
+					JSONArray list = obj.getJSONArray("users");
+					arrayList = StatusListParser.parseUnmarked(list);
 				}
 				
 			} catch (JSONException e) {

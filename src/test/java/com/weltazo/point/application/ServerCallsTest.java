@@ -1,0 +1,225 @@
+package com.weltazo.point.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.weltazo.point.TestServer;
+import com.weltazo.point.bean.ApiResponse;
+import com.weltazo.point.bean.Card;
+import com.weltazo.point.bean.Item;
+import com.weltazo.point.bean.Order;
+import com.weltazo.point.bean.Query;
+import com.weltazo.point.bean.Settings2;
+import com.weltazo.point.bean.Tag;
+import com.weltazo.point.bean.Template;
+import com.weltazo.point.bean.User;
+import com.weltazo.point.util.StringUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Each job of the Point API through PointApplication, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerCallsTest {
+
+	private PointApplication app;
+
+	@Before
+	public void setUp() throws Exception {
+		TestServer.start();
+		app = (PointApplication) RuntimeEnvironment.getApplication();
+	}
+
+	/** Registers a new user and logs in as them; returns their id. */
+	private String signUp(String nickname) {
+		String email = UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+		assertTrue(app.registerUser(email, "secret1", nickname) instanceof User);
+		User user = (User) app.loginByPassword(email, "secret1");
+		return user.getUserId();
+	}
+
+	private Card upload(String title) throws Exception {
+		File image = new File(app.getFilesDir(), title + ".jpg");
+		FileOutputStream out = new FileOutputStream(image);
+		out.write(new byte[] { (byte) 0xff, (byte) 0xd8, 1, 2, 3, (byte) 0xff, (byte) 0xd9 });
+		out.close();
+		assertTrue(app.uploadPhoto(image, "first words", title));
+		for (Card card : app.getUserPhotos("1", true, new Query())) {
+			if (title.equals(card.getTitle()))
+				return card;
+		}
+		throw new AssertionError("uploaded photo not listed: " + title);
+	}
+
+	private static boolean contains(List<Card> cards, Card card) {
+		for (Card c : cards) {
+			if (c.getName().equals(card.getName()))
+				return true;
+		}
+		return false;
+	}
+
+	@Test
+	public void registerThenLogInByEmail() {
+		String email = UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+		User registered = (User) app.registerUser(email, "secret1", "dora");
+		assertTrue(app.registerUser(email, "other1", "dora") instanceof ApiResponse);
+
+		Object wrong = app.loginByPassword(email, "wrong1");
+		assertTrue(wrong instanceof ApiResponse);
+		assertFalse(((ApiResponse) wrong).getMsg().isEmpty());
+		assertFalse(app.isLoggedIn());
+
+		User user = (User) app.loginByPassword(email, "secret1");
+		assertEquals(registered.getUserId(), user.getUserId());
+		assertEquals("dora", app.getLoginUser().getName());
+		assertTrue(app.isLoggedIn());
+	}
+
+	@Test
+	public void platformLoginIsKeptOnlyWhenAccepted() {
+		User user = new User();
+		user.setName("pat");
+		assertFalse(app.loginByOpenId(user, ""));
+		assertFalse(app.isLoggedIn());
+
+		assertTrue(app.loginByOpenId(user, "qq-" + UUID.randomUUID()));
+		assertTrue(app.isLoggedIn());
+		assertEquals(user.getUserId(), app.getLoginUser().getUserId());
+	}
+
+	@Test
+	public void uploadedPhotoIsInEveryList() throws Exception {
+		String me = signUp("eve");
+		Card photo = upload("harbour");
+		assertEquals(me, photo.getCity());
+
+		Query hottest = new Query();
+		assertTrue(contains(app.getHottestPhotos("1", true, hottest, null, null), photo));
+		assertTrue(Integer.parseInt(hottest.getKeyword()) >= 1);
+		assertTrue(contains(app.getDayPhotos(StringUtil.today()), photo));
+		Query author = new Query();
+		List<Card> mine = app.getAuthorPhotos(me, 1, author, true);
+		assertEquals(1, mine.size());
+		assertEquals(1, author.getLimit());
+		assertEquals("first words", app.getPhotoContent(photo.getName()));
+
+		assertTrue(app.getPhotoDetail(photo.getName()).get(0).getPhone().startsWith("http://127.0.0.1"));
+	}
+
+	@Test
+	public void admireAndCancel() throws Exception {
+		signUp("fay");
+		Card photo = upload("field");
+		assertTrue(app.admirePhoto(photo.getName(), "", false));
+		assertEquals("1", app.getPhotoDetail(photo.getName()).get(0).getCompany());
+		assertTrue(app.admirePhoto(photo.getName(), "", true));
+		assertEquals("0", app.getPhotoDetail(photo.getName()).get(0).getCompany());
+		assertTrue(app.sharePhoto(photo.getName()));
+		assertEquals("1", app.getPhotoDetail(photo.getName()).get(0).getEmail());
+	}
+
+	@Test
+	public void commentReplyAndList() throws Exception {
+		signUp("gus");
+		Card photo = upload("tower");
+		assertTrue(app.commentPhoto(photo.getName(), "nice light"));
+		Item first = app.getPhotoComments(photo.getName(), 1).get(0);
+		assertEquals("nice light", first.getDescription());
+		assertEquals("gus", first.getUrl());
+
+		assertTrue(app.replyComment(photo.getName(), "thanks", first, first.getDescription(), ""));
+		List<Item> comments = app.getPhotoComments(photo.getName(), 1);
+		assertEquals(2, comments.size());
+		assertTrue(app.admireCommentOfPhoto(photo, first));
+		assertTrue(app.reportComment(first.getTitle()));
+		assertTrue(app.deleteComment(comments.get(0).getTitle()));
+		assertEquals(1, app.getPhotoComments(photo.getName(), 1).size());
+	}
+
+	@Test
+	public void followUnfollowCareAndFans() throws Exception {
+		String star = signUp("hal");
+		String fan = signUp("ivy");
+		assertEquals(1, app.careUser(star).getStatus());
+		List<Order> cares = app.getCareList(1);
+		assertEquals(star, cares.get(0).getCustomerName());
+		assertEquals("1", cares.get(0).getCreatedAt());
+
+		signUp("joe");
+		app.careUser(fan);
+		app.clearSession();
+		// back as the fan: joe follows them, they follow nobody back
+		User fanUser = new User();
+		fanUser.setUserId(fan);
+		fanUser.setName("ivy");
+		app.saveLoginUser(fanUser);
+		List<Order> fans = app.getFansList(1);
+		assertEquals(1, fans.size());
+		assertEquals("0", fans.get(0).getCreatedAt());
+
+		assertEquals(1, app.cancelCareUser(star).getStatus());
+		assertTrue(app.getCareList(1).isEmpty());
+	}
+
+	@Test
+	public void commentOnSomeonesPhotoIsTheirMessage() throws Exception {
+		String owner = signUp("kim");
+		Card photo = upload("bridge");
+		signUp("lou");
+		app.commentPhoto(photo.getName(), "where is this?");
+
+		User ownerUser = new User();
+		ownerUser.setUserId(owner);
+		ownerUser.setName("kim");
+		app.saveLoginUser(ownerUser);
+		assertEquals("1", app.getUnreadMessageCount(app));
+		List<Settings2> messages = app.getMessages(1, null, null);
+		assertEquals(1, messages.size());
+		assertEquals(2, messages.get(0).getMode());
+		assertEquals("lou", messages.get(0).getSize());
+		assertEquals("where is this?", messages.get(0).getSpacing());
+		assertEquals("0", app.getUnreadMessageCount(app));
+	}
+
+	@Test
+	public void tagsListedAndUserTagsSaved() throws Exception {
+		List<Tag> tags = app.getTags();
+		assertFalse(tags.isEmpty());
+		assertFalse(tags.contains(new Tag(2)));
+		assertFalse(tags.contains(new Tag(3)));
+
+		signUp("max");
+		int prime = tags.get(0).getIndex();
+		assertTrue(app.updateUserTags(String.valueOf(prime), String.valueOf(prime), String.valueOf(prime)));
+		Order me = app.getUserDetail(app, app.getLoginUser().getUserId());
+		assertEquals(String.valueOf(prime), me.getPaidAt());
+	}
+
+	@Test
+	public void templatesListed() throws Exception {
+		List<Template> templates = app.getPhotoModels("1");
+		assertFalse(templates.isEmpty());
+		assertTrue(templates.get(0).getSubtitle().startsWith("http://127.0.0.1"));
+	}
+
+	@Test
+	public void deletedPhotoIsGone() throws Exception {
+		String me = signUp("ned");
+		Card photo = upload("dune");
+		assertTrue(app.deletePhoto(photo.getName()));
+		assertTrue(app.getAuthorPhotos(me, 1, null, true).isEmpty());
+		assertFalse(contains(app.getUserPhotos("1", true, new Query()), photo));
+	}
+}
