@@ -1,10 +1,13 @@
 /*
  * Stand-in for the Umeng push SDK (an outside service that can't be had here): keeps the handlers
- * the app sets. No device registration and no network; no message ever arrives by itself.
+ * the app sets and registers the device with a token made here. No network; no message ever
+ * arrives by itself.
  */
 package com.umeng.message;
 
 import android.content.Context;
+
+import java.util.UUID;
 
 public class PushAgent {
 
@@ -19,6 +22,16 @@ public class PushAgent {
             instance = new PushAgent();
         }
         return instance;
+    }
+
+    /** registers the device; the callback gets its token on a worker thread */
+    public void enable(final IUmengRegisterCallback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                callback.onRegistered(UUID.randomUUID().toString());
+            }
+        }).start();
     }
 
     public void setDebugMode(boolean debugMode) {

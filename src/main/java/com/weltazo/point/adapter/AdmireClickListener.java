@@ -22,7 +22,7 @@ import com.weltazo.point.util.Navigator;
 			if (ids == null || ids.equals("")) {
 				ids = comment.getTitle() + ",";
 			} else {
-				if (ids.contains(comment.getTitle())) {
+				if (("," + ids).contains("," + comment.getTitle() + ",")) {
 					Navigator.showLoading(adapter.context, adapter.context.getResources().getString(R.string.already_admired_comment));
 					return;
 				}
@@ -30,7 +30,7 @@ import com.weltazo.point.util.Navigator;
 			}
 			// Saved before the upload starts, so a second tap is refused even while the upload
 			// runs.
-			adapter.application.setProperty("admire_comment_ids", ids);
+			adapter.application.saveProperty("admire_comment_ids", ids);
 			try {
 				// 赞 +1
 				int count = Integer.parseInt(comment.getExtra()) +1 ;

@@ -16,7 +16,7 @@ class AdmireUploadTask implements Runnable
 
 	public void run() {
 	    try {
-			parent.adapter.application.admireComment(parent.adapter.currentUser, parent.comment);
+			parent.adapter.application.admireCommentOfPhoto(parent.adapter.currentUser, parent.comment);
 
 		} catch (ApiException e) {
 			e.printStackTrace();

@@ -67,11 +67,11 @@ public class AuthorGridAdapter extends BaseAdapter {
             holder = new AuthorViewHolder();
             holder.leftImage = (ImageView) convertView.findViewById(R.id.authorLeftImageView);
             holder.middleImage = (ImageView) convertView.findViewById(R.id.authorMiddleImageView);
-            holder.leftImage = (ImageView) convertView.findViewById(R.id.authorRightImageView);
+            holder.rightImage = (ImageView) convertView.findViewById(R.id.authorRightImageView);
 
             holder.leftName = (TextView) convertView.findViewById(R.id.authorLeftTextView);
             holder.middleName = (TextView) convertView.findViewById(R.id.authorMiddleTextView);
-            holder.rightName = (TextView) convertView.findViewById(R.id.authorLeftTextView);
+            holder.rightName = (TextView) convertView.findViewById(R.id.authorRightTextView);
 
             convertView.setTag(holder);
         } else {

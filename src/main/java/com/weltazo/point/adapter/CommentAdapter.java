@@ -233,7 +233,7 @@ public class CommentAdapter extends PagerAdapter {
 		} else {
 			if (loggedIn) {
 				if (itemRight.getSubtitle().equals(
-						app.getLoginUser().getName())) {
+						app.getLoginUser().getUserId())) {
 				}
 			}
 			commentWin2.setVisibility(View.VISIBLE);
@@ -403,15 +403,15 @@ public class CommentAdapter extends PagerAdapter {
 		} else {
 			goodImage.setImageResource(R.drawable.icon_user);
 		}
-		leftRelaView.setOnClickListener(new LeftPopupOutsideClickListener(this, window));
+		leftRelaView.setOnClickListener(new CommentMenuCancelListener(this, window));
 
 		/**
 		 * 给按钮标题赋值
 		 */
 		if (loggedIn) {
 			// The delete action is offered only when the comment's subtitle equals the logged-in
-			// user's name. Otherwise the button reads reply.
-			if (item.getSubtitle().equals(app.getLoginUser().getName())) {
+			// user's id. Otherwise the button reads reply.
+			if (item.getSubtitle().equals(app.getLoginUser().getUserId())) {
 				btn.setText("删除");
 				// A pinned comment owned by the user keeps its button hidden, so it cannot be
 				// deleted from this popup.
@@ -434,9 +434,9 @@ public class CommentAdapter extends PagerAdapter {
 		 * 如果包含相应ID，显示小红点点赞图标
 		 */
 		final String ids = app.getProperty("admire_comment_ids");
-		// contains is a substring match on the stored id string. When it matches, the count shown
-		// is one more than the item's extra value.
-		if (ids != null && ids.contains(item.getTitle())) {
+		// Ids are stored comma-terminated, e.g. "12,7,", and matched whole. When it matches, the
+		// count shown is one more than the item's extra value.
+		if (ids != null && ("," + ids).contains("," + item.getTitle() + ",")) {
 			zanImage.setImageResource(R.drawable.zan3_red);
 			// If extra is not an integer, the plain extra text set earlier stays in place.
 			try {
@@ -530,7 +530,7 @@ public class CommentAdapter extends PagerAdapter {
 		 * 给按钮标题赋值
 		 */
 		if (app.isLoggedIn()) {
-			if (commentWin.getSubtitle().equals(app.getLoginUser().getName())) {
+			if (commentWin.getSubtitle().equals(app.getLoginUser().getUserId())) {
 				btn.setText("删除");
 			} else {
 				btn.setText("回复");
@@ -550,7 +550,7 @@ public class CommentAdapter extends PagerAdapter {
 		final String ids = app.getProperty("admire_comment_ids");
 		// Unlike the left popup, there is no else branch here, so the like icon keeps whatever
 		// image popup_right sets when the id is absent.
-		if (ids != null && ids.contains(commentWin.getTitle())) {
+		if (ids != null && ("," + ids).contains("," + commentWin.getTitle() + ",")) {
 			zanImage.setImageResource(R.drawable.zan3_red);
 			try {
 				zanNum_TextView.setText(String.valueOf(Integer.parseInt(commentWin

@@ -89,7 +89,7 @@ public class CommentAdapter2 extends BaseAdapter {
         // Admired comment ids are kept locally as one comma-separated property, which
         // CommentAdmireListener appends to.
         String ids = app.getProperty("admire_comment_ids");
-        if (comment.getTitle() != null && ids != null && ids.contains(comment.getTitle())) {
+        if (comment.getTitle() != null && ids != null && ("," + ids).contains("," + comment.getTitle() + ",")) {
             holder.zanIcon.setImageResource(R.drawable.zan3_red);
             // An admired comment shows its stored count plus one, e.g. "4" shows 5. A count that
             // is not an integer keeps the raw text set above.

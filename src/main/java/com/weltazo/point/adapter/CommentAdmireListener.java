@@ -32,7 +32,7 @@ class CommentAdmireListener implements View.OnClickListener {
             // is still sent.
             if (comment.getTitle() != null) {
                 // Already listed: a notice is shown and nothing is saved or sent.
-                if (commentIds.contains(comment.getTitle())) {
+                if (("," + commentIds).contains("," + comment.getTitle() + ",")) {
                     Navigator.showLoading(
                             adapter.context,
                             adapter.context

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.weltazo.point.bean.Item;
-import com.weltazo.point.ui.MainActivity;
+import com.weltazo.point.ui.NMainActivity;
 
 class CommentDeleteClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
@@ -36,7 +36,7 @@ class CommentDeleteClickListener implements View.OnClickListener {
             new Thread(new CommentDeleteRunnable(this)).start();
         } else {
             // 广播进行回复处理
-            Intent intent = new Intent(MainActivity.REPLY_ACTION);
+            Intent intent = new Intent(NMainActivity.ACTION_DOWN);
             // Item goes in as an extra, so it has to be Serializable or Parcelable.
             intent.putExtra("reply_info", comment);
             adapter.context.sendBroadcast(intent);

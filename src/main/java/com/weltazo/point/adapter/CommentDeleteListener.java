@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.weltazo.point.bean.Item;
-import com.weltazo.point.ui.MainActivity;
+import com.weltazo.point.ui.NMainActivity;
 
 /**
- * Menu action on a comment. It deletes the comment when the logged-in user's name matches its
+ * Menu action on a comment. It deletes the comment when the logged-in user's id matches its
  * subtitle; otherwise it broadcasts the comment under reply_info.
  */
 class CommentDeleteListener implements View.OnClickListener {
@@ -28,14 +28,14 @@ class CommentDeleteListener implements View.OnClickListener {
         menu.dismiss();
         if (adapter.app.isLoggedIn()
                 && comment.getSubtitle().equals(
-                adapter.app.getLoginUser().getName())) {
+                adapter.app.getLoginUser().getUserId())) {
             // The row is removed at once. The server delete runs afterwards on its own thread, and
             // a failure there does not put the row back.
             adapter.comments.remove(comment);
             adapter.notifyDataSetChanged();
             new Thread(new CommentDeleteTask(this)).start();
         } else {
-            Intent intent = new Intent(MainActivity.actionDown);
+            Intent intent = new Intent(NMainActivity.ACTION_DOWN);
             intent.putExtra("reply_info", comment);
             adapter.context.sendBroadcast(intent);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.weltazo.point.bean.Item;
-import com.weltazo.point.ui.MainActivity;
+import com.weltazo.point.ui.NMainActivity;
 
 /**
  * Popup menu action on a comment: the comment's owner deletes it, anyone else replies to it.
@@ -20,14 +20,14 @@ class CommentMenuClickListener implements View.OnClickListener {
         // Dismiss first so the popup closes whichever branch runs.
         popupWindow.dismiss();
         // 评论 - 删除
-        if(adapter.application.isLogin() && comment.getSubtitle().equals(adapter.application.getLoginUser().getUid())){
+        if(adapter.application.isLoggedIn() && comment.getSubtitle().equals(adapter.application.getLoginUser().getUserId())){
         	// Removed locally before the server call so the row disappears at once.
         	adapter.comments.remove(comment);
 			adapter.notifyDataSetChanged();
 			new Thread(new CommentDeleteTask2(this)).start();
         } else{//回复评论
         	// Reply goes out as an actionDown broadcast with the comment as "reply_info".
-        	Intent intent2 = new Intent(MainActivity.actionDown);
+        	Intent intent2 = new Intent(NMainActivity.ACTION_DOWN);
     		intent2.putExtra("reply_info", comment);
     		adapter.context.sendBroadcast(intent2);
         }

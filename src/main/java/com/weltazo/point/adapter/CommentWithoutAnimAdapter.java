@@ -115,7 +115,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 				.findViewById(R.id.comment_linear2);
 		LinearLayout comment_linear1 = (LinearLayout) view
 				.findViewById(R.id.comment_linear1);
-		// Both lookups run before the position check, so they also run when page 0 is built.
+		// Both lookups run before the position check; on page 0 they give null.
 		final Item leftmessage = getLeftComment(position);
 		final Item rightmessage = getRightComment(position);
 		TextView sofaTextView = (TextView) view
@@ -157,7 +157,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 			comment_linear2.setVisibility(View.INVISIBLE);
 		} else {
 			if(application.isLoggedIn()){
-				if(rightmessage.getSubtitle().equals(application.getLoginUser().getName())){
+				if(rightmessage.getSubtitle().equals(application.getLoginUser().getUserId())){
 				}
 			}
 			comment_linear2.setVisibility(View.VISIBLE);
@@ -179,14 +179,15 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 			sofaTextView.setVisibility(View.VISIBLE);
 		}else{
 			sofaTextView.setVisibility(View.GONE);
-		}}
+		}
 		
-		// Listeners are attached on every page, page 0 included, and receive whatever the lookups
-		// returned, which may be null.
+		// Listeners are attached on the comment pages only; the right ones may get a null comment,
+		// whose half is hidden.
 		leftTextView.setOnClickListener(new NoAnimExpandListener(CommentWithoutAnimAdapter.this,leftTextView, comment_linear1, leftmessage));
 		rightTextView.setOnClickListener(new NoAnimExpandAllListener(CommentWithoutAnimAdapter.this,rightTextView, comment_linear2, rightheadImageView, rightmessage));
 		leftTextView.setOnLongClickListener(new NoAnimReportListener(CommentWithoutAnimAdapter.this,leftmessage));
 		rightTextView.setOnLongClickListener(new NoAnimReportListener2(CommentWithoutAnimAdapter.this,rightmessage));
+		}
 		((ViewPager) container).addView(view, 0);
 		return view;
 	}
@@ -219,25 +220,24 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 	public void startUpdate(View arg0) {
 	}
 	/**
-	 * Returns null when the list size equals position*2-1. For example, with 5 comments page 3
-	 * gives null.
+	 * Page 0 is the current user's, so page p starts at comment (p-1)*2. Returns null on page 0.
 	 */
 	public Item getLeftComment(int position) {
-		if (comments.size() == position * 2 - 1) {
+		if (position == 0) {
 			return null;
 		} else {
-			return comments.get(position * 2);
+			return comments.get(position * 2 - 2);
 		}
 	}
 	/**
-	 * Returns null when the list size equals position*2. For example, with 4 comments page 2 gives
-	 * null.
+	 * Returns null on page 0 and on the last page of an odd-sized list. For example, with 5
+	 * comments page 3 gives null.
 	 */
 	public Item getRightComment(int position) {
-		if (comments.size() == position * 2) {
+		if (position == 0 || comments.size() == position * 2 - 1) {
 			return null;
 		} else {
-			return comments.get(position * 2);
+			return comments.get(position * 2 - 1);
 		}
 	}
 	/**
@@ -292,10 +292,10 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 				.findViewById(R.id.relative_other);
 		relative_other
 				.setOnClickListener(new NoAnimMenuCloseListener(CommentWithoutAnimAdapter.this,popupWindow));
-		// The button reads 删除 (delete) only when a user is logged in and their name equals the
+		// The button reads 删除 (delete) only when a user is logged in and their id equals the
 		// comment's subtitle. Otherwise it reads 回复 (reply).
 		if(application.isLoggedIn()){
-			if(commentItem.getSubtitle().equals(application.getLoginUser().getName())){
+			if(commentItem.getSubtitle().equals(application.getLoginUser().getUserId())){
 				replyButton.setText("删除");
 			}else{
 				replyButton.setText("回复");
@@ -305,10 +305,10 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		}
 		replyButton.setOnClickListener(new CommentMenuClickListener(CommentWithoutAnimAdapter.this,popupWindow,commentItem));
 		
-		// The stored ids string lists comments this user has liked. A match on the title turns the
-		// icon red and shows extra plus one, so extra "7" shows 8.
+		// The stored ids string lists comments this user has liked, comma-terminated. A whole-id
+		// match turns the icon red and shows extra plus one, so extra "7" shows 8.
 		String ids = application.getProperty("admire_comment_ids");
-		if(ids!=null&&ids.contains(commentItem.getTitle())){
+		if(ids!=null&&(","+ids).contains(","+commentItem.getTitle()+",")){
 			zanImageView.setImageResource(R.drawable.zan3_red);
 			// A non-numeric extra leaves the raw extra text set above in place.
 			try{
@@ -380,7 +380,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 				.findViewById(R.id.other_relative);
 		other_relative.setOnClickListener(new NoAnimMenuDismissListener(CommentWithoutAnimAdapter.this,popupWindow));
 		if(application.isLoggedIn()){
-			if(commentItem.getSubtitle().equals(application.getLoginUser().getName())){
+			if(commentItem.getSubtitle().equals(application.getLoginUser().getUserId())){
 				replyButton.setText("删除");
 			}else{
 				replyButton.setText("回复");
@@ -393,7 +393,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		String ids = application.getProperty("admire_comment_ids");
 		// Same like check as the left popup. Without a match the icon keeps the image set in the
 		// layout.
-		if(ids!=null&&ids.contains(commentItem.getTitle())){
+		if(ids!=null&&(","+ids).contains(","+commentItem.getTitle()+",")){
 			zanImageView.setImageResource(R.drawable.zan3_red);
 			try{
 			zanNumRightTextView.setText(String.valueOf(Integer.parseInt(commentItem.getExtra())+1));

@@ -68,7 +68,6 @@ public class ModelListAdapter extends BaseAdapter {
 
 		Template leftItem = this.getLeftItem(position);
 		imageLoader.showImage(leftItem.getSubtitle(), holder.leftImage);
-		imageLoader.showImage(leftItem.getAuthor(), holder.leftImage);
 		holder.leftText.setText(TextCodec.decode(leftItem.getNote()));
 
 		// Null only on the last row of an odd-sized list.

@@ -33,8 +33,7 @@ class NoAnimAdmireListener implements View.OnClickListener {
         // A null or empty list starts with this title. Otherwise it is appended with a trailing
         // comma, e.g. "a," becomes "a,b,".
         if (commentIds != null && !commentIds.equals("")) {
-            // The title must be non-null here, because contains(null) throws.
-            if (commentIds.contains(comment.getTitle())) {
+            if (("," + commentIds).contains("," + comment.getTitle() + ",")) {
                 Navigator.showLoading(
                         adapter.context,
                         adapter.context.getResources().getString(

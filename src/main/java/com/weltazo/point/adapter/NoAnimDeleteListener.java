@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.weltazo.point.bean.Item;
-import com.weltazo.point.ui.MainActivity;
+import com.weltazo.point.ui.NMainActivity;
 
 /**
- * Menu action on a comment. It deletes the comment when the logged-in user's name matches its
+ * Menu action on a comment. It deletes the comment when the logged-in user's id matches its
  * subtitle; otherwise it broadcasts the comment under reply_info.
  */
 class NoAnimDeleteListener implements View.OnClickListener {
@@ -29,14 +29,14 @@ class NoAnimDeleteListener implements View.OnClickListener {
         menu.dismiss();
         if (adapter.application.isLoggedIn()
                 && comment.getSubtitle().equals(
-                adapter.application.getLoginUser().getName())) {
+                adapter.application.getLoginUser().getUserId())) {
             // The row is removed before the server delete runs on its own thread; a failed delete
             // does not restore it.
             adapter.comments.remove(comment);
             adapter.notifyDataSetChanged();
             new Thread(new NoAnimDeleteTask(this)).start();
         } else {
-            Intent intent = new Intent(MainActivity.actionDown);
+            Intent intent = new Intent(NMainActivity.ACTION_DOWN);
             intent.putExtra("reply_info", comment);
             adapter.context.sendBroadcast(intent);
         }

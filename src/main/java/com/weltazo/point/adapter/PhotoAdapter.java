@@ -44,7 +44,7 @@ public class PhotoAdapter extends PagerAdapter {
     public static final int labelHeight=35;
     private boolean showTags = true;
     private ImageLoader imageHelper;
-    com.c.a.b.c imageLoader;
+    com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
 
     public PhotoAdapter(List<Card> photos, Context context) {
@@ -205,7 +205,7 @@ public class PhotoAdapter extends PagerAdapter {
 
         TagInfo tagInfo1 = new TagInfo();
         tagInfo1.id = 2;
-        tagInfo1.label = labelString;
+        tagInfo1.title = labelString;
         tagInfo1.alignment = TagInfo.Alignment.Right;
         tagInfo1.x = 50;
         tagInfo1.y = 50;

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.weltazo.point.bean.Card;
-import com.weltazo.point.ui.MainActivity;
+import com.weltazo.point.ui.NMainActivity;
 import com.weltazo.point.ui.PicDetailActivity;
 
 import java.io.Serializable;
@@ -37,11 +37,11 @@ class PhotoFragmentTouchListener implements View.OnTouchListener{
     		// 185 gives left.
     		if(deltaX > deltaY){
         		if(downX - upX > 10){
-	    			Intent intent_left = new Intent(MainActivity.actionLeft);
+	    			Intent intent_left = new Intent(NMainActivity.ACTION_LEFT);
 	        		adapter.context.sendBroadcast(intent_left);
 	    			return true;
 	    		}else if(upX - downX > 50){
-	    			Intent intent_left = new Intent(MainActivity.actionRight);
+	    			Intent intent_left = new Intent(NMainActivity.ACTION_RIGHT);
 	        		adapter.context.sendBroadcast(intent_left);
 	    			return true;
         		}else{
@@ -49,11 +49,11 @@ class PhotoFragmentTouchListener implements View.OnTouchListener{
 	        	}
     		}else if(deltaY > deltaX){
     			if(downY - upY > 50){
-	    			Intent intent_left = new Intent(MainActivity.actionUp);
+	    			Intent intent_left = new Intent(NMainActivity.ACTION_UP);
 	        		adapter.context.sendBroadcast(intent_left);
 	    			return true;
 	    		}else if(upY - downY > 50){
-	    			Intent intent_left = new Intent(MainActivity.actionDown);
+	    			Intent intent_left = new Intent(NMainActivity.ACTION_DOWN);
 	        		adapter.context.sendBroadcast(intent_left);
 	    			return true;
 	    		}else{

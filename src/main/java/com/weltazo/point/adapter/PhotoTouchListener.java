@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.weltazo.point.ui.MainActivity;
+import com.weltazo.point.ui.NMainActivity;
 
 /**
  * Turns swipes on a photo into left, right or down broadcasts.
@@ -38,11 +38,11 @@ class PhotoTouchListener implements View.OnTouchListener{
     		if(deltaX > 20 || deltaY > 20){
 			if(deltaX > deltaY){
         		if(downX - upX > 20){
-	    			Intent intent_left = new Intent(MainActivity.actionLeft);
+	    			Intent intent_left = new Intent(NMainActivity.ACTION_LEFT);
 	        		adapter.context.sendBroadcast(intent_left);
 	    			return true;
 	    		}else if(upX - downX > 20){
-	    			Intent intent_left = new Intent(MainActivity.actionRight);
+	    			Intent intent_left = new Intent(NMainActivity.ACTION_RIGHT);
 	        		adapter.context.sendBroadcast(intent_left);
 	    			return true;
         		}else{
@@ -54,7 +54,7 @@ class PhotoTouchListener implements View.OnTouchListener{
 	    			// 上滑只消费事件，不发送广播
 	    			return true;
 	    		}else if(upY - downY > 50){
-	    			Intent intent_down = new Intent(MainActivity.actionDown);
+	    			Intent intent_down = new Intent(NMainActivity.ACTION_DOWN);
 	        		adapter.context.sendBroadcast(intent_down);
 	    			return true;
 	    		}else{

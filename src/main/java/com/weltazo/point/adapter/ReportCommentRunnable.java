@@ -22,7 +22,7 @@ class ReportCommentRunnable implements Runnable {
     public void run() {
         try {
             Message msg = new Message();
-            msg.obj = controller.adapter.application
+            msg.obj = controller.adapter.app
                     .reportComment(controller.comment.getTitle());
             // No message is sent when ApiException is thrown.
             handler.sendMessage(msg);

@@ -1,5 +1,9 @@
 package com.weltazo.point.bean;
 
+import android.graphics.Color;
+
+import com.weltazo.point.util.StringUtil;
+
 import java.io.Serializable;
 
 /**
@@ -151,5 +155,80 @@ public class Template implements Serializable {
 
 	public void setNote(String note) {
 		this.note = note;
+	}
+
+	/**
+	 * A number held as text, 0 when missing.
+	 */
+	private static float number(String text) {
+		return StringUtil.isEmpty(text) ? 0 : Float.parseFloat(text.trim());
+	}
+
+	/** pic_big_width: the template picture's width. */
+	public float getRatioValue() {
+		return number(ratio);
+	}
+
+	/** pic_big_height: the template picture's height. */
+	public float getCountValue() {
+		return number(count);
+	}
+
+	/** margin_left_range: x of the caption in the picture. */
+	public float getScaleValue() {
+		return number(scale);
+	}
+
+	/** margin_top_range: y of the caption's top in the picture. */
+	public float getOffsetValue() {
+		return number(offset);
+	}
+
+	/** chartlet_width: width of the photo slot. */
+	public float getPosterWidthValue() {
+		return number(height);
+	}
+
+	/** chartlet_height: height of the photo slot. */
+	public float getDepthValue() {
+		return number(depth);
+	}
+
+	/** chartlet_margin_left_range: x of the photo slot. */
+	public float getDurationValue() {
+		return number(duration);
+	}
+
+	/** chartlet_margin_top_range: y of the photo slot. */
+	public float getWidthValue() {
+		return number(width);
+	}
+
+	/** fontSize: the caption's text size, one line high. */
+	public float getLineHeightValue() {
+		return number(lineHeight);
+	}
+
+	/** fontColor, e.g. "#ffffff". */
+	public int getColor() {
+		return Color.parseColor(colorHex);
+	}
+
+	/** fontMaxLength: the most characters of each caption line, comma-separated. */
+	public String[] parseSizes() {
+		return sizes.split(",");
+	}
+
+	/** The caption's length limit: the sum of its lines' limits. */
+	public int defaultSize() {
+		int size = 0;
+		for (String s : parseSizes())
+			size += Integer.parseInt(s.trim());
+		return size;
+	}
+
+	/** Whether the template has a slot for the user's photo. */
+	public boolean hasContent() {
+		return getPosterWidthValue() > 0 && getDepthValue() > 0;
 	}
 }

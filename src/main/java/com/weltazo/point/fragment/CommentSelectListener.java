@@ -5,7 +5,7 @@ import android.view.View;
 import com.weltazo.point.bean.Item;
 import com.weltazo.point.lib.internal.PLA_AdapterView;
 
-class CommentSelectListener implements PLA_AdapterView.ItemClickListener {
+class CommentSelectListener implements PLA_AdapterView.OnItemClickListener {
     final PhotoDetailFragment fragment;
 
     CommentSelectListener(PhotoDetailFragment fragment) {

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Author list that loads profiles page by page and opens a photo search for the tapped author.
  */
-public class FoundFragment extends BaseFragment implements PLA_AdapterView.c_2, XListView.a_2 {
+public class FoundFragment extends BaseFragment implements PLA_AdapterView.OnItemClickListener, XListView.IXListViewListener {
 	/*
 	 * UI Components
 	 */
@@ -49,30 +49,30 @@ public class FoundFragment extends BaseFragment implements PLA_AdapterView.c_2, 
 		listView = (XListView) rootView.findViewById(R.id.water_view);
 		items = new ArrayList<Profile>();
 		adapter = new AuthorListAdapter(getActivity(), items);
-		listView.k(true);
-		listView.j(false);
-		listView.a((XListView.a_2) this);
-		listView.g(R.drawable.hide_listview_yellow_selector);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(false);
+		listView.setXListViewListener(this);
+		listView.setItemSelector(R.drawable.hide_listview_yellow_selector);
 		progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
 		View titleBar = rootView.findViewById(R.id.titilebar);
 		titleBar.setVisibility(View.GONE);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 		loadTask = new FoundLoadTask();
 		loadTask.execute(page);
-		listView.a((PLA_AdapterView.c_2) this);
+		listView.setOnItemClickListener(this);
 		return rootView;
 	}
 
     @Override
-    public void a() {
+    public void onRefresh() {
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Stop when the last page came back short: at page 2, fewer than 20 items means nothing
         // more to load.
         if (items.size() < page * 10) {
-            listView.ag();
+            listView.stopLoadMore();
             return;
         }
         page += 1;
@@ -119,7 +119,7 @@ public class FoundFragment extends BaseFragment implements PLA_AdapterView.c_2, 
 
 		protected List<Profile> loadPage(Integer... params) {
 			try {
-				List<Profile> result = api.loadProfiles(params[0]);
+				List<Profile> result = api.getAuthors(params[0]);
 				// An empty page is reported as an error, but the empty list is still returned;
 				// exceptions return null instead.
 				if (result.size() == 0)
@@ -139,6 +139,7 @@ public class FoundFragment extends BaseFragment implements PLA_AdapterView.c_2, 
 
         protected void showResult(List<Profile> result) {
             super.onPostExecute(result);
+            listView.stopLoadMore();
             progressBar.setVisibility(View.GONE);
             // Page 1 replaces the list and later pages append, so a failed page-1 load leaves the
             // list empty.
@@ -146,7 +147,7 @@ public class FoundFragment extends BaseFragment implements PLA_AdapterView.c_2, 
             if (result != null) {
                 // A page shorter than pageSize (10) marks the end of the data.
                 if (result.size() < pageSize) {
-                    listView.ai();
+                    listView.showNoMoreData();
                 }
                 items.addAll(result);
                 adapter.notifyDataSetChanged();
@@ -160,7 +161,7 @@ public class FoundFragment extends BaseFragment implements PLA_AdapterView.c_2, 
 	}
 	
 	@Override
-	public void a(PLA_AdapterView<?> parent, View view, int position, long id) {
+	public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
 	    query = new Query();
 	    query.setOffset(5);
 	    query.setPage(1);

@@ -22,7 +22,7 @@ import java.util.List;
  * Photo list fragment that loads the photos of one date at a time.
  *
  */
-public class FragmentOne extends BaseFragment implements PLA_AdapterView.c_2, XListView.a_2 {
+public class FragmentOne extends BaseFragment implements PLA_AdapterView.OnItemClickListener, XListView.IXListViewListener {
 	/*
 	 * UI Components
 	 */
@@ -45,15 +45,15 @@ public class FragmentOne extends BaseFragment implements PLA_AdapterView.c_2, XL
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.x_list_linear, container, false);
 		listView = (XListView) rootView.findViewById(R.id.water_view);
-		listView.k(true);
-        listView.j(true);
-        listView.a((XListView.a_2) this);
+		listView.setPullLoadEnable(true);
+        listView.setPullRefreshEnable(true);
+        listView.setXListViewListener(this);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
 
 		posts = new ArrayList<Card>();
         adapter = new PhotoListAdapter(getActivity(), posts);
-		listView.a(adapter);
-	    dates = StringUtil.getDates(14, api.readString("today_key"));
+		listView.setAdapter(adapter);
+	    dates = StringUtil.getDates(14, api.getProperty("today_key"));
 	    // Each task loads the cards of one date; index picks the entry of dates, starting with
 	    // dates.get(0).
 	    loadTask = new DateLoadTask(dates.get(0));
@@ -62,19 +62,19 @@ public class FragmentOne extends BaseFragment implements PLA_AdapterView.c_2, XL
 	}
 
 	@Override
-	public void a(PLA_AdapterView<?> parent, View view, int position, long id) {
+	public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
 
 	}
 
     @Override
-    public void a() {
+    public void onRefresh() {
         index = 1;
         loadTask = new DateLoadTask(dates.get(index));
         loadTask.execute();
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // index advances before the bounds check, so once it passes the last date, further calls
         // load nothing.
         index += 1;
@@ -119,7 +119,7 @@ public class FragmentOne extends BaseFragment implements PLA_AdapterView.c_2, XL
 
         protected List<Card> loadPage(String... params) {
             try {
-                List<Card> result = api.loadCardsByDate(date);
+                List<Card> result = api.getDayPhotos(date);
                 // An empty date is published as an error but still returned as an empty list;
                 // exceptions yield null.
                 if (result.size() == 0)
@@ -138,7 +138,7 @@ public class FragmentOne extends BaseFragment implements PLA_AdapterView.c_2, XL
         }
 
         protected void showResult(List<Card> result) {
-            listView.af();
+            listView.stopRefresh();
             if (index == 0) progressBar.setVisibility(View.GONE);
             if (result != null) {
                 // Cards are appended in arrival order and posts is never cleared here, so every
@@ -146,7 +146,7 @@ public class FragmentOne extends BaseFragment implements PLA_AdapterView.c_2, XL
                 posts.addAll(result);
             }
             adapter.notifyDataSetChanged();
-            if (index == dates.size())  listView.ai();
+            if (index == dates.size())  listView.showNoMoreData();
         }
 	}
 }

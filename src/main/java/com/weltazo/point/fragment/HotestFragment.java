@@ -26,7 +26,7 @@ import java.util.List;
  * Shows the most popular photos.
  *
  */
-public class HotestFragment extends BaseFragment implements PLA_AdapterView.c_2, XListView.a_2 {
+public class HotestFragment extends BaseFragment implements PLA_AdapterView.OnItemClickListener, XListView.IXListViewListener {
 	/*
 	 * UI Components
 	 */
@@ -55,17 +55,18 @@ public class HotestFragment extends BaseFragment implements PLA_AdapterView.c_2,
 		rootView = inflater.inflate(R.layout.x_list_linear, container, false);
 		listView = (XListView) rootView.findViewById(R.id.water_view);
 
-		listView.k(true);
-		listView.j(true);
-		listView.a((XListView.a_2) this);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(this);
 		progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
 		query = new Query();
         query.setOffset(1);
         query.setPage(page);
-		posts = new ArrayList<Card>();
+		if (posts == null)
+			posts = new ArrayList<Card>();
 		adapter = new PointPhotoAdapter(getActivity(), posts);
 		adapter.setType(query);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 		// 15 * 60 * 1000 = 900000 ms: reload only if nothing has loaded yet (0) or the last page-1
 		// result is over 15 minutes old.
 		if (lastRefreshTime == 0 || System.currentTimeMillis() - lastRefreshTime > 15 * 60 * 1000) {
@@ -76,7 +77,7 @@ public class HotestFragment extends BaseFragment implements PLA_AdapterView.c_2,
 	        loadTask = new HotestLoadTask(page, String.valueOf(pageSize),true);
 	        loadTask.execute();
         }
-		listView.a(new HotestItemClickListener(this));
+		listView.setOnItemClickListener(new HotestItemClickListener(this));
 		return rootView;
 	}
 	
@@ -86,23 +87,23 @@ public class HotestFragment extends BaseFragment implements PLA_AdapterView.c_2,
 	}
 	
 	@Override
-	public void a(PLA_AdapterView<?> parent, View view, int position, long id) {
+	public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
 	}
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // The time of the last page-1 result is passed to the list only once there has been one.
-        if (lastRefreshTime != 0) listView.a(StringUtil.formatDate(new Date(lastRefreshTime)));
+        if (lastRefreshTime != 0) listView.setRefreshTime(StringUtil.formatDate(new Date(lastRefreshTime)));
         page = 1;
         loadTask = new HotestLoadTask(page,String.valueOf(pageSize),true);
         loadTask.execute();
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
      // A short last page ends paging: at page 3, fewer than 30 cards means there is no more.
      if (posts.size() < page * 10) {
-            listView.ai();
+            listView.showNoMoreData();
             return;
         }
         page += 1;
@@ -185,7 +186,7 @@ public class HotestFragment extends BaseFragment implements PLA_AdapterView.c_2,
 			try {
 				// Exceptions are published and turn into a null result, which showResult reports
 				// as no connection.
-				return api.loadSortedCards(String.valueOf(page), refresh, query, sortKey, cursor);
+				return api.getHottestPhotos(String.valueOf(page), refresh, query, sortKey, cursor);
 			}
 			catch (ApiException e) {
 			    e.printStackTrace();
@@ -202,8 +203,8 @@ public class HotestFragment extends BaseFragment implements PLA_AdapterView.c_2,
             super.onProgressUpdate(values);
         }
 		protected void showResult(List<Card> result) {
-		    listView.af();
-            listView.ag();
+		    listView.stopRefresh();
+            listView.stopLoadMore();
 		    query.setPage(HotestFragment.this.page);
 		    if (HotestFragment.this.page == 1) {
 		        progressBar.setVisibility(View.GONE);
@@ -226,7 +227,7 @@ public class HotestFragment extends BaseFragment implements PLA_AdapterView.c_2,
                     // notify the existing adapter.
                     adapter = new PointPhotoAdapter(getActivity(), posts);
                     adapter.setType(query);
-                    listView.a(adapter);
+                    listView.setAdapter(adapter);
                     listView.scrollTo(0, 0);
                 } else {
                     adapter.notifyDataSetChanged();

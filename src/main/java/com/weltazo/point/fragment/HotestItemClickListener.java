@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * Opens MainNewsActivity for the tapped post, passing it under the key "photo".
  */
-class HotestItemClickListener implements PLA_AdapterView.ItemClickListener {
+class HotestItemClickListener implements PLA_AdapterView.OnItemClickListener {
     final HotestFragment fragment;
 
     HotestItemClickListener(HotestFragment fragment) {

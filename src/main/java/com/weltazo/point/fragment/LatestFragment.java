@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Latest-cards list; loads page 1 on start when stale and appends later pages.
  */
-public class LatestFragment extends BaseFragment implements PLA_AdapterView.c_2, XListView.a_2 {
+public class LatestFragment extends BaseFragment implements PLA_AdapterView.OnItemClickListener, XListView.IXListViewListener {
 	/*
 	 * UI Components
 	 */
@@ -47,23 +47,24 @@ public class LatestFragment extends BaseFragment implements PLA_AdapterView.c_2,
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.x_list_linear, container, false);
 		listView = (XListView) rootView.findViewById(R.id.water_view);
-		listView.k(true);
-		listView.j(true);
-		listView.a((XListView.a_2) this);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(this);
 		progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
-		posts = new ArrayList<Card>();
+		if (posts == null)
+			posts = new ArrayList<Card>();
 		adapter = new PointPhotoAdapter(getActivity(), posts);
 		query = new Query();
         query.setOffset(2);
         query.setPage(page);
         adapter.setType(query);
-		listView.a(adapter);
-		listView.a(new LatestItemClickListener(this));
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new LatestItemClickListener(this));
 		return rootView;
 	}
 
 	@Override
-	public void a(PLA_AdapterView<?> parent, View view, int position, long id) {
+	public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
 	}
 	
 	@Override
@@ -80,9 +81,9 @@ public class LatestFragment extends BaseFragment implements PLA_AdapterView.c_2,
 	}
 
     @Override
-    public void a() {
+    public void onRefresh() {
        // Shows the previous load time only when there was one.
-       if (lastRefreshTime != 0) listView.a(StringUtil.formatDate(new Date(lastRefreshTime)));
+       if (lastRefreshTime != 0) listView.setRefreshTime(StringUtil.formatDate(new Date(lastRefreshTime)));
         page = 1;
         loadTask = new LatestLoadTask(page,true);
         loadTask.execute();
@@ -92,14 +93,14 @@ public class LatestFragment extends BaseFragment implements PLA_AdapterView.c_2,
         // Clearing first empties the list on screen before page 1 is requested.
         posts.clear();
         adapter.notifyDataSetChanged();
-        a();
+        onRefresh();
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // A short last page ends paging: at page 2, fewer than 20 cards means there is no more.
         if (posts.size() < page * 10) {
-            listView.ai();
+            listView.showNoMoreData();
             return;
         }
         page += 1;
@@ -149,7 +150,7 @@ public class LatestFragment extends BaseFragment implements PLA_AdapterView.c_2,
 
 		protected List<Card> loadPage(String... params) {
 			try {
-				return api.loadCards(String.valueOf(page), refresh, query);
+				return api.getUserPhotos(String.valueOf(page), refresh, query);
 			}
 			catch (ApiException e) {
 			    e.printStackTrace();
@@ -163,8 +164,8 @@ public class LatestFragment extends BaseFragment implements PLA_AdapterView.c_2,
 		}
 
 		protected void showResult(List<Card> result) {
-		    listView.ag();
-		    listView.af();
+		    listView.stopLoadMore();
+		    listView.stopRefresh();
 		    if (LatestFragment.this.page == 1) {
 		        progressBar.setVisibility(View.GONE);
 		        posts.clear();

@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * Opens MainNewsActivity for the tapped post, passing it under the key "photo".
  */
-class LatestItemClickListener implements PLA_AdapterView.ItemClickListener{
+class LatestItemClickListener implements PLA_AdapterView.OnItemClickListener{
     final LatestFragment fragment;
 
     LatestItemClickListener(LatestFragment fragment) {

@@ -52,7 +52,7 @@ import java.util.List;
  * a comment panel. Counters and comments change on screen first, and the server is told from a
  * separate thread.
  */
-public class PhotoDetailFragment extends Fragment implements View.OnClickListener, XListView.LoadListener {
+public class PhotoDetailFragment extends Fragment implements View.OnClickListener, XListView.IXListViewListener {
     Context context;
     Card photo;
     TextView shareTextView;
@@ -182,10 +182,11 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         // Only loading more is enabled, and onRefresh has an empty body.
         listView.setPullLoadEnable(true);
         listView.setPullRefreshEnable(false);
-        listView.setLoadListener(this);
+        listView.setXListViewListener(this);
         listView.setItemSelector(R.drawable.listview_selector);
         comments = new ArrayList<>();
         commentAdapter = new CommentAdapter2(comments, getActivity(), app);
+        commentAdapter.setTopic(photo);
         listView.setAdapter(commentAdapter);
         progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
         commentContainer = (LinearLayout) view.findViewById(R.id.comment_linear3);
@@ -195,7 +196,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         commentEditText = (EditText) view.findViewById(R.id.myCommentEditText);
         // The user's avatar is filled in only if the user is logged in when these views are built.
         if (app.isLoggedIn()) {
-            Navigator.loadImage(myHeadImageView, app.getUser().getPhone());
+            Navigator.loadImage(myHeadImageView, app.getLoginUser().getMobile());
         }
         listView.setOnItemClickListener(new CommentSelectListener(this));
     }
@@ -434,11 +435,11 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
      * @return
      */
     public boolean isAdmired() {
-        // Also refreshes the admireIds and photoId fields. Membership is a substring search over
+        // Also refreshes the admireIds and photoId fields. Membership is a whole-id search over
         // the comma-joined list.
-        admireIds = app.getPreference("last_admire_id");
+        admireIds = app.getProperty("last_admire_id");
         photoId = photo.getName();
-        return admireIds != null && admireIds.contains(photoId);
+        return admireIds != null && ("," + admireIds + ",").contains("," + photoId + ",");
     }
 
     /**
@@ -446,15 +447,15 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
      */
     final void admire() {
         // The stored list is checked here too, because the touch listener calls admire directly.
-        String lastId = app.getPreference("last_admire_id");
+        String lastId = app.getProperty("last_admire_id");
         String id = photo.getName();
-        boolean isAdmired = lastId != null && lastId.contains(id);
+        boolean isAdmired = lastId != null && ("," + lastId + ",").contains("," + id + ",");
         if (isAdmired) {
             Navigator.showLoading(getActivity(), getResources().getString(R.string.already_admired));
         } else if (app.isNetworkAvailable()) {
             // The id is stored before the server call, which runs on its own thread below. A
             // failed call is only logged, and the photo stays marked as admired.
-            app.putPreference("last_admire_id", lastId + "," + photo.getName());
+            app.saveProperty("last_admire_id", (lastId == null ? "" : lastId) + "," + photo.getName());
             try {
                 // The count is read from the label text. If the text is not a number, the count is
                 // left as it is, but the id is still stored and the request still sent.
@@ -485,11 +486,11 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
                     .check_net);
             Navigator.showLoading(getActivity(), showText);
         } else {
-            admireIds = app.getPreference("last_admire_id");
+            admireIds = app.getProperty("last_admire_id");
             photoId = photo.getName();
-            // Removes the id text from the stored list before the server call.
-            admireIds = admireIds.replace(photoId, "");
-            app.putPreference("last_admire_id", admireIds);
+            // Removes the id from the stored list before the server call.
+            admireIds = ("," + admireIds + ",").replace("," + photoId + ",", ",");
+            app.saveProperty("last_admire_id", admireIds);
             try {
                 // 赞的人数-1
                 int count = Integer.parseInt(zanTextView.getText().toString()) - 1;
@@ -617,14 +618,14 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         if (!StringUtil.isEmpty(commentEditText.getText().toString())) {
             if (app.isLoggedIn()) {
                 final Item comment = new Item();
-                comment.setSubtitle(app.getUser().getName());
+                comment.setSubtitle(app.getLoginUser().getUserId());
                 String content = commentEditText.getText().toString();
-                // A reply is stored as "<user company> <reply> <target url>:  <text>", and a plain
+                // A reply is stored as "<user name> <reply> <target url>:  <text>", and a plain
                 // comment is the text alone. This same string is sent to the server.
-                comment.setDescription(item != null ? app.getUser().getCompany() + " " + (getResources().getString(R
+                comment.setDescription(item != null ? app.getLoginUser().getName() + " " + (getResources().getString(R
                         .string.reply)) + " " + item.getUrl() + ":  " + (content) : content);
-                comment.setIcon(app.getUser().getPhone());
-                comment.setUrl(app.getUser().getCompany());
+                comment.setIcon(app.getLoginUser().getMobile());
+                comment.setUrl(app.getLoginUser().getName());
                 comment.setExtra("0");
                 // With no comments yet, a new list and adapter are made. The comments field then
                 // points at the new list, which later page loads fill.
@@ -632,6 +633,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
                     comments = new ArrayList<>();
                     comments.add(comment);
                     commentAdapter = new CommentAdapter2(comments, getActivity(), app);
+                    commentAdapter.setTopic(photo);
                     listView.setAdapter(commentAdapter);
                 } else {// 在评论第一条位置推入
                     // The new comment goes on top before the server answers. It stays even if the

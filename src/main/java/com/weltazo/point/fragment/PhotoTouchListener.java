@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.weltazo.point.ui.MainActivity;
+import com.weltazo.point.ui.NMainActivity;
 import com.weltazo.point.util.Navigator;
 
 /**
@@ -27,6 +27,8 @@ class PhotoTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
             downY = event.getY();
+            // Not consumed, so the image's own click handling sees the gesture.
+            return false;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             upX = event.getX();
@@ -37,10 +39,10 @@ class PhotoTouchListener implements View.OnTouchListener {
                 // A leftward move over 10px sends the next-picture broadcast. A rightward move
                 // over 50px sends the previous-picture one.
                 if (downX - upX > 10) {
-                    Intent intent = new Intent(MainActivity.nextPictureAction);
+                    Intent intent = new Intent(NMainActivity.ACTION_LEFT);
                     fragment.context.sendBroadcast(intent);
                 } else if (upX - downX > 50) {
-                    Intent intent = new Intent(MainActivity.previousPictureAction);
+                    Intent intent = new Intent(NMainActivity.ACTION_RIGHT);
                     fragment.context.sendBroadcast(intent);
                 } else {
                     return false;
@@ -54,10 +56,10 @@ class PhotoTouchListener implements View.OnTouchListener {
                     fragment.removeTagViews(fragment.rootView);
                     Navigator.openCommentList(fragment.getActivity(), fragment.photo);
                 } else return false;
-            }
+            } else return false;
         }
-        // Everything else is consumed, including ACTION_DOWN and equal moves on both axes. Only a
-        // short ACTION_UP returns false.
+        // Everything else is consumed. A short ACTION_UP, or one with equal moves on both axes (a
+        // tap), returns false and reaches the click listener.
         return true;
     }
 }

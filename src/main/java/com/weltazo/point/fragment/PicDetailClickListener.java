@@ -15,10 +15,10 @@ class PicDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the same image url that onCreateView shows as "picurl", plus the whole Card as
-        // "mPhoto". The activity is started from the application context.
+        // "mPhoto". The activity is started from the fragment's activity.
         Intent i2 = new Intent(fragment.context, PicDetailActivity.class);
         i2.putExtra("picurl", fragment.photo.getPhone());
         i2.putExtra("mPhoto", fragment.photo);
-        fragment.context.startActivity(i2);
+        fragment.getActivity().startActivity(i2);
     }
 }

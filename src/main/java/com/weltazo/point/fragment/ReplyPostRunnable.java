@@ -17,9 +17,9 @@ class ReplyPostRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            // Sends replyTo's title as the target and the full description, reply prefix included,
-            // as the text. A failure is only logged, and the comment stays in the list.
-            fragment.app.commentPhoto(replyTo.getTitle(), newComment.getDescription());
+            // Sends the photo's id and the full description, reply prefix included, as the text. A
+            // failure is only logged, and the comment stays in the list.
+            fragment.app.commentPhoto(fragment.photo.getName(), newComment.getDescription());
         } catch (ApiException e) {
             e.printStackTrace();
         }

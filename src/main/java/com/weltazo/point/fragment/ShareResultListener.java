@@ -1,6 +1,7 @@
 package com.weltazo.point.fragment;
 
 import com.weltazo.point.R;
+import com.weltazo.point.util.Navigator;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
@@ -35,5 +36,6 @@ class ShareResultListener implements SocializeListeners.SnsPostListener {
             } catch (Exception ignored) {
             }
         }
+        Navigator.showLoading(fragment.getActivity(), showText);
     }
 }

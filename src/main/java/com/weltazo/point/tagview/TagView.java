@@ -89,17 +89,17 @@ public class TagView extends RelativeLayout
   {
     if ((this.titleText != null) && (this.tagInfo != null))
     {
-      // The point type decides which of geoIcon and brandIcon becomes currentIcon and which is
-      // visible; 8 is View.GONE, 0 is View.VISIBLE.
+      // The point type decides which of geoIcon and brandIcon is visible and becomes currentIcon;
+      // 8 is View.GONE, 0 is View.VISIBLE.
       if ((TagInfo.PointType.CustomPoint == this.tagInfo.pointType) || (TagInfo.PointType.OfficalPoint == this.tagInfo.pointType))
       {
-        this.currentIcon = this.geoIcon;
+        this.currentIcon = this.brandIcon;
         this.geoIcon.setVisibility(8);
         this.brandIcon.setVisibility(0);
       }
       else
       {
-        this.currentIcon = this.brandIcon;
+        this.currentIcon = this.geoIcon;
         this.geoIcon.setVisibility(0);
         this.brandIcon.setVisibility(8);
       }
@@ -145,7 +145,7 @@ public class TagView extends RelativeLayout
   public boolean onLongClick(View paramView)
   {
     if (this.listener != null)
-      this.listener.onTagClick(paramView, this.tagInfo);
+      this.listener.onTagLongClick(paramView, this.tagInfo);
     // Returning false leaves the long press unconsumed.
     return false;
   }

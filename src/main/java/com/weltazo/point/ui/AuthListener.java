@@ -17,8 +17,8 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 class AuthListener implements SocializeListeners.UMAuthListener  {
 	
 	
-	final PhotoDetailsActivity activity;
-	AuthListener(PhotoDetailsActivity activity)
+	final MainPhotoHActivity activity;
+	AuthListener(MainPhotoHActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -60,14 +60,14 @@ class AuthorPhotoReceiver extends BroadcastReceiver {
                     activity.photoPager.setCurrentItem(activity.photoPager
                             .getCurrentItem() - 1, true);
             } else if (intent.getAction().equals(AuthorPhotoActivity.ACTION_ADMIRE)) {
-                // The first-admire tip appears once. markShown stops it reappearing, while the
+                // The first-admire tip appears once. markTipShown stops it reappearing, while the
                 // admire itself always runs.
-                if (activity.tipPrefs.shouldShow()) {
+                if (activity.tipPrefs.isTipShown()) {
                     String no = activity.getResources().getString(
                             R.string.first_do_admire);
                     TipPopup.create(activity, no).showAtLocation(
                             activity.photoPager, Gravity.CENTER, 0, 0);
-                    activity.tipPrefs.markShown();
+                    activity.tipPrefs.markTipShown();
                 }
                 activity.admirePhoto();
             } else if (intent.getAction().equals(AuthorPhotoActivity.ACTION_REPLY_COMMENT)) {

@@ -2,7 +2,9 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.R;
 import com.weltazo.point.bean.Card;
+import com.weltazo.point.util.Navigator;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class AuthorShareListener implements SocializeListeners.SnsPostListener {
@@ -16,8 +18,7 @@ class AuthorShareListener implements SocializeListeners.SnsPostListener {
 	}
 
 	public void onComplete(SHARE_MEDIA arg0, int arg1, SocializeEntity arg2) {
-		String text = "";
-		this.activity.getResources().getString(R.string.share_success);
+		String text = this.activity.getResources().getString(R.string.share_success);
 		if (arg1 == 200) {
 			try {
 				// The share count is stored as a string in the card's email field. For example,
@@ -36,5 +37,6 @@ class AuthorShareListener implements SocializeListeners.SnsPostListener {
 			text = this.activity.getResources().getString(R.string.share_failed)
 					+ " [" + arg1 + "]";
 		}
+		Navigator.showLoading(this.activity, text);
 	}
 }

@@ -39,12 +39,12 @@ class CameraPopupClickListener implements View.OnClickListener {
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			Camera_path = Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/Point/Camera/";
-			File f = new File(Camera_path);
-			if (!f.exists()) {
-				f.mkdirs();
-			}
 		} else {
-			Camera_path = activity.getFilesDir() + "/Point/Camera";
+			Camera_path = activity.getFilesDir() + "/Point/Camera/";
+		}
+		File f = new File(Camera_path);
+		if (!f.exists()) {
+			f.mkdirs();
 		}
 		if (StringUtil.isEmpty(Camera_path)) {
 			Navigator.showLoading(activity, "无法保存照片，请检查SD卡是否挂载");

@@ -16,7 +16,7 @@ class CancelCollectDialogListener implements DialogInterface.OnClickListener {
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		this.activity.collectionAdapter.setSelected(this.position, false);
+		this.activity.collectionAdapter.setChecked(this.position, false);
 		this.activity.collectionAdapter.notifyDataSetChanged();
 	}
 }

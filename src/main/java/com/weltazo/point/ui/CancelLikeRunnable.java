@@ -13,7 +13,7 @@ class CancelLikeRunnable implements Runnable {
 		try {
 			// Sends the point's title and the card signature with false. ApiException is only
 			// printed.
-			this.activity.app.updateAdmire(this.activity.point.getTitle(), 
+			this.activity.app.admirePhoto(this.activity.point.getTitle(), 
 					this.activity.collectBean.getCard().getSignature(), false);
 		} catch (ApiException e) {
 			e.printStackTrace();

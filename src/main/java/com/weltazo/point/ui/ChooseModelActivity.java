@@ -15,7 +15,7 @@ import com.weltazo.point.util.Navigator;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChooseModelActivity extends BaseActivity  implements XListView.LoadListener{
+public class ChooseModelActivity extends BaseActivity  implements XListView.IXListViewListener{
 	private XListView listView;
 	/**
 	 * 1-based page number, sent as a string and advanced only in onLoadMore.
@@ -33,7 +33,7 @@ public class ChooseModelActivity extends BaseActivity  implements XListView.Load
 	    this.listView = ((XListView)findViewById(R.id.water_view));
 	    this.listView.setPullLoadEnable(true);
 	    this.listView.setPullRefreshEnable(false);
-	    this.listView.setLoadListener(this);
+	    this.listView.setXListViewListener(this);
 	    this.progressBar = ((ProgressBar)findViewById(R.id.progressbar));
 	    models = new ArrayList<Template>();
 	    adapter = new ModelListAdapter(this, models);
@@ -97,7 +97,7 @@ public class ChooseModelActivity extends BaseActivity  implements XListView.Load
 			Navigator.showLoading(this, "已加载完毕");
 			listView.stopRefresh();
 			listView.stopLoadMore();
-			listView.disableLoadMore();
+			listView.showNoMoreData();
 		}else{
 			// Advanced before the task starts, since doInBackground reads this field.
 			page++;

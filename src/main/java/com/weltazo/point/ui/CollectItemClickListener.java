@@ -17,8 +17,8 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// Tapping a selected item only clears its selection. Tapping an unselected item opens its
 		// detail screen.
-		if (this.activity.collectionAdapter.isSelected(position)) {
-			this.activity.collectionAdapter.setSelected(position, false);
+		if (this.activity.collectionAdapter.isChecked(position)) {
+			this.activity.collectionAdapter.setChecked(position, false);
 			this.activity.collectionAdapter.notifyDataSetChanged();
 		} else {
 			Selection2 point = (Selection2) this.activity.photosGridView

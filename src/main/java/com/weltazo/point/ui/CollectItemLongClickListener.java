@@ -12,7 +12,7 @@ class CollectItemLongClickListener implements AdapterView.OnItemLongClickListene
 
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		this.activity.collectionAdapter.setSelected(position, true);
+		this.activity.collectionAdapter.setChecked(position, true);
 		this.activity.collectionAdapter.notifyDataSetChanged();
 		// Returning true consumes the long press, so it selects the item without also opening it.
 		return true;

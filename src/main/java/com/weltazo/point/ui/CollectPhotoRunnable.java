@@ -15,6 +15,6 @@ class CollectPhotoRunnable implements Runnable {
 	public void run() {
 		Selection2 select = new Selection2();
 		select.setCard(this.activity.currentPhoto);
-		this.activity.app.collect(select);
+		this.activity.app.addFavorite(select);
 	}
 }

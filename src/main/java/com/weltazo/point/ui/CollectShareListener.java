@@ -1,7 +1,9 @@
 package com.weltazo.point.ui;
 
 import com.weltazo.point.R;
+import com.weltazo.point.util.Navigator;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class CollectShareListener implements SocializeListeners.SnsPostListener {
@@ -15,13 +17,13 @@ class CollectShareListener implements SocializeListeners.SnsPostListener {
 	}
 
 	public void onComplete(SHARE_MEDIA arg0, int arg1, SocializeEntity arg2) {
-		String text = "";
-		this.activity.getResources().getString(R.string.share_success);
+		String text = this.activity.getResources().getString(R.string.share_success);
 		// 200 marks a successful post. Any other code goes in brackets after the failure text, for
 		// example " [500]".
 		if (arg1 != 200) {
 			text = this.activity.getResources().getString(R.string.share_failed)
 					+ " [" + arg1 + "]";
 		}
+		Navigator.showLoading(this.activity, text);
 	}
 }

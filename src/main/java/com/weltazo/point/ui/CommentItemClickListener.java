@@ -5,7 +5,7 @@ import android.view.View;
 import com.weltazo.point.bean.Item;
 import com.weltazo.point.lib.internal.PLA_AdapterView;
 
-class CommentItemClickListener implements PLA_AdapterView.c_2 {
+class CommentItemClickListener implements PLA_AdapterView.OnItemClickListener {
     final CommentListActivity activity;
 
     CommentItemClickListener(CommentListActivity activity) {
@@ -13,7 +13,7 @@ class CommentItemClickListener implements PLA_AdapterView.c_2 {
     }
 
     @Override
-    public void a(PLA_AdapterView<?> parent, View view,
+    public void onItemClick(PLA_AdapterView<?> parent, View view,
                   int position, long id) {
         // List positions are one ahead of comment indexes: position 1 is the first comment.
         Item comment = activity.comments.get(position - 1);

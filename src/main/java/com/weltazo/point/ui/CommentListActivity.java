@@ -62,10 +62,10 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 		photo = (Card) intent.getSerializableExtra("photo");
 
 		listView = (XListView) findViewById(R.id.water_view);
-		listView.k(true);
-		listView.j(false);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(false);
 		listView.setXListViewListener(this);
-		listView.g(R.drawable.listview_selector);
+		listView.setItemSelector(R.drawable.listview_selector);
 
 		comments = new ArrayList<Item>();
 		adapter = new CommentAdapter2(comments, CommentListActivity.this, app);
@@ -91,7 +91,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 			Navigator.loadImage(avatarView, app.getLoginUser().getMobile());
 		}
 
-		listView.a(new CommentItemClickListener(CommentListActivity.this));
+		listView.setOnItemClickListener(new CommentItemClickListener(CommentListActivity.this));
 		initWeixinShare();
 	}
 	
@@ -117,7 +117,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 		// More is requested only when every page so far came back full at 10 items. For example,
 		// on page 2 with 17 comments, 17 < 20, so no request is made.
 		if (comments.size() < page * 10) {
-			listView.ai();
+			listView.showNoMoreData();
 		} else {
 			page++;
 			loadTask = new CommentLoadTask(photo, page);
@@ -188,14 +188,14 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 			// progress bar is hidden.
 			if (comments != null) {
 
-				listView.af();
+				listView.stopRefresh();
 
-				listView.ag();
+				listView.stopLoadMore();
 
 				// Results are taken to come 10 per page, so fewer than 10 here marks the last
 				// page.
 				if (comments.size() < 10) {
-					listView.ai();
+					listView.showNoMoreData();
 				}
 
 				// A first-page result replaces the current list instead of being appended to it.
@@ -234,7 +234,6 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request code 100 is the login screen started from the send button. Result 100 from it
 		// starts platform login, and 101 with RESULT_OK reloads the avatar.
@@ -281,6 +280,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 					comments = new ArrayList<Item>();
 					comments.add(comment);
 					adapter = new CommentAdapter2(comments, CommentListActivity.this, app);
+					adapter.setTopic(photo);
 					listView.setAdapter(adapter);
 				}
 

@@ -4,10 +4,10 @@ import com.weltazo.point.bean.Item;
 import com.weltazo.point.logging.ApiException;
 
 class CommentPostTask implements Runnable {
-    final MainActivity activity;
+    final NMainActivity activity;
     final Item item;
 
-    CommentPostTask(MainActivity mainActivity, Item item) {
+    CommentPostTask(NMainActivity mainActivity, Item item) {
         this.activity = mainActivity;
         this.item = item;
     }
@@ -17,7 +17,7 @@ class CommentPostTask implements Runnable {
         try {
             // Posts the item's description as a comment on currentPhoto as read when the thread
             // runs. A failure is only printed.
-            this.activity.api.submitComment(this.activity.currentPhoto.getName(), this.item.getDescription());
+            this.activity.app.commentPhoto(this.activity.lastReadPhoto.getName(), this.item.getDescription());
         } catch (ApiException e) {
             e.printStackTrace();
         }

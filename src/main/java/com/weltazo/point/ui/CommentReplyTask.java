@@ -21,7 +21,7 @@ class CommentReplyTask implements Runnable {
         try {
             // The reply combines the news name and signature, read at run time, with the comment's
             // description, the target and the content fixed at construction.
-            this.activity.api.replyComment(this.activity.news.getName(), this.comment.getDescription(), this.target, this.content, this.activity.news.getSignature());
+            this.activity.app.replyComment(this.activity.news.getName(), this.comment.getDescription(), this.target, this.content, this.activity.news.getSignature());
         } catch (ApiException e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ class CommentSubmitTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.app.postComment(activity.photo.getId(), comment.getDescription(), reply, text, activity.photo.getUserId());
+            activity.app.replyComment(activity.photo.getName(), comment.getDescription(), reply, text, activity.photo.getSignature());
         } catch (ApiException e) {
             e.printStackTrace();
         }

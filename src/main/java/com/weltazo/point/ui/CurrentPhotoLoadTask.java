@@ -9,9 +9,9 @@ import com.weltazo.point.logging.ApiException;
 class CurrentPhotoLoadTask implements Runnable {
 	
 	
-	final PhotoDetailsActivity activity;
+	final MainPhotoHActivity activity;
 
-	CurrentPhotoLoadTask(PhotoDetailsActivity activity) {
+	CurrentPhotoLoadTask(MainPhotoHActivity activity) {
 		this.activity = activity;
 	}
 
@@ -19,7 +19,7 @@ class CurrentPhotoLoadTask implements Runnable {
 	public void run() {
 		try
 		{
-			activity.app.admirePhoto(activity.photos.get(activity.pager.getCurrentItem()).getName(), activity.photos.get(activity.pager.getCurrentItem()).getSignature(),false);
+			activity.app.admirePhoto(activity.photoList.get(activity.pager.getCurrentItem()).getName(), activity.photoList.get(activity.pager.getCurrentItem()).getSignature(),false);
 		}
 		catch(ApiException ex)
 		{

@@ -3,9 +3,9 @@ package com.weltazo.point.ui;
 import com.weltazo.point.logging.ApiException;
 
 class CurrentPhotoRunnable implements Runnable {
-	final MainPhotoActivity activity;
+	final MainPhotoHActivity activity;
 
-	CurrentPhotoRunnable(MainPhotoActivity mainPhotoActivity) {
+	CurrentPhotoRunnable(MainPhotoHActivity mainPhotoActivity) {
 		this.activity = mainPhotoActivity;
 	}
 
@@ -15,11 +15,11 @@ class CurrentPhotoRunnable implements Runnable {
 			// Uses the photo at the pager's position when the thread runs, with true as the third
 			// argument; API errors are only logged.
 			this.activity.app
-					.updatePhotoTag(
-							this.activity.photos.get(
+					.admirePhoto(
+							this.activity.photoList.get(
 									this.activity.pager.getCurrentItem())
 									.getName(),
-							this.activity.photos.get(
+							this.activity.photoList.get(
 									this.activity.pager.getCurrentItem())
 									.getSignature(), true);
 		} catch (ApiException e) {

@@ -13,7 +13,7 @@ class DataLoadRunnable implements Runnable{
 	public void run() {
 		// Runs off the UI thread; an API failure is only logged and nothing is reported back.
 		try {
-			holder.activity.app.updateShareCount(holder.activity.photoAdapter.isShowTags());
+			holder.activity.app.sharePhoto(holder.activity.news.getName());
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}

@@ -22,15 +22,15 @@ class DecodeHandler extends Handler{
     public void handleMessage(Message msg)   
     {   
 		
-		// Message 1 carries a file path; the file is decoded and scaled to picModel's width and
-		// height before display.
+		// Message 1 carries a file path; the file is decoded and scaled to the size of picModel's
+		// photo slot before display.
 		if(msg.what == 1 && msg.obj != null)
 		{
 			Bitmap bitmap = BitmapFactory.decodeFile((String)msg.obj);
 			try {
 				// If scaling throws, pictureBitmap keeps its previous value, and that is what gets
 				// shown.
-				activity.pictureBitmap = activity.scaleBitmap(activity, bitmap, activity.picModel.getWidth(), activity.picModel.getHeight(), 80);
+				activity.pictureBitmap = activity.scaleBitmap(activity, bitmap, (int) activity.picModel.getPosterWidthValue(), (int) activity.picModel.getDepthValue(), 80);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

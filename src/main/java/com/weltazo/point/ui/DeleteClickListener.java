@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class DeleteClickListener implements DialogInterface.OnClickListener {
 
-	final MainPhotoActivity activity;
+	final MainPhotoHActivity activity;
 
-	DeleteClickListener(MainPhotoActivity activity2) {
+	DeleteClickListener(MainPhotoHActivity activity2) {
 		this.activity = activity2;
 	}
 
@@ -15,7 +15,7 @@ class DeleteClickListener implements DialogInterface.OnClickListener {
 
 		// The loading dialog is shown first; the handler is created here on the UI thread, so
 		// results are handled there.
-		this.activity.showLoading("正在删除");
+		this.activity.showDialog("正在删除");
 
 		DeleteResultHandler handler = new DeleteResultHandler(this);
 

@@ -19,8 +19,8 @@ class DeleteCollectConfirmListener implements DialogInterface.OnClickListener {
 		// so both must share one order.
 		Selection2 collectBean = (Selection2) this.activity.collectionAdapter
 				.getItem(this.position);
-		this.activity.app.deleteCollect(collectBean);
-		this.activity.collectionAdapter.setSelected(this.position,
+		this.activity.app.removeFavorite(collectBean);
+		this.activity.collectionAdapter.setChecked(this.position,
 				false);
 		// The card lookup uses the position, so it must run before the entry at that position is
 		// removed and later items shift down.

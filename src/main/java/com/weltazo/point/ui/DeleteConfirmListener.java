@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
-	final MainPhotoActivityy activity;
+	final MainPhotoHActivity activity;
 
-	DeleteConfirmListener(MainPhotoActivityy activity) {
+	DeleteConfirmListener(MainPhotoHActivity activity) {
 		this.activity = activity;
 	}
 
@@ -15,7 +15,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
 		// The loading dialog is shown first; the handler is created on the UI thread, so results
 		// are handled there.
-		this.activity.showLoading("正在删除");
+		this.activity.showDialog("正在删除");
 
 		DeletePagerHandler handler = new DeletePagerHandler(this);
 

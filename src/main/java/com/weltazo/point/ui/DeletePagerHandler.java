@@ -24,20 +24,20 @@ class DeletePagerHandler extends Handler {
 			// pager's position after removal.
 			this.listener.activity.photoList
 					.remove(this.listener.activity.currentPhoto);
-			this.listener.activity.pagerAdapter.notifyDataSetChanged();
+			this.listener.activity.photoAdapter.notifyDataSetChanged();
 			// An empty list clears the share state instead of selecting a next photo.
 			if (this.listener.activity.photoList.size() == 0) {
 				Navigator.showLoading(this.listener.activity, "暂无图片");
-				this.listener.activity.clearShareState();
+				this.listener.activity.hideShareLayout();
 			} else {
 				try {
 					this.listener.activity.currentPhoto = this.listener.activity.photoList
 							.get(this.listener.activity.pager.getCurrentItem());
-					this.listener.activity.onPhotoChanged(this.listener.activity.currentPhoto);
-					this.listener.activity.stampImageView
+					this.listener.activity.bindPhotoLook(this.listener.activity.currentPhoto);
+					this.listener.activity.stampImage
 							.setVisibility(View.INVISIBLE);
 					this.listener.activity.updateCollectButton();
-					this.listener.activity.buildShareContent();
+					this.listener.activity.prepareShareContent();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

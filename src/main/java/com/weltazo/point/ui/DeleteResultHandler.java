@@ -24,32 +24,32 @@ class DeleteResultHandler extends Handler {
 			Navigator.showLoading(this.listener.activity, "删除成功");
 			// currentPhoto is removed before the adapter refresh; the next photo is then taken
 			// from the pager's position after removal.
-			this.listener.activity.photos
+			this.listener.activity.photoList
 					.remove(this.listener.activity.currentPhoto);
 
 			this.listener.activity.photoAdapter.notifyDataSetChanged();
 
 			// An empty list hides the comment views instead of selecting a next photo.
-			if (this.listener.activity.photos.size() == 0) {
+			if (this.listener.activity.photoList.size() == 0) {
 				Navigator.showLoading(this.listener.activity, "暂无图片");
-				this.listener.activity.hideCommentViews();
+				this.listener.activity.hideShareLayout();
 			} else {
 				try {
-					this.listener.activity.currentPhoto = this.listener.activity.photos
+					this.listener.activity.currentPhoto = this.listener.activity.photoList
 							.get(this.listener.activity.pager.getCurrentItem());
 					this.listener.activity
-							.showAuthor(this.listener.activity.currentPhoto);
-					this.listener.activity.stampImageView
+							.bindPhotoLook(this.listener.activity.currentPhoto);
+					this.listener.activity.stampImage
 							.setVisibility(View.INVISIBLE);
-					this.listener.activity.admireTextView
+					this.listener.activity.zanText
 							.setText(this.listener.activity.currentPhoto
 									.getCompany());
-					this.listener.activity.onPhotoChanged();
-					this.listener.activity.shareTextView
+					this.listener.activity.updateActionButtons(this.listener.activity.currentPhoto);
+					this.listener.activity.shareText2
 							.setText(this.listener.activity.currentPhoto
 									.getEmail());
-					this.listener.activity.updateCollectIcon();
-					this.listener.activity.shareToPlatforms();
+					this.listener.activity.updateCollectButton();
+					this.listener.activity.prepareShareContent();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

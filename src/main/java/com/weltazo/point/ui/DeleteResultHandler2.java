@@ -41,7 +41,7 @@ class DeleteResultHandler2 extends Handler {
 					this.deleter.activity.currentPhoto = (Card)this.deleter.activity.photoList.get(
 							this.deleter.activity.pager.getCurrentItem());
 					this.deleter.activity
-							.loadPhoto(this.deleter.activity.currentPhoto);
+							.bindPhotoLook(this.deleter.activity.currentPhoto);
 					this.deleter.activity.stampImage.setVisibility(4);
 					this.deleter.activity.zanText.setText(this.deleter.activity.currentPhoto
 							.getCompany());
@@ -59,7 +59,6 @@ class DeleteResultHandler2 extends Handler {
 			// Receivers such as NMainReceiver reload the latest tab on this action.
 			Intent intent = new Intent("action_refresh_data");
 			this.deleter.activity.sendBroadcast(intent);
-			this.deleter.activity.finish();
 		} else {
 			Navigator.showLoading(this.deleter.activity, "删除失败");
 		}

@@ -13,7 +13,7 @@ class DetailDeleteConfirmListener implements
 
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		this.activity.app.deleteCollect(this.activity.collectBean);
+		this.activity.app.removeFavorite(this.activity.collectBean);
 		// The broadcast lets MyCollectReceiver reload the list before this screen closes.
 		Intent intent = new Intent("action_refresh");
 		this.activity.sendBroadcast(intent);

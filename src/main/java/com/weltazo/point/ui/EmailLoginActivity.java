@@ -86,11 +86,11 @@ public class EmailLoginActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Result 1 from registration must carry a "user" extra. That user's name is put into the
-		// email field.
+		// Result 1 from registration must carry a "user" extra. That user's email (kept in city) is
+		// put into the email field.
 		if(requestCode == 100 && resultCode == 1){
 			User user = (User)data.getSerializableExtra("user");
-			String name = user.getName();
+			String name = user.getCity();
 			emailEdit.setText(name);
 		}
 	}

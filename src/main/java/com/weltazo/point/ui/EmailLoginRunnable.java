@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Runs the blocking emailLogin off the main thread. The returned object is passed unchecked to the
- * handler, which branches on its type.
+ * Runs the blocking loginByPassword off the main thread. The returned object is passed unchecked
+ * to the handler, which branches on its type.
  */
 class EmailLoginRunnable implements Runnable {
 	final EmailLoginActivity activity;
@@ -22,10 +22,10 @@ class EmailLoginRunnable implements Runnable {
 	}
 
 	public void run() {
-		final Object result = this.activity.app.emailLogin(this.loginName, this.password);
+		final Object result = this.activity.app.loginByPassword(this.loginName, this.password);
 		final Message message = new Message();
 		message.obj = result;
-		// An exception from emailLogin ends the thread before this line, so the handler never
+		// An exception from loginByPassword ends the thread before this line, so the handler never
 		// closes the dialog.
 		this.handler.sendMessage(message);
 	}

@@ -4,8 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Runs the blocking emailRegister off the main thread. Any comparison of password and rePassword
- * is left to emailRegister.
+ * Runs the blocking registerUser off the main thread. rePassword holds the nickname.
  */
 class EmailRegisterRunnable implements Runnable {
 	final EmailRegisterActivity activity;
@@ -24,10 +23,10 @@ class EmailRegisterRunnable implements Runnable {
 	}
 
 	public void run() {
-		final Object result = this.activity.app.emailRegister(this.loginName, this.password, this.rePassword);
+		final Object result = this.activity.app.registerUser(this.loginName, this.password, this.rePassword);
 		final Message message = new Message();
 		message.obj = result;
-		// An exception from emailRegister ends the thread before this line, so the dialog stays
+		// An exception from registerUser ends the thread before this line, so the dialog stays
 		// open.
 		this.handler.sendMessage(message);
 	}

@@ -6,16 +6,16 @@ import com.weltazo.point.R;
 import com.weltazo.point.util.Navigator;
 
 class ExitDialogListener implements DialogInterface.OnClickListener {
-    final MainActivity activity;
+    final NMainActivity activity;
 
-    ExitDialogListener(MainActivity mainActivity) {
+    ExitDialogListener(NMainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Logout runs before the login state refresh, so the refresh sees the logged-out user.
-        this.activity.api.logout();
+        this.activity.app.clearSession();
         this.activity.refreshLoginState();
         Navigator.showLoading(this.activity, this.activity.getResources().getString(R.string.exist_success));
     }

@@ -4,16 +4,16 @@ import android.view.animation.Animation;
 
 class FadeOutListener implements Animation.AnimationListener {
 
-	final MainPhotoActivity activity;
+	final MainPhotoHActivity activity;
 
-	FadeOutListener(MainPhotoActivity activity2) {
+	FadeOutListener(MainPhotoHActivity activity2) {
 		this.activity = activity2;
 	}
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// Hides the stamp 500 ms after the fade ends.
-		this.activity.stampImageView.postDelayed(new HideViewRunnable(this),
+		this.activity.stampImage.postDelayed(new HideViewRunnable(this),
 				500L);
 	}
 

@@ -4,8 +4,8 @@ import android.view.animation.Animation;
 
 class FadeOutListener2 implements Animation.AnimationListener
 {
-	final PhotoDetailsActivity activity;
-	FadeOutListener2(PhotoDetailsActivity activity)
+	final MainPhotoHActivity activity;
+	FadeOutListener2(MainPhotoHActivity activity)
 	{
 		this.activity = activity;
 	}

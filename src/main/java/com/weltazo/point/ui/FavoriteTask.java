@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import com.weltazo.point.bean.User;
 
 /**
- * Runnable that passes the user and the text to saveUserInfo on whichever thread runs it.
+ * Runnable that passes the user and the text to loginByUserType on whichever thread runs it.
  */
 class FavoriteTask implements Runnable {
     final LoginDataListener listener;
@@ -18,6 +18,6 @@ class FavoriteTask implements Runnable {
 
     @Override
     public void run() {
-        this.listener.activity.api.saveUserInfo(this.user, this.text);
+        this.listener.activity.app.loginByUserType(this.user, this.text);
     }
 }

@@ -43,10 +43,10 @@ public class FoundActivity extends BaseActivity implements
 		authors = new ArrayList<Profile>();
 		adapter = new AuthorListAdapter(this, authors);
 		
-		listView.k(true);
-		listView.j(false);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(false);
 		listView.setXListViewListener(this);
-		listView.g(R.drawable.hide_listview_yellow_selector);
+		listView.setItemSelector(R.drawable.hide_listview_yellow_selector);
 
 		listView.setAdapter(adapter);
 		loadTask = new FoundLoadTask();
@@ -125,10 +125,11 @@ public class FoundActivity extends BaseActivity implements
 		
 		protected void showAuthors(List<Profile> authors) {
 			super.onPostExecute(authors);
+			listView.stopLoadMore();
 			if(authors != null){
 				// A page shorter than pageSize (10) marks the end of the list.
 				if(authors.size() < pageSize){
-					listView.ai();
+					listView.showNoMoreData();
 				}
 				FoundActivity.this.authors.addAll(authors);
 				adapter.notifyDataSetChanged();

@@ -10,6 +10,6 @@ class HideViewTask implements Runnable {
     @Override
     public void run() {
         // Hides the stamp once the delayed post fires (8 is View.GONE).
-        this.listener.activity.stampImageView.setVisibility(8);
+        this.listener.activity.stampImage.setVisibility(8);
     }
 }

@@ -6,9 +6,9 @@ import com.weltazo.point.util.HomeWatcher;
 import com.weltazo.point.util.StringUtil;
 
 class HomeKeyListener implements HomeWatcher.OnHomePressedListener {
-    final MainActivity activity;
+    final NMainActivity activity;
 
-    HomeKeyListener(MainActivity mainActivity) {
+    HomeKeyListener(NMainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
@@ -19,9 +19,9 @@ class HomeKeyListener implements HomeWatcher.OnHomePressedListener {
     @Override
     public void onHomePressed() {
         Log.e("point.main", "onHomePressed");
-        this.activity.lastResumeTime = System.currentTimeMillis();
+        this.activity.lastBackTime = System.currentTimeMillis();
         StringUtil.today();
-        this.activity.needRefresh = true;
+        this.activity.hasPendingAdmire = true;
     }
 
     @Override

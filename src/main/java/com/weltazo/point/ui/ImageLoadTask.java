@@ -4,10 +4,10 @@ import com.weltazo.point.bean.Card;
 import com.weltazo.point.logging.ApiException;
 
 class ImageLoadTask implements Runnable {
-    final MainActivity activity;
+    final NMainActivity activity;
     final String name;
 
-    ImageLoadTask(MainActivity mainActivity, String name) {
+    ImageLoadTask(NMainActivity mainActivity, String name) {
         this.activity = mainActivity;
         this.name = name;
     }
@@ -17,7 +17,7 @@ class ImageLoadTask implements Runnable {
         try {
             // Uses the stored name but the signature of whichever card the pager shows when the
             // thread runs.
-            this.activity.api.updatePhoto(this.name, ((Card) this.activity.photos.get(this.activity.pager.getCurrentItem())).getSignature(), false);
+            this.activity.app.admirePhoto(this.name, ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getSignature(), false);
         } catch (ApiException e) {
             e.printStackTrace();
         }

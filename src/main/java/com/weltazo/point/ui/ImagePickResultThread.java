@@ -47,28 +47,28 @@ class ImagePickResultThread extends Thread {
 			}
 			final Uri selectedImage = intent.getData();
 			if (selectedImage != null) {
-				imagePath = BitmapUtil.getAbsolutePathFromUri(selectedImage, activity);
+				imagePath = BitmapUtil.getPathFromUri(selectedImage, activity);
 			}
 			if (imagePath != null) {
 				activity.pendingShareUrl = imagePath;
 			} else {
 
 				// When the Uri yields no file path, the bitmap is decoded from the Uri itself.
-				bp = BitmapUtil.decodeUri(selectedImage, activity);
+				bp = BitmapUtil.decodeBitmapFromUri(selectedImage, activity);
 			}
 			if (PointApplication.isSdkAtLeast(7)) {
 				String cacheFileName = CacheHelper.cacheFileName(activity.pendingShareUrl);
 				if (cacheFileName != null) {
-					bp = BitmapUtil.loadCachedThumbnail(activity, cacheFileName, 3);
+					bp = BitmapUtil.loadCachedBitmap(activity, cacheFileName, 3);
 				}
 			}
 			if (bp == null && !StringUtil.isEmpty(activity.pendingShareUrl)) {
-				bp = BitmapUtil.loadBitmap(activity.pendingShareUrl, 100, 100);
+				bp = BitmapUtil.decodeSampledBitmap(activity.pendingShareUrl, 100, 100);
 			}
 		} else if (requestCode == 201) {
 			// For a camera shot, the camera app wrote the photo to pendingShareUrl.
 			if (bp == null && !StringUtil.isEmpty(activity.pendingShareUrl)) {
-				bp = BitmapUtil.loadBitmap(activity.pendingShareUrl, 100, 100);
+				bp = BitmapUtil.decodeSampledBitmap(activity.pendingShareUrl, 100, 100);
 			}
 		}
 		if (bp != null) {
@@ -98,7 +98,7 @@ class ImagePickResultThread extends Thread {
 				} else {
 					try {
 
-						BitmapUtil.createImageThumbnail(activity, activity.pendingShareUrl, activity.currentPhotoUrl,
+						BitmapUtil.compressImage(activity, activity.pendingShareUrl, activity.currentPhotoUrl,
 								800, 80);
 						activity.savedImageFile = new File(activity.currentPhotoUrl);
 					} catch (IOException e) {

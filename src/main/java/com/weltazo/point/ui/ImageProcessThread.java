@@ -58,20 +58,20 @@ class ImageProcessThread extends Thread {
             if (PointApplication.isSdkAtLeast(7)) {
                 String picPath = CacheHelper.cacheFileName(this.activity.shareText);
                 if (picPath != null) {
-                    bp = BitmapUtil.loadSampledBitmap(this.activity, picPath, 3);
+                    bp = BitmapUtil.loadCachedBitmap(this.activity, picPath, 3);
                 }
             }
 
             // Last resort: a 100x100 decode of the file at shareText.
             if (bp == null && !StringUtil.isEmpty(this.activity.shareText)) {
-                bp = BitmapUtil.decodeScaledBitmap(
+                bp = BitmapUtil.decodeSampledBitmap(
                         this.activity.shareText, 100, 100);
             }
         } else if (requestCode == 201) {
             // bp is always null here, so a capture depends entirely on the camera having written
             // shareText's file.
             if (bp == null && !StringUtil.isEmpty(this.activity.shareText)) {
-                bp = BitmapUtil.decodeScaledBitmap(
+                bp = BitmapUtil.decodeSampledBitmap(
                         this.activity.shareText, 100, 100);
             }
         }

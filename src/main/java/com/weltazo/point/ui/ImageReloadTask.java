@@ -4,9 +4,9 @@ import com.weltazo.point.bean.Card;
 import com.weltazo.point.logging.ApiException;
 
 class ImageReloadTask implements Runnable {
-    final MainActivity activity;
+    final NMainActivity activity;
 
-    ImageReloadTask(MainActivity mainActivity) {
+    ImageReloadTask(NMainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
@@ -15,7 +15,7 @@ class ImageReloadTask implements Runnable {
         try {
             // The name and the signature both come from the pager's current card, read at run
             // time. false is passed, as in ImageLoadTask.
-            this.activity.api.updatePhoto(((Card) this.activity.photos.get(this.activity.pager.getCurrentItem())).getName(), ((Card) this.activity.photos.get(this.activity.pager.getCurrentItem())).getSignature(), false);
+            this.activity.app.admirePhoto(((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getName(), ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getSignature(), false);
         } catch (ApiException e) {
             e.printStackTrace();
         }

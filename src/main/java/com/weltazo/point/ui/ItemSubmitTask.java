@@ -18,7 +18,7 @@ class ItemSubmitTask implements Runnable {
         // Posts the item's description as a comment on lastReadPhoto. An ApiException is only
         // printed, and nothing is reported back.
         try {
-            activity.app.commentPhoto(activity.lastReadPhoto.getId(), item.getDescription());
+            activity.app.commentPhoto(activity.lastReadPhoto.getName(), item.getDescription());
         } catch (ApiException e) {
             e.printStackTrace();
         }

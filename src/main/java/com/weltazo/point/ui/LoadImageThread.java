@@ -60,7 +60,7 @@ class LoadImageThread extends Thread {
 			                }
 			                else
 			                {
-			                	bitmap = BitmapUtil.decodeUri(uri, activity);
+			                	bitmap = BitmapUtil.decodeBitmapFromUri(uri, activity);
 			                	
 			                }
 			                // On SDK 7 or newer, the cached bitmap for extraText overwrites the

@@ -57,11 +57,11 @@ class LoadingAuthListener implements SocializeListeners.UMDataListener {
 				user.setProvince((String) map.get("gender"));
 			}
 			// An empty name together with an empty avatar counts as a failed authorization. Login
-			// state is cleared and the activity ends with -1.
+			// state is cleared and the activity ends with RESULT_CANCELED.
 			if (user.getName().equals("") && user.getMobile().equals("")) {
 				Navigator.showLoading(this.activity, "授权失败，请重试");
-				this.activity.app.logout();
-				this.activity.setResult(-1, this.activity.intent);
+				this.activity.app.clearSession();
+				this.activity.setResult(LoadingActivity.RESULT_CANCELED, this.activity.intent);
 				this.activity.finish();
 				return;
 			}

@@ -19,11 +19,11 @@ class LoadingHandler extends Handler {
 		// finishes.
 		if ((boolean) message.obj) {
 			Log.d("loading", "login success");
-			this.activity.setResult(1, this.activity.intent);
+			this.activity.setResult(LoadingActivity.RESULT_OK, this.activity.intent);
 		} else {
 			Log.d("loading", "login failed");
-			// Result 1 means success and -1 means failure. The activity finishes in both cases.
-			this.activity.setResult(-1, this.activity.intent);
+			// RESULT_OK means success and RESULT_CANCELED failure; the activity finishes in both.
+			this.activity.setResult(LoadingActivity.RESULT_CANCELED, this.activity.intent);
 			Navigator.showLoading(this.activity, "授权失败请重试");
 		}
 		this.activity.finish();

@@ -17,8 +17,8 @@ class LoadingLoginRunnable implements Runnable {
 		// The openid comes from the authorization bundle, not from the profile map.
 		final String string = this.listener.bundle.getString("openid");
 		final Message message = new Message();
-		// LoadingHandler unboxes the result, so qqLogin must yield a Boolean.
-		message.obj = this.listener.activity.app.qqLogin(this.user, string);
+		// LoadingHandler unboxes the result, so loginByOpenId must yield a Boolean.
+		message.obj = this.listener.activity.app.loginByOpenId(this.user, string);
 		this.listener.activity.handler.sendMessage(message);
 	}
 }

@@ -21,14 +21,14 @@ class LoadingSinaRunnable implements Runnable {
 	}
 
 	/**
-	 * Any exception from sinaLogin becomes false. The handler therefore always gets a Boolean and
+	 * Any exception from loginBySina becomes false. The handler therefore always gets a Boolean and
 	 * the activity always finishes.
 	 */
 	public void run() {
 		final Message message = new Message();
 		boolean success;
 		try {
-			success = this.listener.activity.app.sinaLogin(this.json, this.accessToken, this.sinaId, this.user);
+			success = this.listener.activity.app.loginBySina(this.json, this.accessToken, this.sinaId, this.user);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			success = false;

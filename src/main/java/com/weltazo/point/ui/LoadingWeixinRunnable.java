@@ -19,7 +19,7 @@ class LoadingWeixinRunnable implements Runnable {
 		final Message message = new Message();
 		// Unlike the Sina path, this call is not wrapped, so an exception ends the thread before
 		// any message is sent.
-		message.obj = this.listener.activity.app.weixinLogin(this.user, this.openid);
+		message.obj = this.listener.activity.app.loginByUserType(this.user, this.openid);
 		this.listener.activity.handler.sendMessage(message);
 	}
 }

@@ -49,7 +49,7 @@ class LoginAuthListener implements SocializeListeners.UMAuthListener {
 			if (sharePlatform == SHARE_MEDIA.SINA || sharePlatform == SHARE_MEDIA.QQ) {
 				this.activity.authorizeWithData(sharePlatform, bundle);
 			} else {
-				Intent intent = new Intent(MainActivity.refreshUser);
+				Intent intent = new Intent(NMainActivity.refreshUser);
 				this.activity.sendBroadcast(intent);
 			}
 		} else {

@@ -12,10 +12,10 @@ class LoginQqRunnable implements Runnable {
 	}
 
 	/**
-	 * The qqLogin result is discarded and nothing is posted to a handler.
+	 * The loginByOpenId result is discarded and nothing is posted to a handler.
 	 */
 	public void run() {
 		final String string = this.listener.bundle.getString("openid");
-		this.listener.activity.app.qqLogin(this.user, string);
+		this.listener.activity.app.loginByOpenId(this.user, string);
 	}
 }

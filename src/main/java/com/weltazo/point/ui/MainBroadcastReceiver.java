@@ -17,21 +17,21 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * failure only prints a stack trace.
  */
 class MainBroadcastReceiver extends BroadcastReceiver {
-    final MainActivity activity;
+    final NMainActivity activity;
 
-    MainBroadcastReceiver(MainActivity mainActivity) {
+    MainBroadcastReceiver(NMainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            if (intent.getAction().equals(MainActivity.ACTION_LEFT)) {
+            if (intent.getAction().equals(NMainActivity.ACTION_LEFT)) {
                 Log.d("broadcast", " on receive broadcast action left");
                 if (this.activity.slideMenu.isClosed()) {
                     // On the last loaded card, a left swipe loads the next todayKeys entry.
                     // pageIndex goes no higher than 14, and past that AppEnd opens instead.
-                    if (this.activity.photoAdapter.getCount() == this.activity.pager.getCurrentItem() + 1) {
+                    if (this.activity.photoAdapter.getCount() == this.activity.photoPager.getCurrentItem() + 1) {
                         if (this.activity.pageIndex < 14) {
                             this.activity.pageIndex = this.activity.pageIndex + 1;
                             this.activity.photoLoadTask = this.activity.new PhotoLoadTask((String) this.activity.todayKeys.get(this.activity.pageIndex));
@@ -41,52 +41,52 @@ class MainBroadcastReceiver extends BroadcastReceiver {
                             this.activity.startActivity(endIntent);
                         }
                     } else {
-                        this.activity.pager.setCurrentItem(this.activity.pager.getCurrentItem() + 1, true);
+                        this.activity.photoPager.setCurrentItem(this.activity.photoPager.getCurrentItem() + 1, true);
                     }
                 } else {
                     // While the slide menu is open, a left swipe only closes it and hides the
                     // touch mask (8 is View.GONE).
-                    this.activity.slideMenu.close();
+                    this.activity.slideMenu.closeMenu();
                     this.activity.touchMaskView.setVisibility(8);
                 }
-            } else if (intent.getAction().equals(MainActivity.ACTION_RIGHT)) {
+            } else if (intent.getAction().equals(NMainActivity.ACTION_RIGHT)) {
                 // A right swipe on the first card cannot go back, so it only shows the page_today
                 // message.
-                if (this.activity.pager.getCurrentItem() == 0) {
+                if (this.activity.photoPager.getCurrentItem() == 0) {
                     String message = this.activity.getResources().getString(R.string.page_today);
                     Navigator.showLoading(this.activity, message);
                 } else {
-                    this.activity.pager.setCurrentItem(this.activity.pager.getCurrentItem() - 1, true);
+                    this.activity.photoPager.setCurrentItem(this.activity.photoPager.getCurrentItem() - 1, true);
                 }
-            } else if (intent.getAction().equals(MainActivity.ACTION_UP)) {
+            } else if (intent.getAction().equals(NMainActivity.ACTION_UP)) {
                 // The tip appears centred over the pager (17 is Gravity.CENTER) and is marked
                 // shown before admire() runs.
-                if (this.activity.tipHelper.shouldShow()) {
+                if (this.activity.tipHelper.isTipShown()) {
                     String string2 = this.activity.getResources().getString(R.string.first_do_admire);
-                    TipPopup.create(this.activity, string2).showAtLocation(this.activity.pager, 17, 0, 0);
-                    this.activity.tipHelper.markShown();
+                    TipPopup.create(this.activity, string2).showAtLocation(this.activity.photoPager, 17, 0, 0);
+                    this.activity.tipHelper.markTipShown();
                 }
                 this.activity.admire();
-            } else if (intent.getAction().equals(MainActivity.ACTION_DOWN)) {
+            } else if (intent.getAction().equals(NMainActivity.ACTION_DOWN)) {
                 Item item = (Item) intent.getSerializableExtra("reply_info");
                 // The comment input opens only while the activity is not paused.
-                if (!this.activity.paused) {
+                if (!this.activity.isPaused) {
                     this.activity.showCommentInput(this.activity.findViewById(R.id.comments_listView), item);
                 }
-            } else if (intent.getAction().equals(MainActivity.ACTION_LOGIN_QQ)) {
-                this.activity.doOathverify(SHARE_MEDIA.QQ);
-            } else if (intent.getAction().equals(MainActivity.ACTION_LOGIN_SINA)) {
-                this.activity.doOathverify(SHARE_MEDIA.SINA);
-            } else if (intent.getAction().equals(MainActivity.ACTION_LOGIN_WEIXIN)) {
-                this.activity.doOathverify(SHARE_MEDIA.WEIXIN);
-            } else if (intent.getAction().equals(MainActivity.ACTION_SAVE_LOOKED_PHOTOS)) {
+            } else if (intent.getAction().equals(NMainActivity.ACTION_LOGIN_QQ)) {
+                this.activity.loginWithPlatform(SHARE_MEDIA.QQ);
+            } else if (intent.getAction().equals(NMainActivity.ACTION_LOGIN_SINA)) {
+                this.activity.loginWithPlatform(SHARE_MEDIA.SINA);
+            } else if (intent.getAction().equals(NMainActivity.ACTION_LOGIN_WEIXIN)) {
+                this.activity.loginWithPlatform(SHARE_MEDIA.WEIXIN);
+            } else if (intent.getAction().equals(NMainActivity.ACTION_SAVE_LOOKED_IMAGES)) {
                 String dateKey = StringUtil.today();
-                this.activity.api.saveLastReadPhoto(this.activity.currentPhoto, "last_read_photo_" + dateKey);
+                this.activity.app.writeCacheObject(this.activity.lastReadPhoto, "last_read_photo_" + dateKey);
             } else if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                 // Data reloads from todayKeys[0] only when the no-network view is showing and the
                 // activity is not paused. The login state refreshes either way.
                 if (this.activity.noNetView.getVisibility() == 0) {
-                    if (!this.activity.paused) {
+                    if (!this.activity.isPaused) {
                         this.activity.reloadDataFromServer((String) this.activity.todayKeys.get(0));
                     }
                 }

@@ -8,9 +8,9 @@ import java.util.List;
 
 class MainPhotoAdapter extends PhotoAdapter {
 
-	final MainPhotoActivity activity;
+	final MainPhotoHActivity activity;
 
-	MainPhotoAdapter(MainPhotoActivity mainPhotoActivity, List photos,
+	MainPhotoAdapter(MainPhotoHActivity mainPhotoActivity, List photos,
 			Context context) {
 		super(photos, context);
 		this.activity = mainPhotoActivity;
@@ -25,8 +25,8 @@ class MainPhotoAdapter extends PhotoAdapter {
 		// currentPhoto stays null until a photo is chosen; the author and photo-change refresh are
 		// skipped until then.
 		if (this.activity.currentPhoto != null) {
-			this.activity.showAuthor(this.activity.currentPhoto);
-			this.activity.onPhotoChanged();
+			this.activity.bindPhotoLook(this.activity.currentPhoto);
+			this.activity.updateActionButtons(this.activity.currentPhoto);
 		}
 	}
 

@@ -24,7 +24,7 @@ class MainPhotoAdapter2 extends PhotoAdapter {
         // Nothing is rebound until a current photo is set.
         if (activity.currentPhoto != null) {
             activity.bindPhotoLook(activity.currentPhoto);
-            activity.bindAdmire(activity.currentPhoto);
+            activity.updateActionButtons(activity.currentPhoto);
         }
     }
 }

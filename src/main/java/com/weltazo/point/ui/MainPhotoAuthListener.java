@@ -12,13 +12,13 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.exception.SocializeException;
 
 /**
- * Receives the social SDK's authorization result for MainPhotoActivityy. On success it hands the
+ * Receives the social SDK's authorization result for MainPhotoHActivity. On success it hands the
  * returned bundle to LoadingActivity.
  */
 class MainPhotoAuthListener implements SocializeListeners.UMAuthListener {
-    final MainPhotoActivityy activity;
+    final MainPhotoHActivity activity;
 
-    MainPhotoAuthListener(MainPhotoActivityy a) {
+    MainPhotoAuthListener(MainPhotoHActivity a) {
         activity = a;
     }
 

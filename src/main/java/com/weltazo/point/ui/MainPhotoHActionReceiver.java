@@ -40,18 +40,18 @@ class MainPhotoHActionReceiver extends BroadcastReceiver {
                         .getCurrentItem() + 1)) {
                     // 当前已经是最后一张图片
 
-                    if (activity.page < activity.listType.getPageCount()) {
+                    if (activity.page < activity.listType.getLimit()) {
                         // 继续加载下一页
                         activity.page++;
                         activity.loadTask = activity.new PageLoadTask(activity.listType);
                         activity.loadTask.execute();
                     } else {
-                        if (activity.listType.getType() == 1
-                                || activity.listType.getType() == 2) {
+                        if (activity.listType.getOffset() == 1
+                                || activity.listType.getOffset() == 2) {
                             // 无法加载更多了
                             Intent _intent = new Intent(activity, AppEnd.class);
                             activity.startActivity(_intent);
-                        } else if (activity.listType.getType() == 5) {
+                        } else if (activity.listType.getOffset() == 5) {
                             Navigator.showLoading(activity, "请看下一位的内容");
                         }
                     }
@@ -76,12 +76,12 @@ class MainPhotoHActionReceiver extends BroadcastReceiver {
                 }
             } else if (intent.getAction().equals(MainPhotoHActivity.actionUp)) {
                 // 近期首次使用 则需提示
-                if (activity.guideHelper.isFirstUse()) {
-                    // The admire hint appears only on first use, and markUsed stops it
+                if (activity.guideHelper.isTipShown()) {
+                    // The admire hint appears only on first use, and markTipShown stops it
                     // reappearing. The admire itself runs either way.
                     String text = activity.getResources().getString(R.string.first_do_admire) ;
-                    TipPopup.makeTipPopup(activity, text).showAtLocation(activity.pager, Gravity.CENTER, 0, 0);
-                    activity.guideHelper.markUsed();
+                    TipPopup.create(activity, text).showAtLocation(activity.pager, Gravity.CENTER, 0, 0);
+                    activity.guideHelper.markTipShown();
                 }
                 activity.admirePhoto();
             } else if (intent.getAction().equals(MainPhotoHActivity.actionDown)) {
@@ -101,7 +101,7 @@ class MainPhotoHActionReceiver extends BroadcastReceiver {
                 // The last-read key includes the current date string, so each day gets its own
                 // entry.
                 String date = StringUtil.today();
-                activity.app.saveLastRead(activity.currentPhoto,
+                activity.app.writeCacheObject(activity.currentPhoto,
                         "last_read_photo_" + date);
             } else if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                 // 初始化分享
@@ -114,7 +114,7 @@ class MainPhotoHActionReceiver extends BroadcastReceiver {
 
             } else if (intent.getAction().equals("save_login_info")) {
                 activity.initQqShare();
-            } else if (intent.getAction().equals(MainPhotoHActivity.refreshUser)) {
+            } else if (intent.getAction().equals(MainPhotoHActivity.actionLoadData)) {
                 // Prefetches comments for the Card carried in the mPhoto extra.
                 Card photo = (Card) intent.getSerializableExtra("mPhoto");
                 activity.prefetchComments(photo);

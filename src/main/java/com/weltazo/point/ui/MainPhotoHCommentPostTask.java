@@ -26,7 +26,7 @@ class MainPhotoHCommentPostTask implements Runnable {
         // parentReply must not be null, because its description is read unconditionally.
         // ApiException is only printed, so the caller gets no failure signal.
         try {
-            activity.app.postComment(activity.currentPhoto.getName(),
+            activity.app.replyComment(activity.currentPhoto.getName(),
                     parentReply.getDescription(), reply, content,
                     activity.currentPhoto.getSignature());
         } catch (ApiException e) {

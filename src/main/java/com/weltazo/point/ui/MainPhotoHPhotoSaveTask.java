@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import com.weltazo.point.logging.ApiException;
 
 /**
- * Calls updatePhoto with the given text and the signature of the item that is current when the
+ * Calls admirePhoto with the given text and the signature of the item that is current when the
  * task runs. Failures are only printed.
  */
 class MainPhotoHPhotoSaveTask implements Runnable {
@@ -20,7 +20,7 @@ class MainPhotoHPhotoSaveTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.app.updatePhoto(text, activity.photoList.get(activity.pager.getCurrentItem()).getSignature(), false);
+            activity.app.admirePhoto(text, activity.photoList.get(activity.pager.getCurrentItem()).getSignature(), false);
         } catch (ApiException e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import com.weltazo.point.logging.ApiException;
 
 /**
- * Calls updatePhoto with the name and signature of the pager's current photo, read when the task
+ * Calls admirePhoto with the name and signature of the pager's current photo, read when the task
  * runs. ApiException is only printed.
  */
 class MainPhotoHRefreshTask implements Runnable {
@@ -16,7 +16,7 @@ class MainPhotoHRefreshTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.app.updatePhoto(activity.photoList
+            activity.app.admirePhoto(activity.photoList
                     .get(activity.pager.getCurrentItem()).getName(),
                     activity.photoList.get(activity.pager.getCurrentItem())
                             .getSignature(), false);

@@ -1,13 +1,14 @@
 package com.weltazo.point.ui;
 
 import com.weltazo.point.R;
+import com.weltazo.point.util.Navigator;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
  * Share-result callback for MainPhotoHActivity. On status 200 it increments the current photo's
- * share count, shows it, and reports the share in the background.
+ * share count, shows it, and reports the share in the background. The result is shown as a tip.
  */
 class MainPhotoHSharePostListener implements SocializeListeners.SnsPostListener {
     final MainPhotoHActivity activity;
@@ -43,5 +44,6 @@ class MainPhotoHSharePostListener implements SocializeListeners.SnsPostListener 
                 }
             }
         }
+        Navigator.showLoading(activity, shareStatus);
     }
 }

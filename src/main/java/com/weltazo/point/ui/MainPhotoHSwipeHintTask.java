@@ -14,6 +14,6 @@ class MainPhotoHSwipeHintTask implements Runnable {
 
     @Override
     public void run() {
-        TipPopup.makeTip(activity, "左划看下一张图片").show();
+        TipPopup.create(activity, "左划看下一张图片").show();
     }
 }

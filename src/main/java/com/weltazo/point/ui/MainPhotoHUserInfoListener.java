@@ -78,7 +78,7 @@ class MainPhotoHUserInfoListener implements SocializeListeners.UMDataListener {
                 }
                 // Only these three keys are copied. An absent key is stored as a null value, which
                 // HashMap allows.
-                Map<String, Object> result = new HashMap<String, Object>();
+                HashMap<String, Object> result = new HashMap<String, Object>();
                 result.put("profile_image_url", info.get("profile_image_url"));
                 result.put("screen_name", info.get("screen_name"));
                 result.put("description", info.get("description"));

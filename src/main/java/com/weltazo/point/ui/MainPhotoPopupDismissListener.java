@@ -7,9 +7,9 @@ import android.widget.PopupWindow;
      * Makes the given view visible again whenever the popup is dismissed.
      */
     class MainPhotoPopupDismissListener implements PopupWindow.OnDismissListener {
-		final MainPhotoActivityy  activity  ;
+		final MainPhotoHActivity  activity  ;
 		 final View  view ;
-		MainPhotoPopupDismissListener(MainPhotoActivityy a, View view2) {
+		MainPhotoPopupDismissListener(MainPhotoHActivity a, View view2) {
 			activity = a ;
 		  view = view2 ;
 		}

@@ -20,37 +20,37 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  */
 class MainPhotoReceiver extends BroadcastReceiver {
 
-	final MainPhotoActivity activity;
+	final MainPhotoHActivity activity;
 
-	MainPhotoReceiver(MainPhotoActivity mainPhotoActivity) {
+	MainPhotoReceiver(MainPhotoHActivity mainPhotoActivity) {
 		this.activity = mainPhotoActivity;
 	}
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		try {
-			if (intent.getAction().equals(MainPhotoActivity.ACTION_LEFT)) {
+			if (intent.getAction().equals(MainPhotoHActivity.actionLeft)) {
 				// 滑动到底后加载下一页
 				if (this.activity.photoAdapter.getCount() == this.activity.pager
 						.getCurrentItem() + 1) {
 					// At the last item, the next page loads while pageNumber is below the page
 					// count, e.g. on page 2 of 3 it becomes 3 before the task starts.
-					if (this.activity.pageNumber < this.activity.photoType
-							.getPageCount()) {
-						this.activity.pageNumber++;
-						this.activity.photoTask = this.activity.new PhotoLoadTask(
-								this.activity.photoType);
-						this.activity.photoTask.execute();
+					if (this.activity.page < this.activity.listType
+							.getLimit()) {
+						this.activity.page++;
+						this.activity.loadTask = this.activity.new PageLoadTask(
+								this.activity.listType);
+						this.activity.loadTask.execute();
 					} else {
 						// 已经滑到尽头
-						if (this.activity.photoType.getType() == 1
-								|| this.activity.photoType.getType() == 2) {
+						if (this.activity.listType.getOffset() == 1
+								|| this.activity.listType.getOffset() == 2) {
 							// Once every page is read, types 1 and 2 open the end screen; type 5
 							// only shows a message.
 							Intent endIntent = new Intent(this.activity,
 									AppEnd.class);
 							this.activity.startActivity(endIntent);
-						} else if (this.activity.photoType.getType() == 5) {
+						} else if (this.activity.listType.getOffset() == 5) {
 							Navigator.showLoading(this.activity, "请看下一位的内容");
 						}
 					}
@@ -61,7 +61,7 @@ class MainPhotoReceiver extends BroadcastReceiver {
 									this.activity.pager.getCurrentItem() + 1,
 									true);
 				}
-			} else if (intent.getAction().equals(MainPhotoActivity.ACTION_RIGHT)) {
+			} else if (intent.getAction().equals(MainPhotoHActivity.actionRight)) {
 				// 不能再向前滑动了
 				if (this.activity.pager.getCurrentItem() == 0) {
 					String showText = this.activity.getResources().getString(
@@ -74,54 +74,53 @@ class MainPhotoReceiver extends BroadcastReceiver {
 									this.activity.pager.getCurrentItem() - 1,
 									true);
 				}
-			} else if (intent.getAction().equals(MainPhotoActivity.ACTION_UP)) {
+			} else if (intent.getAction().equals(MainPhotoHActivity.actionUp)) {
 				// 检测到向上滑动，进行赞赏
-				if (this.activity.guideHelper.shouldShow()) {// 第一次单击赞赏图片提示
+				if (this.activity.guideHelper.isTipShown()) {// 第一次单击赞赏图片提示
 					// The first-time tip is shown only while guideHelper allows it; the admire
 					// action runs either way.
 					String showText = this.activity.getResources().getString(
 							R.string.first_do_admire);
-					TipPopup.createCentered(this.activity, showText)
+					TipPopup.create(this.activity, showText)
 							.showAtLocation(this.activity.pager,
 									Gravity.CENTER, 0, 0);
-					this.activity.guideHelper.markShown();
+					this.activity.guideHelper.markTipShown();
 				}
 
 				this.activity.admirePhoto();
-			} else if (intent.getAction().equals(MainPhotoActivity.ACTION_DOWN)) {
+			} else if (intent.getAction().equals(MainPhotoHActivity.actionDown)) {
 				Log.d("test.action_down", "收到广播");
 				// Ignored while paused; otherwise tags are hidden and the list refreshed before
-				// the post screen opens for currentPhoto.
+				// the comment list opens for currentPhoto.
 				if (!this.activity.paused) {
-					this.activity.stopped = true;
 					this.activity.photoAdapter.setShowTags(false);
 					this.activity.photoAdapter.notifyDataSetChanged();
 
-					Navigator.openPostPicture(this.activity,
+					Navigator.openCommentList(this.activity,
 							this.activity.currentPhoto);
 				}
 			} else if (intent.getAction().equals(
-					MainPhotoActivity.ACTION_LOGIN_QQ)) {
-				this.activity.authorizePlatform(SHARE_MEDIA.QQ);
+					MainPhotoHActivity.loginQq)) {
+				this.activity.OauthVerify2(SHARE_MEDIA.QQ);
 			} else if (intent.getAction().equals(
-					MainPhotoActivity.ACTION_LOGIN_SINA)) {
-				this.activity.authorizePlatform(SHARE_MEDIA.SINA);
+					MainPhotoHActivity.loginSina)) {
+				this.activity.OauthVerify2(SHARE_MEDIA.SINA);
 			} else if (intent.getAction().equals(
-					MainPhotoActivity.ACTION_LOGIN_WEIXIN)) {
-				this.activity.authorizePlatform(SHARE_MEDIA.WEIXIN);
+					MainPhotoHActivity.loginWeixin)) {
+				this.activity.OauthVerify2(SHARE_MEDIA.WEIXIN);
 			} else if (intent
 					.getAction()
-					.equals(MainPhotoActivity.ACTION_SAVE_LOOKED_IMAGES)) {
+					.equals(MainPhotoHActivity.saveLookedImages)) {
 				String todayString = StringUtil.today();
 				// Stored under a per-day key, "last_read_photo_" plus today's string, so each day
 				// keeps its own last photo.
-				this.activity.app.saveValue(this.activity.currentPhoto,
+				this.activity.app.writeCacheObject(this.activity.currentPhoto,
 						"last_read_photo_" + todayString);
 			} else if (intent.getAction().equals(
 					ConnectivityManager.CONNECTIVITY_ACTION)) {
 				// Share setup is retried only when the no-network image is showing and the screen
 				// is not paused.
-				if (this.activity.noNetImageView.getVisibility() == View.VISIBLE
+				if (this.activity.noNetImage.getVisibility() == View.VISIBLE
 						&& !this.activity.paused) {
 					this.activity.initQqShare();
 				}

@@ -1,7 +1,9 @@
 package com.weltazo.point.ui;
 
+import com.weltazo.point.logging.ApiException;
+
 /**
- * Runnable that calls app.refresh() on the activity reached through the given
+ * Runnable that calls app.refreshRecommendedTags() on the activity reached through the given
  * SplashAnimationListener.
  */
 class MainPhotoRefreshRunnable implements Runnable {
@@ -13,6 +15,10 @@ class MainPhotoRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.app.refresh();
+        try {
+            owner.start.app.refreshRecommendedTags();
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -6,13 +6,13 @@ import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
- * Share-result callback for MainPhotoActivityy. On status 200 it increments the current photo's
+ * Share-result callback for MainPhotoHActivity. On status 200 it increments the current photo's
  * share count and reports the share in the background.
  */
 class MainPhotoSharePostListener implements SocializeListeners.SnsPostListener {
-    final MainPhotoActivityy activity;
+    final MainPhotoHActivity activity;
 
-    MainPhotoSharePostListener(MainPhotoActivityy a) {
+    MainPhotoSharePostListener(MainPhotoHActivity a) {
         activity = a;
     }
 

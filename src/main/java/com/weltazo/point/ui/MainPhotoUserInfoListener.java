@@ -16,9 +16,9 @@ import java.util.Map;
 class MainPhotoUserInfoListener implements SocializeListeners.UMDataListener {
 
     final SHARE_MEDIA platform;
-	final MainPhotoActivityy activity;
+	final MainPhotoHActivity activity;
 
-	MainPhotoUserInfoListener(MainPhotoActivityy a, SHARE_MEDIA p) {
+	MainPhotoUserInfoListener(MainPhotoHActivity a, SHARE_MEDIA p) {
 		activity = a;
         platform = p;
     }
@@ -54,9 +54,9 @@ class MainPhotoUserInfoListener implements SocializeListeners.UMDataListener {
                 }
                 if (info.containsKey("profile_image_url")){
                     user.setMobile((String) info.get("profile_image_url"));
-                    if (activity.avatarView!=null){
+                    if (activity.myHeadImage!=null){
                         // No image load happens while avatarView is null.
-                        Navigator.loadImage(activity.avatarView,user.getMobile());
+                        Navigator.loadImage(activity.myHeadImage,user.getMobile());
                     }
                 }
                 if (info.containsKey("location")){
@@ -78,7 +78,7 @@ class MainPhotoUserInfoListener implements SocializeListeners.UMDataListener {
                 }
                 // Only these three keys are copied. An absent key is stored as a null value, which
                 // HashMap allows.
-                Map<String, Object> result = new HashMap<String, Object>();
+                HashMap<String, Object> result = new HashMap<String, Object>();
                 result.put("profile_image_url", info.get("profile_image_url"));
                 result.put("screen_name", info.get("screen_name"));
                 result.put("description", info.get("description"));
@@ -93,8 +93,8 @@ class MainPhotoUserInfoListener implements SocializeListeners.UMDataListener {
                 }
                 if (info.containsKey("headimgurl")){
                     user.setMobile((String) info.get("headimgurl"));
-                    if (activity.avatarView!=null){
-                        Navigator.loadImage(activity.avatarView, user.getMobile());
+                    if (activity.myHeadImage!=null){
+                        Navigator.loadImage(activity.myHeadImage, user.getMobile());
                     }
                 }
                 if (info.containsKey("sex")){

@@ -53,31 +53,31 @@ public class MessegeActivity extends BaseActivity implements
 		setContentView(R.layout.activity_messege);
 
 		listView = (XListView) findViewById(R.id.water_view);
-		listView.a((PLA_AdapterView.OnItemClickListener) this);
+		listView.setOnItemClickListener(this);
 
 		this.messages = new ArrayList<Settings2>();
 		adapter = new MessageListAdapter(this, messages,
 				this);
-		listView.k(true);
-		listView.j(true);
-		listView.a((XListView.IXListViewListener) this);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(this);
 
-		listView.g(R.drawable.hide_listview_yellow_selector);
+		listView.setItemSelector(R.drawable.hide_listview_yellow_selector);
 		progressBar = (ProgressBar) this.findViewById(R.id.progressbar);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 		// A null time marks this as an append load, so the first page also sets lastCursor and the
 		// end-of-list check.
 		loadTask = new MessageLoadTask(null, null);
 		loadTask.execute(page);
-		listView.a((PLA_AdapterView.OnItemClickListener) this);
+		listView.setOnItemClickListener(this);
 
 		commentLayout = (LinearLayout) findViewById(R.id.comment_linear3);
 		headImageView = (ImageView) findViewById(R.id.myheadImageView);
 
 		// 根据登录状态加载头像
-		if (app.isLogin()) {
+		if (app.isLoggedIn()) {
 			Navigator.loadImage(headImageView, app.getLoginUser()
-					.getHeadUrl());
+					.getMobile());
 		}
 
 		sendButton = (TextView) findViewById(R.id.send_comment_btn);
@@ -92,8 +92,8 @@ public class MessegeActivity extends BaseActivity implements
 		String time = null;
 		// With no stored time the empty string is used, so time stays non-null and showMessages
 		// treats the result as a refresh that is inserted at the top.
-		if (app.getProperty("last_get_messege_time") != null) {
-			time = (String) app.getProperty("last_get_messege_time");
+		if (app.readCacheObject("last_get_messege_time") != null) {
+			time = (String) app.readCacheObject("last_get_messege_time");
 		} else {
 			time = "";
 		}
@@ -104,7 +104,7 @@ public class MessegeActivity extends BaseActivity implements
 	@Override
 	public void onLoadMore() {
 		if (listView.aj()) {
-			listView.ag();
+			listView.stopLoadMore();
 			Navigator.showLoading(this, "无更多数据");
 		} else {
 			// Null time means the result is appended; lastCursor is the hint of the last message
@@ -156,7 +156,7 @@ public class MessegeActivity extends BaseActivity implements
 			new Thread(new ReplySendRunnable(this, comment, sendHandler))
 					.start();
 			commentEditText.setText(null);
-			DensityUtil.hideSoftInput(this);
+			DensityUtil.hideKeyboard(this);
 		}
 	}
 
@@ -193,7 +193,7 @@ public class MessegeActivity extends BaseActivity implements
 		protected List<Settings2> loadMessages(Integer... mode) {
 			List<Settings2> messages = null;
 			try {
-				messages = app.getMessageList(mode[0],
+				messages = app.getMessages(mode[0],
 						time, cursor);
 				if (messages.size() == 0)
 					publishProgress(new ApiException[] { ApiException
@@ -228,17 +228,17 @@ public class MessegeActivity extends BaseActivity implements
 					// A page shorter than pageSize, for example 7 of 10, is the last page; an
 					// empty result counts too.
 					if (result.size() < pageSize) {
-						listView.ai();
+						listView.showNoMoreData();
 					}
 
 					if (result.size() > 0) {
 						lastCursor = result.get(result.size() - 1).getHint();
 					}
 
-					listView.ag();
+					listView.stopLoadMore();
 					messages.addAll(result);
 				} else {
-					listView.af();
+					listView.stopRefresh();
 					messages.addAll(0, result);
 				}
 

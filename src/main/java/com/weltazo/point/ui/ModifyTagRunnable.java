@@ -29,8 +29,7 @@ class ModifyTagRunnable implements Runnable {
         try {
             // The id goes out as a string.
             boolean success = activity.app.updateUserTags(String.valueOf(id), this.name, description);
-            // what is 1 whenever no exception is thrown, even if the call returns false; the
-            // boolean goes in obj.
+            // what is 1 whenever no exception is thrown; the boolean result goes in obj.
             msg.what = 1;
             msg.obj = success;
         } catch (ApiException e) {

@@ -43,13 +43,13 @@ public class MyCareUserActivity extends BaseActivity implements XListView.IXList
 		titleView.setText("关注列表");
 		tipView = (TextView) findViewById(R.id.tip_textView);
 		listView = (XListView) findViewById(R.id.water_view);
-		listView.k(true); 
-		listView.j(false); 
-		listView.a(this);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(false);
+		listView.setXListViewListener(this);
 		
 		users = new ArrayList<Order>();
 		adapter = new AuthorAdapter(this, users);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 
 		progressBar = (ProgressBar) findViewById(R.id.progressbar);
 	
@@ -81,7 +81,7 @@ public class MyCareUserActivity extends BaseActivity implements XListView.IXList
 			List<Order> result = new ArrayList<Order>();
 			try {
 				// An ApiException leaves the list empty, so showUsers never receives null.
-				result.addAll(app.getCareUserList(params[0]));
+				result.addAll(app.getCareList(params[0]));
 			} catch (ApiException e) {
 				e.printStackTrace();
 			}
@@ -91,8 +91,8 @@ public class MyCareUserActivity extends BaseActivity implements XListView.IXList
 		protected void showUsers(List<Order> result) {
 			super.onPostExecute(result);
 			progressBar.setVisibility(View.INVISIBLE);
-			listView.af();
-			users.addAll(0, result);
+			listView.stopLoadMore();
+			users.addAll(result);
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -106,7 +106,7 @@ public class MyCareUserActivity extends BaseActivity implements XListView.IXList
 		// Pages hold 10 users: on page 2, fewer than 20 loaded means the last page was short and
 		// no further page is requested.
 		if (users.size() < page * 10) {
-			listView.ag();
+			listView.stopLoadMore();
 		}else {
 			page+=1;
 			loadTask = new CareUserLoadTask();

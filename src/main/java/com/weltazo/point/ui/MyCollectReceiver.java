@@ -20,13 +20,13 @@ class MyCollectReceiver extends BroadcastReceiver {
 			// A missing position extra falls back to 0, the first item.
 			int position = intent.getIntExtra("position", 0);
 			this.activity.showDeleteDialog(this.activity, position);
-		} else if (intent.getAction().equals(MainActivity.refreshUser)) {
+		} else if (intent.getAction().equals(NMainActivity.refreshUser)) {
 			this.activity.refreshUserInfo();
-		} else if (intent.getAction().equals(MainActivity.loginQq)) {
+		} else if (intent.getAction().equals(NMainActivity.ACTION_LOGIN_QQ)) {
 			this.activity.authorizePlatform(SHARE_MEDIA.QQ);
-		} else if (intent.getAction().equals(MainActivity.loginSina)) {
+		} else if (intent.getAction().equals(NMainActivity.ACTION_LOGIN_SINA)) {
 			this.activity.authorizePlatform(SHARE_MEDIA.SINA);
-		} else if (intent.getAction().equals(MainActivity.loginWeixin)) {
+		} else if (intent.getAction().equals(NMainActivity.ACTION_LOGIN_WEIXIN)) {
 			this.activity.authorizePlatform(SHARE_MEDIA.WEIXIN);
 		} else if (intent.getAction().equals("save_login_info")) {
 			this.activity.refreshUserInfo();

@@ -14,7 +14,7 @@ class NMainCommentRunnable implements Runnable {
 		try {
 			// The name and signature both come from the item at the pager position at the time
 			// this thread runs.
-			this.activity.app.updateAdmire(((Card) this.activity.photoList
+			this.activity.app.admirePhoto(((Card) this.activity.photoList
 					.get(this.activity.photoPager.getCurrentItem()))
 					.getName(), ((Card) this.activity.photoList
 					.get(this.activity.photoPager.getCurrentItem()))

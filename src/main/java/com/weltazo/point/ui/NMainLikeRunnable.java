@@ -16,7 +16,7 @@ class NMainLikeRunnable implements Runnable {
 		try {
 			// The pager position is read when this thread runs, so a swipe before then changes
 			// which card's signature is sent.
-			this.activity.app.updateAdmire(
+			this.activity.app.admirePhoto(
 					this.text,
 					((Card) this.activity.photoList.get(this.activity.photoPager
 							.getCurrentItem())).getSignature(),false);

@@ -47,7 +47,7 @@ class NMainReceiver extends BroadcastReceiver {
 				// The key includes the date key, so each day's last-read photo is saved under its
 				// own key.
 				String date = StringUtil.today();
-				this.activity.app.save(this.activity.lastReadPhoto,
+				this.activity.app.writeCacheObject(this.activity.lastReadPhoto,
 						"last_read_photo_" + date);
 			} else if (intent.getAction().equals("save_login_info")) {
 				// This step expects tab 2 to hold a FoundFragment.

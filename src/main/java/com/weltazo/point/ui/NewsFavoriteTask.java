@@ -14,6 +14,6 @@ class NewsFavoriteTask implements Runnable {
         // Adds to the selections the news item held when the task runs.
         Selection2 selection = new Selection2();
         selection.setCard(this.activity.news);
-        this.activity.api.addSelection(selection);
+        this.activity.app.addFavorite(selection);
     }
 }

@@ -20,7 +20,7 @@ class NewsLoadTask implements Runnable {
     @Override
     public void run() {
         try {
-            this.activity.api.updatePhoto(this.name, this.signature, false);
+            this.activity.app.admirePhoto(this.name, this.signature, false);
         } catch (ApiException e) {
             e.printStackTrace();
         }

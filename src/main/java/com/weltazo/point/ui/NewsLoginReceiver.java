@@ -18,8 +18,8 @@ class NewsLoginReceiver extends BroadcastReceiver {
         try {
             // The header image reloads only for save_login_info while logged in. The image URL is
             // read from the user's mobile field.
-            if (intent.getAction().equals("save_login_info") && this.activity.api.isLogin()) {
-                Navigator.loadImage(this.activity.headImageView, this.activity.api.getUser().getMobile());
+            if (intent.getAction().equals("save_login_info") && this.activity.app.isLoggedIn()) {
+                Navigator.loadImage(this.activity.headImageView, this.activity.app.getLoginUser().getMobile());
             }
         } catch (Exception e) {
         }

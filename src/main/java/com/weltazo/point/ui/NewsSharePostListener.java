@@ -1,6 +1,7 @@
 package com.weltazo.point.ui;
 
 import com.weltazo.point.R;
+import com.weltazo.point.util.Navigator;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
@@ -18,10 +19,10 @@ class NewsSharePostListener implements SocializeListeners.SnsPostListener {
 
     @Override
     public void onComplete(SHARE_MEDIA platform, int i, SocializeEntity entity) {
-        this.activity.getResources().getString(R.string.share_success);
+        String message = this.activity.getResources().getString(R.string.share_success);
         // Only status 200 raises the share count. Other codes leave it alone.
         if (i != 200) {
-            String failedMessage = this.activity.getResources().getString(R.string.share_failed) + " [" + i + "]";
+            message = this.activity.getResources().getString(R.string.share_failed) + " [" + i + "]";
         } else {
             try {
                 // The count is a decimal string in the news item's email field, so "12" becomes
@@ -33,5 +34,6 @@ class NewsSharePostListener implements SocializeListeners.SnsPostListener {
             } catch (Exception e) {
             }
         }
+        Navigator.showLoading(this.activity, message);
     }
 }

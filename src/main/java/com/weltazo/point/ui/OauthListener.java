@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import com.weltazo.point.R;
 import com.weltazo.point.util.Navigator;
@@ -12,9 +13,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class OauthListener implements SocializeListeners.UMAuthListener {
-    final MainActivity activity;
+    final NMainActivity activity;
 
-    OauthListener(MainActivity mainActivity) {
+    OauthListener(NMainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
@@ -29,7 +30,7 @@ class OauthListener implements SocializeListeners.UMAuthListener {
         // 8 is View.GONE and 0 is View.VISIBLE. The logged-in layout replaces the login one even
         // when the uid later turns out empty.
         this.activity.loginLayout.setVisibility(8);
-        this.activity.loggedInLayout.setVisibility(0);
+        this.activity.loginResultLayout.setVisibility(0);
         // A missing or empty uid counts as failed authorization. Only a non-empty uid reaches
         // LoadingActivity, with request code 101.
         if (TextUtils.isEmpty(bundle.getString("uid"))) {
@@ -50,4 +51,52 @@ class OauthListener implements SocializeListeners.UMAuthListener {
     @Override
     public void onCancel(SHARE_MEDIA platform) {
     }
+}
+
+class OAuthListener implements SocializeListeners.UMAuthListener {
+
+
+    final  NMainActivity  activity;
+    OAuthListener(NMainActivity activity)
+    {
+        this.activity =   activity;
+    }
+
+    @Override
+    public void onStart(SHARE_MEDIA platform) {
+        Log.d("shantest", "doOathverify...onstart ");
+    }
+
+    @Override
+    public void onError(SocializeException exception, SHARE_MEDIA platform) {
+        Log.d("shantest", "doOathverify...onError .." + exception.toString());
+    }
+
+    /**
+     * The login layout is swapped for the result layout before the uid check, so it stays swapped
+     * even when authorization fails.
+     */
+    @Override
+    public void onComplete(Bundle value, SHARE_MEDIA platform) {
+        Log.d("shantest", "doOathverify...onComplete .." + value + "platform=" + platform);
+        activity.loginLayout.setVisibility(View.GONE);
+        activity.loginResultLayout.setVisibility(View.VISIBLE);
+        final String uid = value.getString("uid");
+        // A null or empty uid counts as failure. Otherwise every bundle entry plus the platform
+        // goes to LoadingActivity, whose result returns under request code 101.
+        if (!TextUtils.isEmpty(uid)) {
+            Intent intent = new Intent(activity, LoadingActivity.class);
+            intent.putExtras(value);
+            intent.putExtra("platform", platform);
+            activity.startActivityForResult(intent, 101);
+        } else {
+            Navigator.showLoading(activity, activity.getResources().getString(R.string.auth_failed));
+        }
+
+    }
+
+    @Override
+    public void onCancel(SHARE_MEDIA platform) {
+    }
+
 }

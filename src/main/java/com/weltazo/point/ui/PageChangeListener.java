@@ -4,9 +4,9 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 
 class PageChangeListener implements ViewPager.OnPageChangeListener {
-    final MainActivity activity;
+    final NMainActivity activity;
 
-    PageChangeListener(MainActivity mainActivity) {
+    PageChangeListener(NMainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
@@ -24,11 +24,11 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         // Last page reached and the current pages are all full: load the next batch of 10
         if (i == this.activity.commentAdapter.getCount() - 1 && this.activity.commentAdapter.getCount() == this.activity.commentLoadMode * 10) {
             Log.d("shantest", "满足if条件");
-            MainActivity mainActivity = this.activity;
+            NMainActivity mainActivity = this.activity;
             // The mode is raised before the task starts and is passed to it. At 20 comments, page
             // 19 raises the mode from 2 to 3, and the next load then needs 30.
             mainActivity.commentLoadMode++;
-            this.activity.new CommentLoadTask(this.activity.currentPhoto, this.activity.commentLoadMode).execute(new String[]{this.activity.currentPhoto.getName()});
+            this.activity.new CommentLoadTask(this.activity.lastReadPhoto, this.activity.commentLoadMode).execute(new String[]{this.activity.lastReadPhoto.getName()});
         }
     }
 }

@@ -4,16 +4,16 @@ import android.view.animation.Animation;
 
 class PagerFadeOutListener implements Animation.AnimationListener {
 
-	final MainPhotoActivityy activity;
+	final MainPhotoHActivity activity;
 
-	PagerFadeOutListener(MainPhotoActivityy activity) {
+	PagerFadeOutListener(MainPhotoHActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// Hides the stamp 500 ms after the fade ends.
-		this.activity.stampImageView.postDelayed(new PagerHideViewRunnable(this),
+		this.activity.stampImage.postDelayed(new PagerHideViewRunnable(this),
 				500L);
 	}
 

@@ -13,6 +13,6 @@ class PagerHideViewRunnable implements Runnable {
 	@Override
 	public void run() {
 		// GONE also frees the stamp's layout space, unlike INVISIBLE.
-		this.listener.activity.stampImageView.setVisibility(View.GONE);
+		this.listener.activity.stampImage.setVisibility(View.GONE);
 	}
 }

@@ -4,9 +4,9 @@ import com.weltazo.point.widget.TipPopup;
 
 class PagerHintRunnable implements Runnable {
 
-	final MainPhotoActivityy activity;
+	final MainPhotoHActivity activity;
 
-	PagerHintRunnable(MainPhotoActivityy mainPhotoActivity) {
+	PagerHintRunnable(MainPhotoHActivity mainPhotoActivity) {
 		this.activity = mainPhotoActivity;
 	}
 
@@ -14,6 +14,6 @@ class PagerHintRunnable implements Runnable {
 	public void run() {
 		// Shows the swipe hint, then records it as done in guideHelper.
 		TipPopup.create(this.activity, "左划看下一张图片").show();
-		this.activity.guideHelper.markDone();
+		this.activity.guideHelper.markFirstCreated();
 	}
 }

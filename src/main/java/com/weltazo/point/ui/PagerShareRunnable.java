@@ -4,9 +4,9 @@ import com.weltazo.point.bean.Selection2;
 
 class PagerShareRunnable implements Runnable {
 
-	final MainPhotoActivityy activity;
+	final MainPhotoHActivity activity;
 
-	PagerShareRunnable(MainPhotoActivityy mainPhotoActivity) {
+	PagerShareRunnable(MainPhotoHActivity mainPhotoActivity) {
 		this.activity = mainPhotoActivity;
 	}
 
@@ -16,7 +16,7 @@ class PagerShareRunnable implements Runnable {
 		Selection2 selection = new Selection2();
 		selection.setCard(this.activity.currentPhoto);
 
-		this.activity.app.submitSelection(selection);
+		this.activity.app.addFavorite(selection);
 	}
 
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * Profile screen with a header for the person's details, plus a paged list of their cards. The
  * list only loads more; it has no pull-to-refresh.
  */
-public class PersonInfoActivity extends BaseActivity implements XListView.LoadListener{
+public class PersonInfoActivity extends BaseActivity implements XListView.IXListViewListener{
 	XListView listView;
 	TextView nameView;
 	TextView zanTimeView;
@@ -65,15 +65,15 @@ public class PersonInfoActivity extends BaseActivity implements XListView.LoadLi
 		initWeixinShare();
 		intent = getIntent();
 		uid = intent.getStringExtra("uid");
-		currentUserId=app.g().a();
+		currentUserId=app.getLoginUser().getUserId();
 		loadData();
 	}
 	
 	private void initWeixinShare() {
 		listView = (XListView) findViewById(R.id.water_view);
-		listView.setLoadMoreEnabled(true);
-		listView.setRefreshEnabled(false);
-		listView.setLoadListener(this);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(false);
+		listView.setXListViewListener(this);
 		// 更改headview
 		View headview = LayoutInflater.from(this).inflate(R.layout.person_info_headview, null);
 		nameView = (TextView)headview.findViewById(R.id.nameTextView);
@@ -83,7 +83,7 @@ public class PersonInfoActivity extends BaseActivity implements XListView.LoadLi
 		
 		likeToggle.setOnClickListener(new FollowToggleClickListener(this));
 		likeToggle.setOnCheckedChangeListener(new NoopCheckedListener(this));
-		listView.addHeader(headview);
+		listView.addHeaderView(headview);
 	}
 	
 	/**
@@ -103,9 +103,9 @@ public class PersonInfoActivity extends BaseActivity implements XListView.LoadLi
 
 	private void loadData() {
 		showLoadingDialog();
-		HandlerPerson handler = new HandlerPerson(this);
+		PersonInfoHandler handler = new PersonInfoHandler(this);
 		// The person details load on their own thread while the first card page loads in parallel.
-		new Thread(new LoadPersonInfo(this,handler)).start();
+		new Thread(new PersonInfoLoadTask(this,handler)).start();
 		
 		items = new ArrayList<Card>();
 		feedAdapter = new PhotoListAdapter(this, items);
@@ -115,7 +115,7 @@ public class PersonInfoActivity extends BaseActivity implements XListView.LoadLi
 		feedRequest.setKeyword(uid);
 		feedRequest.setPage(page);
 		feedAdapter.setType(feedRequest);
-		listView.setListAdapter(feedAdapter);
+		listView.setAdapter(feedAdapter);
 
 		// Reload only on the first load, or when the last first-page load is older than 15 minutes
 		// (15 * 60 * 1000 = 900000 ms).
@@ -134,14 +134,14 @@ public class PersonInfoActivity extends BaseActivity implements XListView.LoadLi
 	}
 
 	@Override
-	public void initSounds() {}
+	public void onRefresh() {}
 	
 	@Override
-	public void initQqShare() {
+	public void onLoadMore() {
 		// Pages hold 10 items. A short last page means the end. For example, page 2 with 17 items
 		// gives 17 < 20, so show "no more".
 		if (items.size() < ((page) * 10)) {
-			listView.showNoMore();
+			listView.showNoMoreData();
 		} else {
 			page++;
 			loadTask = new FeedLoadTask(page, true);
@@ -172,7 +172,7 @@ public class PersonInfoActivity extends BaseActivity implements XListView.LoadLi
 		protected List<Card> loadFeed(String... args) {
 			List<Card> listCard = null;
 			try {
-				listCard = app.a(feedRequest.getKeyword(), page, feedRequest,true);
+				listCard = app.getAuthorPhotos(feedRequest.getKeyword(), page, feedRequest,true);
 			} catch (ApiException e) {
 				e.printStackTrace();
 				// Errors are only published. The task then returns null, so the list stays as it

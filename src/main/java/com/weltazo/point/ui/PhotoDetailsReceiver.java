@@ -16,15 +16,15 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Turns swipe, login, cache and connectivity broadcasts into calls on the owning
- * PhotoDetailsActivity.
+ * MainPhotoHActivity.
  */
 class PhotoDetailsReceiver extends BroadcastReceiver
 {
 	
 	
-	final PhotoDetailsActivity activity;
+	final MainPhotoHActivity activity;
 	
-	PhotoDetailsReceiver(PhotoDetailsActivity activity)
+	PhotoDetailsReceiver(MainPhotoHActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -35,19 +35,19 @@ class PhotoDetailsReceiver extends BroadcastReceiver
 		{
 			// getAction() is dereferenced directly, so a broadcast without an action throws and
 			// ends in the catch below with no effect.
-			if(intent.getAction().equals(PhotoDetailsActivity.actionLeft))
+			if(intent.getAction().equals(MainPhotoHActivity.actionLeft))
 			{
 				// On the last loaded photo: load the next page if the current one is full, otherwise show the end screen
 				if(activity.photoAdapter.getCount() == activity.pager.getCurrentItem()+1)
 				{
 					// A count equal to pageIndex*10, e.g. 20 photos at page 2, means the last page
 					// came back full, so the next one is fetched.
-					if(activity.photoAdapter.getCount()==activity.pageIndex*10)
+					if(activity.photoAdapter.getCount()==activity.page*10)
 					{
 						// pageIndex is raised before the load, so the check above expects the
 						// larger count next time.
-						activity.pageIndex++;
-						activity.photoLoadTask.execute();
+						activity.page++;
+						activity.loadTask.execute();
 					}
 					else
 					{
@@ -62,7 +62,7 @@ class PhotoDetailsReceiver extends BroadcastReceiver
 				}
 				
 			}
-			else if(intent.getAction().equals(PhotoDetailsActivity.actionRight))
+			else if(intent.getAction().equals(MainPhotoHActivity.actionRight))
 			{
 				// Swiping back from the first photo shows a message instead of moving.
 				if(activity.pager.getCurrentItem()==0)
@@ -75,39 +75,39 @@ class PhotoDetailsReceiver extends BroadcastReceiver
 					activity.pager.setCurrentItem(activity.pager.getCurrentItem()-1, true);
 				}
 			}
-			else if(intent.getAction().equals(PhotoDetailsActivity.actionUp))
+			else if(intent.getAction().equals(MainPhotoHActivity.actionUp))
 			{
 				// The tip shows only once because the flag is set right after; the admire call
 				// runs either way.
-				if(activity.tipHelper.isFirstAdmire())
+				if(activity.guideHelper.isTipShown())
 				{
 					String tipText = activity.getResources().getString(R.string.first_do_admire);
-					PopupWindow popup = TipPopup.createTip(activity, tipText);
+					PopupWindow popup = TipPopup.create(activity, tipText);
 					
 					popup.showAtLocation(activity.pager, Gravity.CENTER, 0, 0);
-					activity.tipHelper.setAdmireTipShown();
+					activity.guideHelper.markTipShown();
 				
 				}
 				
 				activity.admirePhoto();
 			}
-			else if(intent.getAction().equals(PhotoDetailsActivity.actionDown))
+			else if(intent.getAction().equals(MainPhotoHActivity.actionDown))
 			{
 				Navigator.openCommentList(activity, activity.currentPhoto);
 			}
-			else if(intent.getAction().equals(PhotoDetailsActivity.loginQq))
+			else if(intent.getAction().equals(MainPhotoHActivity.loginQq))
 			{
-				activity.authorizePlatform(SHARE_MEDIA.QQ);
+				activity.OauthVerify2(SHARE_MEDIA.QQ);
 			}
-			else if(intent.getAction().equals(PhotoDetailsActivity.loginSina))
+			else if(intent.getAction().equals(MainPhotoHActivity.loginSina))
 			{
-				activity.authorizePlatform(SHARE_MEDIA.SINA);
+				activity.OauthVerify2(SHARE_MEDIA.SINA);
 			}
-			else if(intent.getAction().equals(PhotoDetailsActivity.loginWeixin))
+			else if(intent.getAction().equals(MainPhotoHActivity.loginWeixin))
 			{				
-				activity.authorizePlatform(SHARE_MEDIA.WEIXIN);
+				activity.OauthVerify2(SHARE_MEDIA.WEIXIN);
 			}
-			else if(intent.getAction().equals(PhotoDetailsActivity.saveLookedImages))
+			else if(intent.getAction().equals(MainPhotoHActivity.saveLookedImages))
 			{
 				String time = StringUtil.today();
 				activity.app.writeCacheObject(activity.currentPhoto, "last_read_photo_"+time);

@@ -9,10 +9,10 @@ import com.weltazo.point.logging.ApiException;
 class PhotoLoadTask implements Runnable {
 	
 	
-	final PhotoDetailsActivity activity;
+	final MainPhotoHActivity activity;
 	final String path;
 
-	PhotoLoadTask(PhotoDetailsActivity activity, String path) {
+	PhotoLoadTask(MainPhotoHActivity activity, String path) {
 		this.activity = activity;
 		this.path = path;
 	}
@@ -21,7 +21,7 @@ class PhotoLoadTask implements Runnable {
 	public void run() {
 		try
 		{
-			activity.app.admirePhoto(path, activity.photos.get(activity.pager.getCurrentItem()).getSignature(),false);
+			activity.app.admirePhoto(path, activity.photoList.get(activity.pager.getCurrentItem()).getSignature(),false);
 		}
 		catch(ApiException ex)
 		{

@@ -17,35 +17,35 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  */
 class PhotoPagerReceiver extends BroadcastReceiver {
 
-	final MainPhotoActivityy activity;
+	final MainPhotoHActivity activity;
 
-	PhotoPagerReceiver(MainPhotoActivityy activity) {
+	PhotoPagerReceiver(MainPhotoHActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		try {
-			if (intent.getAction().equals(MainPhotoActivityy.ACTION_LEFT)) {
+			if (intent.getAction().equals(MainPhotoHActivity.actionLeft)) {
 				// 滑动到底后加载下一页
-				if (this.activity.pagerAdapter.getCount() == this.activity.pager
+				if (this.activity.photoAdapter.getCount() == this.activity.pager
 						.getCurrentItem() + 1) {
 					// At the last item, the next page loads while pageNumber is below the page
 					// count, e.g. on page 2 of 3 it becomes 3 first.
-					if (this.activity.pageNumber < this.activity.photoListType
-							.getPageCount()) {
-						this.activity.pageNumber++;
-						this.activity.loadTask = this.activity.new PhotoLoadTask(
-								this.activity.photoListType);
+					if (this.activity.page < this.activity.listType
+							.getLimit()) {
+						this.activity.page++;
+						this.activity.loadTask = this.activity.new PageLoadTask(
+								this.activity.listType);
 						this.activity.loadTask.execute();
 					} else {
 						// 已经滑到尽头
-						if (this.activity.photoListType.getType() == 1
-								|| this.activity.photoListType.getType() == 2) {
+						if (this.activity.listType.getOffset() == 1
+								|| this.activity.listType.getOffset() == 2) {
 							Intent endIntent = new Intent(this.activity,
 									AppEnd.class);
 							this.activity.startActivity(endIntent);
-						} else if (this.activity.photoListType.getType() == 5) {
+						} else if (this.activity.listType.getOffset() == 5) {
 							Navigator.showLoading(this.activity, "请看下一位的内容");
 						}
 					}
@@ -56,7 +56,7 @@ class PhotoPagerReceiver extends BroadcastReceiver {
 									this.activity.pager.getCurrentItem() + 1,
 									true);
 				}
-			} else if (intent.getAction().equals(MainPhotoActivityy.ACTION_RIGHT)) {
+			} else if (intent.getAction().equals(MainPhotoHActivity.actionRight)) {
 				// 不能再向前滑动了
 				if (this.activity.pager.getCurrentItem() == 0) {
 					String showText = this.activity.getResources().getString(
@@ -69,46 +69,46 @@ class PhotoPagerReceiver extends BroadcastReceiver {
 									this.activity.pager.getCurrentItem() - 1,
 									true);
 				}
-			} else if (intent.getAction().equals(MainPhotoActivityy.ACTION_UP)) {
+			} else if (intent.getAction().equals(MainPhotoHActivity.actionUp)) {
 				// On this screen the up gesture only shows the first-time tip.
-				if (this.activity.guideHelper.shouldShow()) {// 第一次单击赞赏图片提示
+				if (this.activity.guideHelper.isTipShown()) {// 第一次单击赞赏图片提示
 					String showText = this.activity.getResources().getString(
 							R.string.first_do_admire);
-					TipPopup.createCentered(this.activity, showText)
+					TipPopup.create(this.activity, showText)
 							.showAtLocation(this.activity.pager,
 									Gravity.CENTER, 0, 0);
-					this.activity.guideHelper.markShown();
+					this.activity.guideHelper.markTipShown();
 				}
-			} else if (intent.getAction().equals(MainPhotoActivityy.ACTION_DOWN)) {
-				// Ignored while paused; otherwise the list is refreshed before the post screen
+			} else if (intent.getAction().equals(MainPhotoHActivity.actionDown)) {
+				// Ignored while paused; otherwise the list is refreshed before the comment list
 				// opens.
 				if (!this.activity.paused) {
-					this.activity.pagerAdapter.notifyDataSetChanged();
-					Navigator.openPostPicture(this.activity,
+					this.activity.photoAdapter.notifyDataSetChanged();
+					Navigator.openCommentList(this.activity,
 							this.activity.currentPhoto);
 				}
 			} else if (intent.getAction().equals(
-					MainPhotoActivityy.ACTION_LOGIN_QQ)) {
-				this.activity.authorizePlatform(SHARE_MEDIA.QQ);
+					MainPhotoHActivity.loginQq)) {
+				this.activity.OauthVerify2(SHARE_MEDIA.QQ);
 			} else if (intent.getAction().equals(
-					MainPhotoActivityy.ACTION_LOGIN_SINA)) {
-				this.activity.authorizePlatform(SHARE_MEDIA.SINA);
+					MainPhotoHActivity.loginSina)) {
+				this.activity.OauthVerify2(SHARE_MEDIA.SINA);
 			} else if (intent.getAction().equals(
-					MainPhotoActivityy.ACTION_LOGIN_WEIXIN)) {
-				this.activity.authorizePlatform(SHARE_MEDIA.WEIXIN);
+					MainPhotoHActivity.loginWeixin)) {
+				this.activity.OauthVerify2(SHARE_MEDIA.WEIXIN);
 			} else if (intent
 					.getAction()
-					.equals(MainPhotoActivityy.ACTION_SAVE_LOOKED_IMAGES)) {
+					.equals(MainPhotoHActivity.saveLookedImages)) {
 				String todayString = StringUtil.today();
 				// Per-day key: "last_read_photo_" plus today's string.
-				this.activity.app.saveValue(this.activity.currentPhoto,
+				this.activity.app.writeCacheObject(this.activity.currentPhoto,
 						"last_read_photo_" + todayString);
 			} else if (intent.getAction().equals(
 					ConnectivityManager.CONNECTIVITY_ACTION)) {
 
 			} else if (intent.getAction().equals("save_login_info")) {
 				// Refreshes the collect state once login info has been saved.
-				this.activity.refreshCollectState();
+				this.activity.updateCollectButton();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

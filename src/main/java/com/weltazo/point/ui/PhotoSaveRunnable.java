@@ -4,11 +4,11 @@ import com.weltazo.point.logging.ApiException;
 
 class PhotoSaveRunnable implements Runnable {
 
-	final MainPhotoActivity activity;
+	final MainPhotoHActivity activity;
 	final String photoId;
 	final String tag;
 
-	PhotoSaveRunnable(MainPhotoActivity mainPhotoActivity, String photoId,
+	PhotoSaveRunnable(MainPhotoHActivity mainPhotoActivity, String photoId,
 			String tag) {
 		this.activity = mainPhotoActivity;
 		this.photoId = photoId;
@@ -19,7 +19,7 @@ class PhotoSaveRunnable implements Runnable {
 	public void run() {
 		try {
 			// Tag update with false as the third argument; API errors are only logged.
-			this.activity.app.updatePhotoTag(this.photoId, this.tag, false);
+			this.activity.app.admirePhoto(this.photoId, this.tag, false);
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}

@@ -4,9 +4,9 @@ import com.weltazo.point.bean.Selection2;
 
 class PhotoShareRunnable implements Runnable {
 
-	final MainPhotoActivity activity;
+	final MainPhotoHActivity activity;
 
-	PhotoShareRunnable(MainPhotoActivity mainPhotoActivity) {
+	PhotoShareRunnable(MainPhotoHActivity mainPhotoActivity) {
 		this.activity = mainPhotoActivity;
 	}
 
@@ -16,7 +16,7 @@ class PhotoShareRunnable implements Runnable {
 		Selection2 selection = new Selection2();
 		selection.setCard(this.activity.currentPhoto);
 
-		this.activity.app.submitSelection(selection);
+		this.activity.app.addFavorite(selection);
 	}
 
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.weltazo.point.R;
 import com.weltazo.point.picture.ZoomImage;
 import com.weltazo.point.util.ImageLoader;
@@ -36,8 +36,8 @@ public class PicDetailActivity extends BaseActivity implements View.OnClickListe
 	private ImageView buyButton;
 	private ImageView downloadButton;
 	com.weltazo.point.bean.Card photo;
-	protected d_2 imageLoader = d_2.a();
-	private com.c.a.b.c_2 displayOptions;
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -3,9 +3,9 @@ package com.weltazo.point.ui;
 import android.widget.PopupWindow;
 
 class PopupDismissListener implements PopupWindow.OnDismissListener {
-    final MainActivity activity;
+    final NMainActivity activity;
 
-    PopupDismissListener(MainActivity mainActivity) {
+    PopupDismissListener(NMainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

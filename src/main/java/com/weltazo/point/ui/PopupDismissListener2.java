@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 class PopupDismissListener2 implements PopupWindow.OnDismissListener {
-	final MainPhotoActivity activity;
+	final MainPhotoHActivity activity;
 	final View view;
 
-	PopupDismissListener2(MainPhotoActivity activity, View view) {
+	PopupDismissListener2(MainPhotoHActivity activity, View view) {
 		this.activity = activity;
 		this.view = view;
 	}

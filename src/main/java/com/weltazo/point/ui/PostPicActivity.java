@@ -75,7 +75,7 @@ public class PostPicActivity extends BaseActivity implements
 	private void initSounds() {
 		userAvatar = (ImageView) findViewById(R.id.userImageView);
 		commentInput = (EditText) findViewById(R.id.firstCommentTextView);
-		Navigator.loadImage(userAvatar, app.g().d());
+		Navigator.loadImage(userAvatar, app.getLoginUser().getMobile());
 		photoView = (RoundImageView) findViewById(R.id.detail_imageView);
 		photoView.setImageBitmap(bitmap);
 		boolean hasTag = intent.getBooleanExtra("hastag", false);
@@ -90,7 +90,7 @@ public class PostPicActivity extends BaseActivity implements
 		postButton.setOnClickListener(this);
 	}
 
-	private void renderTags(List<TagInfo> taglist, RelativeLayout layoutRoot) {
+	void renderTags(List<TagInfo> taglist, RelativeLayout layoutRoot) {
 		int childcount = layoutRoot.getChildCount();
 		// 清除原来的标签,如果有的话.
 		for (int i = 0; i < childcount; i++) {
@@ -151,7 +151,7 @@ public class PostPicActivity extends BaseActivity implements
 		TagInfo info = new TagInfo();
 		// Every new tag gets the same id 2 and the same 50/50 position, aligned right.
 		info.id = 2;
-		info.text = content;
+		info.title = content;
 		info.alignment = TagInfo.Alignment.Right;
 		info.x = 50f;
 		info.y = 50f;
@@ -225,7 +225,7 @@ public class PostPicActivity extends BaseActivity implements
 	private String joinTagText(List<TagInfo> taglist) {
 		StringBuilder sBuilder = new StringBuilder();
 		for (int i = 0; i < taglist.size(); i++) {
-			sBuilder.append(taglist.get(i).text.replaceAll("\n", ""));
+			sBuilder.append(taglist.get(i).title.replaceAll("\n", ""));
 			if (i != (taglist.size() - 1)) {
 				sBuilder.append("\r\n");
 			}
@@ -250,7 +250,7 @@ public class PostPicActivity extends BaseActivity implements
 		protected Boolean submitInBackground(String... params) {
 			Boolean isSuccess = false;
 			try {
-				isSuccess = app.a(imageFile2, postContent, joinTagText(tags));
+				isSuccess = app.uploadPhoto(imageFile2, postContent, joinTagText(tags));
 			} catch (ApiException e) {
 				e.printStackTrace();
 				publishProgress(e);

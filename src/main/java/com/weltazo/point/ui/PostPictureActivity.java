@@ -106,7 +106,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
         commentEditText.addTextChangedListener(new MaxLengthWatcher(defaultSize,
                 commentEditText));
         if (app.isLoggedIn())
-            Navigator.loadImage(headImageView, app.getUser().getHeadUrl());
+            Navigator.loadImage(headImageView, app.getLoginUser().getMobile());
         initQqShare();
     }
 
@@ -180,7 +180,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
                 if (!StringUtil.isEmpty(commentText)) {
                     tagTextView.setVisibility(View.VISIBLE);
                     tagTextView.setText(commentEditText.getText().toString());
-                    DensityUtil.hideSoftInput(this);
+                    DensityUtil.hideKeyboard(this);
                     commentLayout.setVisibility(View.GONE);
                 }
                 break;
@@ -219,7 +219,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
      * @param text     要加到图片上的文字（字幕）
      * @return 加上文字后的bitmap
      */
-    private Bitmap drawTextOnBitmap(Bitmap picture, Template template, String text) {
+    Bitmap drawTextOnBitmap(Bitmap picture, Template template, String text) {
         // 获取图片尺寸
         int bw = picture.getWidth();
         int bh = picture.getHeight();
@@ -252,7 +252,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
      * @param overlay    要覆盖的图片
      * @return 加上图片后的bitmap
      */
-    private Bitmap overlayBitmap(Bitmap background, Template template, Bitmap overlay) {
+    Bitmap overlayBitmap(Bitmap background, Template template, Bitmap overlay) {
         Time mytime = new Time();
         mytime.setToNow();
         int bw = overlay.getWidth();
@@ -520,9 +520,9 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
                 String temp = "temp_" + System.currentTimeMillis() + ".jpg";
                 String thumb = "thumb_" + temp;
                 try {
-                    BitmapUtil.createThumbnail(PostPictureActivity.this, temp, thumb, 800, 80);
+                    BitmapUtil.compressImage(PostPictureActivity.this, temp, thumb, 800, 80);
                     try {
-                        BitmapUtil.saveBitmap(PostPictureActivity.this, thumb, pictureBitmap, 80);
+                        BitmapUtil.saveBitmapToFile(PostPictureActivity.this, thumb, pictureBitmap, 80);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -534,7 +534,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
                 }
                 // 上传图片
                 File photoFile = new File(getFilesDir(), thumb);
-                return app.postPicture(photoFile, newsTitle, "");
+                return app.uploadPhoto(photoFile, newsTitle, "");
             } catch (ApiException e) {
                 e.printStackTrace();
                 // An API failure ends with false, which re-enables the post button in

@@ -8,10 +8,10 @@ import com.weltazo.point.bean.Item;
  * Click handler bound to one comment item. A click replies to that item.
  */
 class ReplyClickListener implements View.OnClickListener {
-    final MainActivity activity;
+    final NMainActivity activity;
     final Item item;
 
-    ReplyClickListener(MainActivity mainActivity, Item item) {
+    ReplyClickListener(NMainActivity mainActivity, Item item) {
         this.activity = mainActivity;
         this.item = item;
     }

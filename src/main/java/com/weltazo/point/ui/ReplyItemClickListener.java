@@ -5,7 +5,7 @@ import android.view.View;
 import com.weltazo.point.bean.Item;
 import com.weltazo.point.lib.internal.PLA_AdapterView;
 
-class ReplyItemClickListener implements PLA_AdapterView.ItemClickListener {
+class ReplyItemClickListener implements PLA_AdapterView.OnItemClickListener {
     final MainNewsActivity activity;
 
     ReplyItemClickListener(MainNewsActivity mainNewsActivity) {
@@ -14,9 +14,9 @@ class ReplyItemClickListener implements PLA_AdapterView.ItemClickListener {
 
     @Override
     public void onItemClick(PLA_AdapterView<?> adapterView, View view, int i, long j) {
-        // Only positions above 2 pick a reply target. Position 5 maps to comments index 3, and
-        // that item's url fills the hint.
-        if (i > 2) {
+        // Rows 0 and 1 are the list's refresh header and the article header, so comments start at
+        // position 2. Position 5 maps to comments index 3, and that item's url fills the hint.
+        if (i > 1) {
             this.activity.replyTarget = (Item) this.activity.comments.get(i - 2);
             this.activity.commentEditText.setHint("回复：" + this.activity.replyTarget.getUrl());
         }

@@ -15,7 +15,7 @@ class ReplyReceiver extends BroadcastReceiver {
 	}
 
 	public void onReceive(Context context, Intent intent) {
-		if (intent.getAction().equals(MainActivity.actionDown)) {
+		if (intent.getAction().equals(NMainActivity.ACTION_DOWN)) {
 			Item reply_info = (Item) intent
 					.getSerializableExtra("reply_info");
 			// The popup opens only while the activity is not paused. Broadcasts that arrive in the

@@ -21,19 +21,20 @@ class ReplySendRunnable implements Runnable {
 		try {
 			// The text reads "<user name> 回复 <icon> : <reply>". The bare reply is also passed as
 			// the last argument.
-			String text = this.activity.app.getUser().getName() + " " + "回复"
+			String text = this.activity.app.getLoginUser().getName() + " " + "回复"
 					+ " " + this.activity.selectedMessage.getIcon() + " : "
 					+ this.replyText;
-			boolean suc = this.activity.app.sendReply(
-					this.activity.selectedMessage.getPrice(), text,
-					this.activity.selectedMessage.getReplyId(),
-					this.activity.selectedMessage.getSubtitle(),
+			boolean suc = this.activity.app.replyToComment(
+					this.activity.selectedMessage.getBackground(), text,
+					this.activity.selectedMessage.getCaption(),
+					this.activity.selectedMessage.getColor(),
 					this.replyText);
 			Message msg = new Message();
 			msg.obj = Boolean.valueOf(suc);
 			this.handler.sendMessage(msg);
 		} catch (ApiException e) {
 			e.printStackTrace();
+			this.handler.sendEmptyMessage(0);
 		}
 	}
 }

@@ -14,11 +14,12 @@ class ReplySuccessHandler extends Handler {
 	}
 
 	/**
-	 * Every message hides the progress bar and shows the success text.
+	 * Every message hides the progress bar; only a true result shows the success text.
 	 */
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		this.activity.progressBar.setVisibility(View.GONE);
-		Navigator.showLoading(this.activity, "回复成功");
+		if (Boolean.TRUE.equals(msg.obj))
+			Navigator.showLoading(this.activity, "回复成功");
 	}
 }

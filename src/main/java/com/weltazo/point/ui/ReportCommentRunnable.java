@@ -15,7 +15,7 @@ class ReportCommentRunnable implements Runnable {
 	public void run() {
 		try {
 			// The flag is true here. CancelLikeRunnable passes false for the same card signature.
-			this.activity.app.updateAdmire(this.text,
+			this.activity.app.admirePhoto(this.text,
 					this.activity.collectBean.getCard().getSignature(), true);
 		} catch (ApiException e) {
 			e.printStackTrace();

@@ -17,7 +17,7 @@ class ResendCommentRunnable implements Runnable {
 		try {
 			// Makes the same call as SendCommentRunnable: the comment's description is posted
 			// under the point's title.
-			this.activity.app.postComment(
+			this.activity.app.commentPhoto(
 					this.activity.point.getTitle(),
 					this.comment.getDescription());
 		} catch (ApiException e) {

@@ -19,9 +19,9 @@ class SaveLoginReceiver extends BroadcastReceiver {
      */
     public void onReceive(final Context context, final Intent intent) {
         try {
-            if (intent.getAction().equals("save_login_info") && this.activity.app.isLogin()) {
+            if (intent.getAction().equals("save_login_info") && this.activity.app.isLoggedIn()) {
                 // The mobile field holds the avatar URL, as the login listeners set it.
-                Navigator.displayImage(this.activity.avatarView, this.activity.app.getUser().getMobile());
+                Navigator.loadImage(this.activity.avatarView, this.activity.app.getLoginUser().getMobile());
             }
         }
         catch (Exception ex) {}

@@ -18,7 +18,7 @@ class SendCommentRunnable implements Runnable {
 	 */
 	public void run() {
 		try {
-			this.activity.app.postComment(
+			this.activity.app.commentPhoto(
 					this.activity.point.getTitle(),
 					this.comment.getDescription());
 		} catch (ApiException e) {

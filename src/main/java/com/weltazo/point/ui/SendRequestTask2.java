@@ -9,9 +9,9 @@ import com.weltazo.point.bean.Selection2;
 class SendRequestTask2 implements Runnable {
 	
 	
-	final PhotoDetailsActivity activity;
+	final MainPhotoHActivity activity;
 
-	SendRequestTask2(PhotoDetailsActivity activity) {
+	SendRequestTask2(MainPhotoHActivity activity) {
 		this.activity = activity;
 	}
 

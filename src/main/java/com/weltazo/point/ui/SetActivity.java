@@ -42,7 +42,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.set_logout_btn://注销登录
 
-                app.logout();
+                app.clearSession();
                 break;
         }
     }

@@ -12,9 +12,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class ShareAuthListener implements SocializeListeners.UMAuthListener {
-	final MainPhotoActivity activity;
+	final MainPhotoHActivity activity;
 
-	ShareAuthListener(MainPhotoActivity mainPhotoActivity) {
+	ShareAuthListener(MainPhotoHActivity mainPhotoActivity) {
 		this.activity = mainPhotoActivity;
 	}
 

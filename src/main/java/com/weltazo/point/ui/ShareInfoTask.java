@@ -6,16 +6,16 @@ import com.weltazo.point.bean.Selection2;
  * Adds to the selections the photo that is current when the task runs, not when it is built.
  */
 class ShareInfoTask implements Runnable {
-    final MainActivity activity;
+    final NMainActivity activity;
 
-    ShareInfoTask(MainActivity mainActivity) {
+    ShareInfoTask(NMainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     @Override
     public void run() {
         Selection2 selection = new Selection2();
-        selection.setCard(this.activity.currentPhoto);
-        this.activity.api.addSelection(selection);
+        selection.setCard(this.activity.lastReadPhoto);
+        this.activity.app.addFavorite(selection);
     }
 }

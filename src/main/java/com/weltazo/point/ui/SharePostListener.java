@@ -7,9 +7,9 @@ import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class SharePostListener implements SocializeListeners.SnsPostListener {
-    final MainActivity activity;
+    final NMainActivity activity;
 
-    SharePostListener(MainActivity mainActivity) {
+    SharePostListener(NMainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
@@ -27,8 +27,8 @@ class SharePostListener implements SocializeListeners.SnsPostListener {
             try {
                 // The share count is kept as a decimal string in the current card's email field,
                 // so "7" becomes "8". A non-numeric value throws before anything changes.
-                int parseInt = Integer.parseInt(((Card) this.activity.photos.get(this.activity.pager.getCurrentItem())).getEmail()) + 1;
-                ((Card) this.activity.photos.get(this.activity.pager.getCurrentItem())).setEmail(String.valueOf(parseInt));
+                int parseInt = Integer.parseInt(((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getEmail()) + 1;
+                ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).setEmail(String.valueOf(parseInt));
                 this.activity.shareTextView.setText(String.valueOf(parseInt));
                 new Thread(new ShareRefreshTask(this)).start();
             } catch (Exception e) {

@@ -6,9 +6,9 @@ import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class SharePostListener2 implements SocializeListeners.SnsPostListener {
-	final MainPhotoActivity activity;
+	final MainPhotoHActivity activity;
 
-	SharePostListener2(MainPhotoActivity mainPhotoActivity) {
+	SharePostListener2(MainPhotoHActivity mainPhotoActivity) {
 		this.activity = mainPhotoActivity;
 	}
 
@@ -27,12 +27,12 @@ class SharePostListener2 implements SocializeListeners.SnsPostListener {
 				// The count is held as a string in the email field, e.g. "4" becomes "5"; a
 				// non-numeric value goes to the catch and nothing changes.
 				int shareCount = Integer
-						.parseInt(this.activity.photos
+						.parseInt(this.activity.photoList
 								.get(this.activity.pager.getCurrentItem())
 								.getEmail()) + 1;
-				this.activity.photos.get(this.activity.pager.getCurrentItem())
+				this.activity.photoList.get(this.activity.pager.getCurrentItem())
 						.setEmail(String.valueOf(shareCount));
-				this.activity.shareTextView.setText(String.valueOf(shareCount));
+				this.activity.shareText2.setText(String.valueOf(shareCount));
 
 				// 异步上传
 				new Thread(new ShareRecordRunnable(this)).start();

@@ -11,9 +11,9 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 class SharePostListener3 implements SocializeListeners.SnsPostListener {
 	
 	
-	final PhotoDetailsActivity activity;
+	final MainPhotoHActivity activity;
 
-	SharePostListener3(PhotoDetailsActivity activity) {
+	SharePostListener3(MainPhotoHActivity activity) {
 		this.activity = activity;
 	}
 
@@ -36,11 +36,11 @@ class SharePostListener3 implements SocializeListeners.SnsPostListener {
 				// The share count is stored as text in the photo's email field. It is incremented
 				// locally and on screen, then sent on a new thread. A non-numeric value skips all
 				// of this.
-				int shareCount = Integer.parseInt(activity.photos.get(activity.pager.getCurrentItem()).getEmail());
+				int shareCount = Integer.parseInt(activity.photoList.get(activity.pager.getCurrentItem()).getEmail());
 				shareCount++;
 				
-				activity.photos.get(activity.pager.getCurrentItem()).setEmail(String.valueOf(shareCount));
-				activity.shareText4.setText(String.valueOf(shareCount));
+				activity.photoList.get(activity.pager.getCurrentItem()).setEmail(String.valueOf(shareCount));
+				activity.shareText2.setText(String.valueOf(shareCount));
 				
 				Thread sharePhotoThread = new Thread(new UpdateShareCountTask(this));
 				sharePhotoThread.start();

@@ -15,7 +15,7 @@ class ShareRecordRunnable implements Runnable {
 		// Reports the share for currentPhoto as it is when the thread runs; API errors are only
 		// logged.
 		try {
-			parent.activity.app.updateShareCount(parent.activity.currentPhoto
+			parent.activity.app.sharePhoto(parent.activity.currentPhoto
 					.getName());
 		} catch (ApiException e) {
 			e.printStackTrace();

@@ -14,7 +14,7 @@ class ShareRefreshTask implements Runnable {
         try {
             // Reports the share for currentPhoto's name off the UI thread. An ApiException is only
             // printed.
-            this.listener.activity.api.addShareCount(this.listener.activity.currentPhoto.getName());
+            this.listener.activity.app.sharePhoto(this.listener.activity.lastReadPhoto.getName());
         } catch (ApiException e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package com.weltazo.point.ui;
 import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class ShareResultToastListener implements SocializeListeners.SnsPostListener {

@@ -62,7 +62,7 @@ class ShareUserInfoListener implements SocializeListeners.UMDataListener {
             // Only this branch sets city, from "description".
             if (info.containsKey("description"))
                 user.setCity((String) info.get("description"));
-            Map<String, Object> map = new HashMap<String, Object>();
+            HashMap<String, Object> map = new HashMap<String, Object>();
             map.put("profile_image_url",
                     info.get("profile_image_url"));
             map.put("screen_name", info.get("screen_name"));

@@ -9,9 +9,9 @@ import java.util.TimerTask;
  * Runs on a Timer thread and asks the input method manager to open the keyboard for commentInput.
  */
 class ShowKeyboardTask extends TimerTask {
-    final MainActivity activity;
+    final NMainActivity activity;
 
-    ShowKeyboardTask(MainActivity mainActivity) {
+    ShowKeyboardTask(NMainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

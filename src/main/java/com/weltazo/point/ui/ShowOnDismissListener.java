@@ -8,10 +8,10 @@ import android.widget.PopupWindow;
  */
 class ShowOnDismissListener implements PopupWindow.OnDismissListener
 {
-	final PhotoDetailsActivity activity;
+	final MainPhotoHActivity activity;
 	final View view;
 	
-	ShowOnDismissListener(PhotoDetailsActivity activity, View view)
+	ShowOnDismissListener(MainPhotoHActivity activity, View view)
 	{
 		this.activity = activity;
 		this.view = view;

@@ -3,9 +3,9 @@ package com.weltazo.point.ui;
 import android.view.animation.Animation;
 
 class SlideAnimationListener implements Animation.AnimationListener {
-    final MainActivity activity;
+    final NMainActivity activity;
 
-    SlideAnimationListener(MainActivity mainActivity) {
+    SlideAnimationListener(NMainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
@@ -13,7 +13,7 @@ class SlideAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // The stamp stays on screen for 500 ms after the animation ends, then HideViewTask hides
         // it.
-        this.activity.stampImageView.postDelayed(new HideViewTask(this), 500);
+        this.activity.stampImage.postDelayed(new HideViewTask(this), 500);
     }
 
     @Override
@@ -22,6 +22,6 @@ class SlideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        this.activity.collected = true;
+        this.activity.isCollected = true;
     }
 }

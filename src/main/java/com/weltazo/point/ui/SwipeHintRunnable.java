@@ -4,9 +4,9 @@ import com.weltazo.point.widget.TipPopup;
 
 class SwipeHintRunnable implements Runnable {
 
-	final MainPhotoActivity activity;
+	final MainPhotoHActivity activity;
 
-	SwipeHintRunnable(MainPhotoActivity mainPhotoActivity) {
+	SwipeHintRunnable(MainPhotoHActivity mainPhotoActivity) {
 		this.activity = mainPhotoActivity;
 	}
 
@@ -14,6 +14,6 @@ class SwipeHintRunnable implements Runnable {
 	public void run() {
 		// Shows the swipe hint, then records it as done in guideHelper.
 		TipPopup.create(this.activity, "左划看下一张图片").show();
-		this.activity.guideHelper.markDone();
+		this.activity.guideHelper.markFirstCreated();
 	}
 }

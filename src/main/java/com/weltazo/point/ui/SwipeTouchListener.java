@@ -4,14 +4,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class SwipeTouchListener implements View.OnTouchListener {
-    final MainActivity activity;
+    final NMainActivity activity;
     private String tag = "touch";
     float downX;
     float upX;
     float upY;
     float downY;
 
-    SwipeTouchListener(MainActivity mainActivity) {
+    SwipeTouchListener(NMainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
@@ -28,7 +28,7 @@ class SwipeTouchListener implements View.OnTouchListener {
             this.upY = motionEvent.getY();
             // A mostly horizontal swipe to the left closes the slide menu
             if (Math.abs(this.upX - this.downX) > Math.abs(this.downY - this.upY) && this.downX - this.upX > 50.0f) {
-                this.activity.slideMenu.close();
+                this.activity.slideMenu.closeMenu();
                 view.setVisibility(8);
                 // Only the closing swipe is consumed. Every other event returns false, so it goes
                 // on to other handlers.

@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import com.weltazo.point.bean.User;
 
 /**
- * Runnable that hands the three strings and the user to syncUserInfo, in that order, on whichever
+ * Runnable that hands the three strings and the user to loginBySina, in that order, on whichever
  * thread runs it.
  */
 class SyncTask implements Runnable {
@@ -23,6 +23,6 @@ class SyncTask implements Runnable {
 
     @Override
     public void run() {
-        this.listener.activity.api.syncUserInfo(this.first, this.second, this.third, this.user);
+        this.listener.activity.app.loginBySina(this.first, this.second, this.third, this.user);
     }
 }

@@ -80,12 +80,12 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
         girlButton = (RadioButton) findViewById(R.id.girl_radiobutton);
         tagList = new ArrayList<Tag>();//新建的标签集合
         // A null id string is treated as empty, so no tags are preselected.
-        String tag = app.getUser().getTagIds() == null ? "" : app.getUser()
-                .getTagIds();//获取标签
+        String tag = app.getLoginUser().getRemark() == null ? "" : app.getLoginUser()
+                .getRemark();//获取标签
         tagAdapter = new TagAdapter(this, tagList, tag);
         tagGridView.setAdapter(tagAdapter);//给标签集合设置适配器
         // Id "3" selects girl and "2" selects boy, matching the ids written on save.
-        if (tag.contains("3")) {
+        if (tagAdapter.getSelectedIds().contains("3")) {
             girlButton.setChecked(true);
             boyButton.setChecked(false);
         } else {
@@ -122,10 +122,10 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
          * 获取当前用户所有标签
          */
 
-        String tempAllTagNamesString = app.getUser().getTagNames() == null ? "" : app.getUser()
-                .getTagNames();
-        String tempAllTagIdsString = app.getUser().getTagIds() == null ? "" : app.getUser()
-                .getTagIds();
+        String tempAllTagNamesString = app.getLoginUser().getRole() == null ? ""
+                : app.getLoginUser().getRole();
+        String tempAllTagIdsString = app.getLoginUser().getRemark() == null ? ""
+                : app.getLoginUser().getRemark();
         String[] tempAllTemNames = tempAllTagNamesString.split("[,，]");
         Set<String> tagSet = new HashSet<String>();
         for (int i = 0; i < tempAllTemNames.length; i++) {
@@ -154,10 +154,10 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
          */
         Set<String> test = new HashSet<String>();
         test.addAll(tagSet);
-        // Start from existing names and drop anything that is also an id, then add the new
-        // selection.
+        // Start from existing names and drop anything that is also an id or blank, then add the
+        // new selection.
         test.removeAll(idSet);
-        test.remove("*\\s");
+        test.remove("");
         test.addAll(newTagList);
         String[] targSet2 = test.toArray(new String[test.size()]);
         int tagCount = 1;

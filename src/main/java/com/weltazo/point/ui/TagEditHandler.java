@@ -24,14 +24,14 @@ class TagEditHandler extends Handler {
         // the form usable again.
         activity.saveButton.setClickable(true);
         activity.loadingDialog.cancel();
-        // Only what == 1 updates the cached login user with the new role and remark, then closes
-        // the screen.
-        if (msg.what == 1) {
+        // Only a successful update (what 1, obj true) updates the cached login user with the new
+        // role and remark, then closes the screen.
+        if (msg.what == 1 && (Boolean) msg.obj) {
             Navigator.showLoading(activity, "\u4fee\u6539\u6210\u529f!");
             User user = activity.app.getLoginUser();
             user.setRole(name);
             user.setRemark(description);
-            activity.app.setLoginUser(user);
+            activity.app.saveLoginUser(user);
             activity.finish();
         }
     }

@@ -20,6 +20,9 @@ class TagListHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
+        // what -1 carries the ApiException instead of a list.
+        if (msg.what != 1)
+            return;
         List<Tag> tags = (List<Tag>) msg.obj;
 
         // Tags are added, not replaced, so every load extends the list.

@@ -14,10 +14,10 @@ import java.util.Map;
  * each branch reads its own keys and skips any that are absent.
  */
 class UserInfoListener implements SocializeListeners.UMDataListener {
-    final MainActivity activity;
+    final NMainActivity activity;
     final SHARE_MEDIA platform;
 
-    UserInfoListener(MainActivity mainActivity, SHARE_MEDIA platform) {
+    UserInfoListener(NMainActivity mainActivity, SHARE_MEDIA platform) {
         this.activity = mainActivity;
         this.platform = platform;
     }
@@ -32,7 +32,7 @@ class UserInfoListener implements SocializeListeners.UMDataListener {
         // The layout switches to logged-in for every platform before any field is read, including
         // platforms that match no branch.
         this.activity.loginLayout.setVisibility(8);
-        this.activity.loggedInLayout.setVisibility(0);
+        this.activity.loginResultLayout.setVisibility(0);
         if (SHARE_MEDIA.QQ == this.platform) {
             if (map.containsKey("screen_name")) {
                 user.setName((String) map.get("screen_name"));

@@ -15,9 +15,9 @@ import java.util.Map;
  */
 class UserInfoListener2 implements SocializeListeners.UMDataListener {
 	final SHARE_MEDIA platform;
-	final MainPhotoActivity activity;
+	final MainPhotoHActivity activity;
 
-	UserInfoListener2(MainPhotoActivity activity, SHARE_MEDIA platform) {
+	UserInfoListener2(MainPhotoHActivity activity, SHARE_MEDIA platform) {
 		this.activity = activity;
 		this.platform = platform;
 	}
@@ -57,8 +57,8 @@ class UserInfoListener2 implements SocializeListeners.UMDataListener {
 				user.setMobile((String) info.get("profile_image_url"));
 
 				// The avatar is loaded only when the avatar view exists.
-				if (this.activity.avatarImage != null) {
-					Navigator.loadImage(this.activity.avatarImage,
+				if (this.activity.myHeadImage != null) {
+					Navigator.loadImage(this.activity.myHeadImage,
 							user.getMobile());
 				}
 			}
@@ -84,7 +84,7 @@ class UserInfoListener2 implements SocializeListeners.UMDataListener {
 
 			// Only these three keys are serialised; a key absent from info is stored with a null
 			// value.
-			Map<String, Object> obj = new HashMap<String, Object>();
+			HashMap<String, Object> obj = new HashMap<String, Object>();
 			obj.put("profile_image_url", info.get("profile_image_url"));
 			obj.put("screen_name", info.get("screen_name"));
 			obj.put("description", info.get("description"));
@@ -101,8 +101,8 @@ class UserInfoListener2 implements SocializeListeners.UMDataListener {
 			if (info.containsKey("headimgurl")) {
 				user.setMobile((String) info.get("headimgurl"));
 
-				if (this.activity.avatarImage != null) {
-					Navigator.loadImage(this.activity.avatarImage,
+				if (this.activity.myHeadImage != null) {
+					Navigator.loadImage(this.activity.myHeadImage,
 							user.getMobile());
 				}
 			}

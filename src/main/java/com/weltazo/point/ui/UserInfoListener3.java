@@ -15,10 +15,10 @@ import java.util.Map;
  */
 class UserInfoListener3 implements SocializeListeners.UMDataListener
 {
-	final PhotoDetailsActivity activity;
+	final MainPhotoHActivity activity;
 	final SHARE_MEDIA platform;
 	
-	UserInfoListener3(PhotoDetailsActivity activity, SHARE_MEDIA platform)
+	UserInfoListener3(MainPhotoHActivity activity, SHARE_MEDIA platform)
 	{
 		this.activity = activity;
 		this.platform = platform;
@@ -70,9 +70,9 @@ class UserInfoListener3 implements SocializeListeners.UMDataListener
 
 				user.setMobile(profile_image_url);
 				// The avatar is loaded into the background image only when that view exists.
-				if(activity.backgroundImage != null)
+				if(activity.myHeadImage != null)
 				{
-					Navigator.loadImage(activity.backgroundImage, user.getMobile());
+					Navigator.loadImage(activity.myHeadImage, user.getMobile());
 				}
 			}
 			if(info.containsKey("location"))
@@ -103,7 +103,7 @@ class UserInfoListener3 implements SocializeListeners.UMDataListener
 			
 			// Three profile fields are packed into a JSON string; a missing key is put with a null
 			// value.
-			Map<String, Object> params = new HashMap<String, Object>();
+			HashMap<String, Object> params = new HashMap<String, Object>();
 			Object profile_image_url = info.get("profile_image_url");
 			Object screen_name = info.get("screen_name");
 			Object description = info.get("description");
@@ -128,9 +128,9 @@ class UserInfoListener3 implements SocializeListeners.UMDataListener
 				String headimgurl = (String) info.get("headimgurl");
 				user.setMobile(headimgurl);
 				
-				if(activity.backgroundImage != null)
+				if(activity.myHeadImage != null)
 				{
-					Navigator.loadImage(activity.backgroundImage, user.getMobile());
+					Navigator.loadImage(activity.myHeadImage, user.getMobile());
 				}
 				
 			}

@@ -20,7 +20,7 @@ import java.util.List;
  * Paged card list on an XListView. Pull-to-refresh starts again at page 1, and load-more asks for
  * the next page.
  */
-public class YuanChuangActivity extends BaseActivity implements XListView.LoadListener {
+public class YuanChuangActivity extends BaseActivity implements XListView.IXListViewListener {
 	private Query params;
 	/**
 	 * showResult reads this field: on page 1 the list is replaced, on any other page it is
@@ -45,7 +45,7 @@ public class YuanChuangActivity extends BaseActivity implements XListView.LoadLi
 		this.listView = (XListView) findViewById(R.id.water_view);
 		this.listView.setPullRefreshEnable(true);
 		this.listView.setPullLoadEnable(true);
-		this.listView.setLoadListener(this);
+		this.listView.setXListViewListener(this);
 
 		params = new Query();
 		params.setOffset(4);
@@ -56,24 +56,24 @@ public class YuanChuangActivity extends BaseActivity implements XListView.LoadLi
 		items = new ArrayList<Card>();
 		adapter = new PhotoListAdapter(this, items);
 		adapter.setType(params);
-		this.listView.bindAdapter(adapter);
+		this.listView.setAdapter(adapter);
 
 		// Each new task replaces loadTask, so onDestroy can cancel only the most recent one.
-		loadTask = new LoadTask(app.getUser().getId(), page, true);
+		loadTask = new LoadTask(app.getLoginUser().getUserId(), page, true);
 		loadTask.execute();
 	}
 
 	@Override
 	public void onRefresh() {
 		page = 1;
-		loadTask = new LoadTask(app.getUser().getId(), page, true);
+		loadTask = new LoadTask(app.getLoginUser().getUserId(), page, true);
 		loadTask.execute();
 	}
 
 	@Override
 	public void onLoadMore() {
 		page++;
-		loadTask = new LoadTask(app.getUser().getId(), page, true);
+		loadTask = new LoadTask(app.getLoginUser().getUserId(), page, true);
 		loadTask.execute();
 	}
 
@@ -84,12 +84,12 @@ public class YuanChuangActivity extends BaseActivity implements XListView.LoadLi
 	private class LoadTask extends AsyncTask<String, ApiException, List<Card>> {
 		private String keyword;
 		private int pageNumber;
-		// never assigned, so it is always false
 		private boolean refreshing;
 
 		public LoadTask(String keyword, int pageNumber, boolean refreshing) {
 			this.keyword = keyword;
 			this.pageNumber = pageNumber;
+			this.refreshing = refreshing;
 		}
 
 		@Override
@@ -101,12 +101,7 @@ public class YuanChuangActivity extends BaseActivity implements XListView.LoadLi
 		protected List<Card> doInBackground(String... param) {
 			List<Card> temps = null;
 			try {
-				temps = app.loadCards(keyword, pageNumber, params, refreshing);
-				// If loadCards returns null, this line throws. The generic catch below then wraps
-				// it, so it is reported like any other failure.
-				if (temps.size() == 0) {
-					Navigator.showLoading(YuanChuangActivity.this, YuanChuangActivity.this.getResources().getString(R.string.data_null));
-				}
+				temps = app.getAuthorPhotos(keyword, pageNumber, params, refreshing);
 			} catch (ApiException e) {
 				e.printStackTrace();
 				this.publishProgress(e);
@@ -136,6 +131,9 @@ public class YuanChuangActivity extends BaseActivity implements XListView.LoadLi
 			// Null means one of the catch blocks ran. An empty list counts as success and adds
 			// nothing.
 			if (result != null) {
+				if (result.size() == 0) {
+					Navigator.showLoading(YuanChuangActivity.this, YuanChuangActivity.this.getResources().getString(R.string.data_null));
+				}
 				items.addAll(result);
 				adapter.notifyDataSetChanged();
 			} else {

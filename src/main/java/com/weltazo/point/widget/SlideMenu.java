@@ -43,7 +43,7 @@ public class SlideMenu extends ViewGroup {
 	private void measureMenuAndContent(int widthMeasureSpec, int heightMeasureSpec) {
 		// Measure menu view
 		View menuView = getChildAt(0);
-		menuView.measure(menuView.getLayoutParams().width, heightMeasureSpec);
+		menuView.measure(MeasureSpec.makeMeasureSpec(menuView.getLayoutParams().width, MeasureSpec.EXACTLY), heightMeasureSpec);
 		// Measure content view
 		View contentView = getChildAt(1);
 		contentView.measure(widthMeasureSpec, heightMeasureSpec);

@@ -216,7 +216,7 @@ public class SlidingMenu extends HorizontalScrollView {
 
         final float rightAlpha = 0.6f + 0.4f * (1 - scale);
         float offsetX = scale * menuWidth * 0.8f;
-        com.b.c.a_2.i(menuView, offsetX);
+        com.nineoldandroids.view.ViewHelper.setTranslationX(menuView, offsetX);
     }
 
     /**

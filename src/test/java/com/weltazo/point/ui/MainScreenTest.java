@@ -1,0 +1,121 @@
+package com.weltazo.point.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.weltazo.point.R;
+import com.weltazo.point.TestServer;
+import com.weltazo.point.application.PointApplication;
+import com.weltazo.point.bean.Card;
+import com.weltazo.point.bean.Profile;
+import com.weltazo.point.bean.Query;
+import com.weltazo.point.bean.User;
+import com.weltazo.point.lib.internal.XListView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app's start: the splash, then the main screen with its three tabs of the server's photos.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+	private PointApplication app;
+
+	@Before
+	public void setUp() throws Exception {
+		TestServer.start();
+		app = (PointApplication) RuntimeEnvironment.getApplication();
+	}
+
+	/** Runs the main looper, and the app's threads, until done holds (10 s at most). */
+	private static void waitFor(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			if (done.call())
+				return;
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(100);
+		}
+		fail("timed out");
+	}
+
+	private static XListView list(NMainActivity main, int tab) {
+		return (XListView) main.tabs.get(tab).fragment.getView().findViewById(R.id.water_view);
+	}
+
+	private NMainActivity startMain() throws Exception {
+		final AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
+		final Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
+		assertEquals(NMainActivity.class.getName(), next[0].getComponent().getClassName());
+		assertTrue(start.isFinishing());
+		return Robolectric.buildActivity(NMainActivity.class, next[0]).setup().get();
+	}
+
+	@Test
+	public void splashOpensTheMainScreenWithTheHottestPhotos() throws Exception {
+		final NMainActivity main = startMain();
+		waitFor(() -> list(main, 0).getAdapter().getCount() > 0);
+		Card hottest = app.getHottestPhotos("1", true, new Query(), null, null).get(0);
+		assertEquals(hottest.getName(), ((Card) list(main, 0).getAdapter().getItem(0)).getName());
+	}
+
+	@Test
+	public void latestAndAuthorTabsListTheirsAfterATabChange() throws Exception {
+		final NMainActivity main = startMain();
+		main.indicator.getChildAt(1).performClick();
+		assertEquals(1, main.tabPager.getCurrentItem());
+		waitFor(() -> list(main, 1).getAdapter().getCount() > 0);
+		Card latest = app.getUserPhotos("1", true, new Query()).get(0);
+		assertEquals(latest.getName(), ((Card) list(main, 1).getAdapter().getItem(0)).getName());
+
+		main.indicator.getChildAt(2).performClick();
+		assertEquals(2, main.tabPager.getCurrentItem());
+		waitFor(() -> list(main, 2).getAdapter().getCount() > 0);
+		Profile author = app.getAuthors(1).get(0);
+		assertEquals(author.getName(), ((Profile) list(main, 2).getAdapter().getItem(0)).getName());
+	}
+
+	@Test
+	public void pullingTheLatestListDownReloadsIt() throws Exception {
+		final NMainActivity main = startMain();
+		main.indicator.getChildAt(1).performClick();
+		waitFor(() -> list(main, 1).getAdapter().getCount() > 0);
+
+		String email = UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+		app.registerUser(email, "secret1", "olga");
+		assertTrue(app.loginByPassword(email, "secret1") instanceof User);
+		File image = new File(app.getFilesDir(), "new.jpg");
+		FileOutputStream out = new FileOutputStream(image);
+		out.write(new byte[] { 1, 2, 3 });
+		out.close();
+		assertTrue(app.uploadPhoto(image, "fresh", "fresh"));
+
+		XListView latest = list(main, 1);
+		long t = SystemClock.uptimeMillis();
+		latest.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0));
+		for (int y = 120; y <= 500; y += 20) {
+			latest.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 200, y, 0));
+		}
+		latest.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 200, 500, 0));
+		waitFor(() -> "fresh".equals(((Card) list(main, 1).getAdapter().getItem(0)).getTitle()));
+	}
+}
