@@ -394,6 +394,7 @@ final class Api {
 		ph.tags = u.tagprimes;
 		ph.created = System.currentTimeMillis();
 		st.photos.put(ph.id, ph);
+		st.firstComment(ph);
 		return ok("id", ph.id);
 	}
 
@@ -483,12 +484,13 @@ final class Api {
 
 	// ---- comments ------------------------------------------------------------------------------
 
-	/** #4: the comments of photoId, newest first, 20 a page by default. */
+	/** #4: the comments of photoId: the author's first words pinned first, then newest first, 20 a page. */
 	private Map<String, Object> comments(Map<String, String> p) {
 		Photo ph = need(st.photos.get(s(p, "photoId")), "No such photo");
 		List<Comment> list = st.comments.values().stream().filter(c -> c.photoId.equals(ph.id))
-				.sorted(Comparator.comparingLong((Comment c) -> c.created).thenComparingLong(c -> Long.parseLong(c.id))
-						.reversed()).collect(Collectors.toList());
+				.sorted(Comparator.comparing((Comment c) -> !c.top).thenComparing(Comparator
+						.comparingLong((Comment c) -> c.created).thenComparingLong(c -> Long.parseLong(c.id)).reversed()))
+				.collect(Collectors.toList());
 		return page(ok(), "comments", list, p, 20, st::comment);
 	}
 

@@ -55,6 +55,8 @@ final class Store {
 
 	static final class Comment {
 		String id, photoId, userId, text = "", replyTo = "";
+		/** the author's first words on their photo, pinned first */
+		boolean top;
 		long created;
 		int reports;
 		final Set<String> admirers = new LinkedHashSet<>();
@@ -91,6 +93,20 @@ final class Store {
 
 	String nextId() {
 		return String.valueOf(++seq);
+	}
+
+	/** Pins the photo's first words, by its author, as its first comment. */
+	void firstComment(Photo p) {
+		if (p.firstComments.isEmpty())
+			return;
+		Comment c = new Comment();
+		c.id = nextId();
+		c.photoId = p.id;
+		c.userId = p.userId;
+		c.text = p.firstComments;
+		c.top = true;
+		c.created = p.created;
+		comments.put(c.id, c);
 	}
 
 	String imageUrl(String name) {
@@ -213,7 +229,7 @@ final class Store {
 	Map<String, Object> comment(Comment c) {
 		User u = users.get(c.userId);
 		return map("id", c.id, "photoId", c.photoId, "uId", c.userId, "userName", nameOf(u), "userPicUrl", picOf(u),
-				"comment", c.text, "isTop", "0", "isGood", isGood(c) ? "1" : "0",
+				"comment", c.text, "isTop", c.top ? "1" : "0", "isGood", isGood(c) ? "1" : "0",
 				"admire", String.valueOf(c.admirers.size()), "dateTime", format(c.created),
 				"isSystemUser", u != null && u.system ? "1" : "0");
 	}
@@ -336,6 +352,7 @@ final class Store {
 				p.admirers.add(seedUser(liker).id);
 			p.shares = o.containsKey("shares") ? Integer.parseInt(Json.str(o, "shares")) : 0;
 			photos.put(p.id, p);
+			firstComment(p);
 			int k = 0;
 			for (Map<String, Object> co : Json.objects(o, "comments")) {
 				Comment c = new Comment();

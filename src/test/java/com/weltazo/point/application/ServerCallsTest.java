@@ -135,17 +135,21 @@ public class ServerCallsTest {
 		signUp("gus");
 		Card photo = upload("tower");
 		assertTrue(app.commentPhoto(photo.getName(), "nice light"));
-		Item first = app.getPhotoComments(photo.getName(), 1).get(0);
+		List<Item> comments = app.getPhotoComments(photo.getName(), 1);
+		// the author's first words come first, pinned
+		assertEquals("first words", comments.get(0).getDescription());
+		assertEquals("1", comments.get(0).getQuantity());
+		Item first = comments.get(1);
 		assertEquals("nice light", first.getDescription());
 		assertEquals("gus", first.getUrl());
 
 		assertTrue(app.replyComment(photo.getName(), "thanks", first, first.getDescription(), ""));
-		List<Item> comments = app.getPhotoComments(photo.getName(), 1);
-		assertEquals(2, comments.size());
+		comments = app.getPhotoComments(photo.getName(), 1);
+		assertEquals(3, comments.size());
 		assertTrue(app.admireCommentOfPhoto(photo, first));
 		assertTrue(app.reportComment(first.getTitle()));
-		assertTrue(app.deleteComment(comments.get(0).getTitle()));
-		assertEquals(1, app.getPhotoComments(photo.getName(), 1).size());
+		assertTrue(app.deleteComment(comments.get(1).getTitle()));
+		assertEquals(2, app.getPhotoComments(photo.getName(), 1).size());
 	}
 
 	@Test

@@ -118,4 +118,42 @@ public class MainScreenTest {
 		latest.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 200, 500, 0));
 		waitFor(() -> "fresh".equals(((Card) list(main, 1).getAdapter().getItem(0)).getTitle()));
 	}
+
+	@Test
+	public void sideMenuEntriesOpenTheirScreens() throws Exception {
+		final NMainActivity main = startMain();
+		waitFor(() -> main.menuMsgBtn.isClickable());
+		Object[][] entries = { { R.id.menu_msg_btn, MessegeActivity.class },
+				{ R.id.menu_collect_btn, MyCollectActivity.class }, { R.id.menu_care_btn, MyCareUserActivity.class },
+				{ R.id.menu_fans_btn, MyFansActivity.class }, { R.id.menu_info_btn, MyInfoActivity.class },
+				{ R.id.menu_tag_btn, TagActivity.class }, { R.id.menu_set_btn, SetActivity.class },
+				{ R.id.menu_intro_btn, OptionIntruduceActivity.class } };
+		for (Object[] entry : entries) {
+			main.findViewById((Integer) entry[0]).performClick();
+			assertEquals(((Class<?>) entry[1]).getName(),
+					shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void unreadMessagesShowInTheMenu() throws Exception {
+		String email = UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+		app.registerUser(email, "secret1", "pia");
+		User owner = (User) app.loginByPassword(email, "secret1");
+		File image = new File(app.getFilesDir(), "mine.jpg");
+		FileOutputStream out = new FileOutputStream(image);
+		out.write(new byte[] { 1, 2, 3 });
+		out.close();
+		assertTrue(app.uploadPhoto(image, "mine", "mine"));
+		Card photo = app.getAuthorPhotos(owner.getUserId(), 1, null, true).get(0);
+		User guest = new User();
+		guest.setName("guest");
+		app.loginByOpenId(guest, "qq-" + UUID.randomUUID());
+		app.commentPhoto(photo.getName(), "lovely");
+		app.loginByPassword(email, "secret1");
+
+		final NMainActivity main = startMain();
+		waitFor(() -> "1".equals(main.messageNumberView.getText().toString()));
+		assertEquals("pia", main.userNameView.getText().toString());
+	}
 }
