@@ -23,10 +23,6 @@ public class Order {
 		this.status = status;
 	}
 
-	public String getOrderNo() {
-		return orderNo;
-	}
-
 	public void setOrderNo(String orderNo) {
 		this.orderNo = orderNo;
 	}

@@ -45,10 +45,6 @@ public class Settings2 {
 		this.color = color;
 	}
 
-	public String getFont() {
-		return font;
-	}
-
 	public void setFont(String font) {
 		this.font = font;
 	}
@@ -69,10 +65,6 @@ public class Settings2 {
 		this.align = align;
 	}
 
-	public String getMargin() {
-		return margin;
-	}
-
 	public void setMargin(String margin) {
 		this.margin = margin;
 	}
@@ -83,10 +75,6 @@ public class Settings2 {
 
 	public void setBackground(String background) {
 		this.background = background;
-	}
-
-	public String getBorder() {
-		return border;
 	}
 
 	public void setBorder(String border) {
@@ -131,10 +119,6 @@ public class Settings2 {
 
 	public void setCaption(String caption) {
 		this.caption = caption;
-	}
-
-	public String getTooltip() {
-		return tooltip;
 	}
 
 	public void setTooltip(String tooltip) {

@@ -45,16 +45,8 @@ public class Template implements Serializable {
 		this.subtitle = subtitle;
 	}
 
-	public String getAuthor() {
-		return author;
-	}
-
 	public void setAuthor(String author) {
 		this.author = author;
-	}
-
-	public String getRatio() {
-		return ratio;
 	}
 
 	public void setRatio(String ratio) {
@@ -67,10 +59,6 @@ public class Template implements Serializable {
 
 	public void setCount(String count) {
 		this.count = count;
-	}
-
-	public String getScale() {
-		return scale;
 	}
 
 	public void setScale(String scale) {
@@ -93,16 +81,8 @@ public class Template implements Serializable {
 		this.height = height;
 	}
 
-	public String getDepth() {
-		return depth;
-	}
-
 	public void setDepth(String depth) {
 		this.depth = depth;
-	}
-
-	public String getDuration() {
-		return duration;
 	}
 
 	public void setDuration(String duration) {
@@ -117,10 +97,6 @@ public class Template implements Serializable {
 		this.width = width;
 	}
 
-	public String getColorHex() {
-		return colorHex;
-	}
-
 	public void setColorHex(String colorHex) {
 		this.colorHex = colorHex;
 	}
@@ -131,10 +107,6 @@ public class Template implements Serializable {
 
 	public void setLineHeight(String lineHeight) {
 		this.lineHeight = lineHeight;
-	}
-
-	public String getSizes() {
-		return sizes;
 	}
 
 	public void setSizes(String sizes) {

@@ -44,10 +44,6 @@ public class User implements Serializable {
 		this.email = email;
 	}
 
-	public String getProvince() {
-		return province;
-	}
-
 	public void setProvince(String province) {
 		this.province = province;
 	}
@@ -92,16 +88,8 @@ public class User implements Serializable {
 		this.remark = remark;
 	}
 
-	public String getLevel() {
-		return level;
-	}
-
 	public void setLevel(String level) {
 		this.level = level;
-	}
-
-	public String getToken() {
-		return token;
 	}
 
 	public void setToken(String token) {
