@@ -145,7 +145,6 @@ public class MessegeActivity extends BaseActivity implements
 
 	final void initWeixinShare() {
 
-		progressBar.setVisibility(View.VISIBLE);
 		ReplySuccessHandler sendHandler = new ReplySuccessHandler(
 				this);
 
@@ -153,6 +152,7 @@ public class MessegeActivity extends BaseActivity implements
 		// reply result.
 		String comment = commentEditText.getText().toString();
 		if (!StringUtil.isEmpty(comment)) {
+			progressBar.setVisibility(View.VISIBLE);
 			new Thread(new ReplySendRunnable(this, comment, sendHandler))
 					.start();
 			commentEditText.setText(null);

@@ -113,7 +113,7 @@ public class PersonInfoActivity extends BaseActivity implements XListView.IXList
 		feedRequest=new Query();
 		feedRequest.setOffset(5);
 		feedRequest.setKeyword(uid);
-		feedRequest.setPage(page);
+		feedRequest.setPage(1);
 		feedAdapter.setType(feedRequest);
 		listView.setAdapter(feedAdapter);
 

@@ -19,10 +19,10 @@ class ReplySendRunnable implements Runnable {
 
 	public void run() {
 		try {
-			// The text reads "<user name> 回复 <icon> : <reply>". The bare reply is also passed as
-			// the last argument.
+			// The text reads "<user name> 回复 <sender's nickname> : <reply>". The bare reply is also
+			// passed as the last argument.
 			String text = this.activity.app.getLoginUser().getName() + " " + "回复"
-					+ " " + this.activity.selectedMessage.getIcon() + " : "
+					+ " " + this.activity.selectedMessage.getSize() + " : "
 					+ this.replyText;
 			boolean suc = this.activity.app.replyToComment(
 					this.activity.selectedMessage.getBackground(), text,

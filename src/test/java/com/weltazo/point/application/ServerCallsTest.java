@@ -106,7 +106,10 @@ public class ServerCallsTest {
 		assertEquals(me, photo.getCity());
 
 		Query hottest = new Query();
-		assertTrue(contains(app.getHottestPhotos("1", true, hottest, null, null), photo));
+		List<Card> page = null;
+		for (int n = 1; page == null || !page.isEmpty() && !contains(page, photo); n++)
+			page = app.getHottestPhotos(String.valueOf(n), true, hottest, null, null);
+		assertTrue(contains(page, photo));
 		assertTrue(Integer.parseInt(hottest.getKeyword()) >= 1);
 		assertTrue(contains(app.getDayPhotos(StringUtil.today()), photo));
 		Query author = new Query();

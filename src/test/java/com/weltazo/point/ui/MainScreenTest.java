@@ -1,17 +1,14 @@
 package com.weltazo.point.ui;
 
+import static com.weltazo.point.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.weltazo.point.R;
-import com.weltazo.point.TestServer;
 import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Profile;
@@ -19,18 +16,11 @@ import com.weltazo.point.bean.Query;
 import com.weltazo.point.bean.User;
 import com.weltazo.point.lib.internal.XListView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.UUID;
-import java.util.concurrent.Callable;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's start: the splash, then the main screen with its three tabs of the server's photos.
@@ -42,19 +32,7 @@ public class MainScreenTest {
 
 	@Before
 	public void setUp() throws Exception {
-		TestServer.start();
-		app = (PointApplication) RuntimeEnvironment.getApplication();
-	}
-
-	/** Runs the main looper, and the app's threads, until done holds (10 s at most). */
-	private static void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			if (done.call())
-				return;
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(100);
-		}
-		fail("timed out");
+		app = Screens.app();
 	}
 
 	private static XListView list(NMainActivity main, int tab) {
@@ -63,11 +41,10 @@ public class MainScreenTest {
 
 	private NMainActivity startMain() throws Exception {
 		final AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
-		final Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-		assertEquals(NMainActivity.class.getName(), next[0].getComponent().getClassName());
+		Intent next = Screens.started(start);
+		assertEquals(NMainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(start.isFinishing());
-		return Robolectric.buildActivity(NMainActivity.class, next[0]).setup().get();
+		return Robolectric.buildActivity(NMainActivity.class, next).setup().get();
 	}
 
 	@Test
@@ -100,15 +77,8 @@ public class MainScreenTest {
 		main.indicator.getChildAt(1).performClick();
 		waitFor(() -> list(main, 1).getAdapter().getCount() > 0);
 
-		String email = UUID.randomUUID().toString().substring(0, 8) + "@example.com";
-		app.registerUser(email, "secret1", "olga");
-		assertTrue(app.loginByPassword(email, "secret1") instanceof User);
-		File image = new File(app.getFilesDir(), "new.jpg");
-		FileOutputStream out = new FileOutputStream(image);
-		out.write(new byte[] { 1, 2, 3 });
-		out.close();
-		assertTrue(app.uploadPhoto(image, "fresh", "fresh"));
-
+		Screens.signUp("olga");
+		Screens.post("fresh");
 		XListView latest = list(main, 1);
 		long t = SystemClock.uptimeMillis();
 		latest.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0));
@@ -116,7 +86,7 @@ public class MainScreenTest {
 			latest.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 200, y, 0));
 		}
 		latest.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 200, 500, 0));
-		waitFor(() -> "fresh".equals(((Card) list(main, 1).getAdapter().getItem(0)).getTitle()));
+		waitFor(() -> "fresh".equals(((Card) list(main, 1).getAdapter().getItem(0)).getCode()));
 	}
 
 	@Test
@@ -131,26 +101,17 @@ public class MainScreenTest {
 		for (Object[] entry : entries) {
 			main.findViewById((Integer) entry[0]).performClick();
 			assertEquals(((Class<?>) entry[1]).getName(),
-					shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+					Screens.next(main).getComponent().getClassName());
 		}
 	}
 
 	@Test
 	public void unreadMessagesShowInTheMenu() throws Exception {
-		String email = UUID.randomUUID().toString().substring(0, 8) + "@example.com";
-		app.registerUser(email, "secret1", "pia");
-		User owner = (User) app.loginByPassword(email, "secret1");
-		File image = new File(app.getFilesDir(), "mine.jpg");
-		FileOutputStream out = new FileOutputStream(image);
-		out.write(new byte[] { 1, 2, 3 });
-		out.close();
-		assertTrue(app.uploadPhoto(image, "mine", "mine"));
-		Card photo = app.getAuthorPhotos(owner.getUserId(), 1, null, true).get(0);
-		User guest = new User();
-		guest.setName("guest");
-		app.loginByOpenId(guest, "qq-" + UUID.randomUUID());
+		User owner = Screens.signUp("pia");
+		Card photo = Screens.post("mine");
+		Screens.signUp("guest");
 		app.commentPhoto(photo.getName(), "lovely");
-		app.loginByPassword(email, "secret1");
+		app.saveLoginUser(owner);
 
 		final NMainActivity main = startMain();
 		waitFor(() -> "1".equals(main.messageNumberView.getText().toString()));

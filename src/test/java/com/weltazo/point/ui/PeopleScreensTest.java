@@ -1,0 +1,268 @@
+package com.weltazo.point.ui;
+
+import static com.weltazo.point.ui.Screens.next;
+import static com.weltazo.point.ui.Screens.signUp;
+import static com.weltazo.point.ui.Screens.tip;
+import static com.weltazo.point.ui.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.weltazo.point.R;
+import com.weltazo.point.application.PointApplication;
+import com.weltazo.point.bean.Card;
+import com.weltazo.point.bean.Item;
+import com.weltazo.point.bean.Order;
+import com.weltazo.point.bean.User;
+import com.weltazo.point.lib.internal.XListView;
+
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Logging in, messages, followed users and fans, profiles, tags, my photos and settings. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleScreensTest {
+
+	private PointApplication app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = Screens.app();
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void qqAndSinaLogInFromTheLoginScreenAndCloseIt() throws Exception {
+		for (int button : new int[] { R.id.login_qq_btn, R.id.login_sina_btn }) {
+			app.clearSession();
+			LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+			login.findViewById(button).performClick();
+			waitFor(() -> app.isLoggedIn() && login.isFinishing());
+			assertTrue(app.getLoginUser().getName().startsWith(button == R.id.login_qq_btn ? "qq_" : "sina_"));
+		}
+	}
+
+	@Test
+	public void sideMenuQqLoginGoesThroughTheLoadingScreen() throws Exception {
+		NMainActivity main = Robolectric.buildActivity(NMainActivity.class).setup().get();
+		main.findViewById(R.id.login_qq_btn).performClick();
+		waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+		Intent loading = shadowOf(main).getNextStartedActivityForResult().intent;
+		LoadingActivity a = Robolectric.buildActivity(LoadingActivity.class, loading).setup().get();
+		waitFor(a::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+		assertTrue(app.getLoginUser().getName().startsWith("qq_"));
+		waitFor(() -> main.userNameView.getText().toString().equals(app.getLoginUser().getName()));
+	}
+
+	@Test
+	public void registerByEmailThenLogIn() throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.login_email_btn).performClick();
+		EmailLoginActivity byEmail = Robolectric.buildActivity(EmailLoginActivity.class, next(login)).setup().get();
+		byEmail.findViewById(R.id.go_register).performClick();
+		Intent toRegister = shadowOf(byEmail).getNextStartedActivityForResult().intent;
+		EmailRegisterActivity register = Robolectric.buildActivity(EmailRegisterActivity.class, toRegister).setup().get();
+		String email = UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+		type(register, R.id.email_edittext, email);
+		type(register, R.id.pwd_edittext, "secret1");
+		type(register, R.id.nickname_edittext, "nina");
+		register.findViewById(R.id.register_btn).performClick();
+		waitFor(register::isFinishing);
+		shadowOf(byEmail).receiveResult(toRegister, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
+		assertEquals(email, text(byEmail, R.id.email_edittext));
+
+		type(byEmail, R.id.pwd_edittext, "secret1");
+		byEmail.findViewById(R.id.login_btn).performClick();
+		waitFor(() -> byEmail.isFinishing() && login.isFinishing());
+		assertEquals(1, shadowOf(byEmail).getResultCode());
+		assertEquals("nina", app.getLoginUser().getName());
+	}
+
+	@Test
+	public void emailFormsShowWhatIsWrong() throws Exception {
+		EmailRegisterActivity register = Robolectric.buildActivity(EmailRegisterActivity.class).setup().get();
+		type(register, R.id.email_edittext, "not-an-email");
+		register.findViewById(R.id.register_btn).performClick();
+		assertEquals("请输入正确的邮箱", tip());
+
+		EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class).setup().get();
+		login.findViewById(R.id.login_btn).performClick();
+		assertEquals("请输入邮箱", tip());
+		type(login, R.id.email_edittext, "anna@example.com");
+		type(login, R.id.pwd_edittext, "wrong1");
+		login.findViewById(R.id.login_btn).performClick();
+		waitFor(() -> "Wrong password".equals(tip()));
+		assertFalse(login.isFinishing());
+		assertFalse(app.isLoggedIn());
+	}
+
+	@Test
+	public void readMessagesAndReplyToOne() throws Exception {
+		User ann = signUp("ann");
+		Card photo = Screens.post("mine");
+		User bo = signUp("bob");
+		assertTrue(app.commentPhoto(photo.getName(), "nice one"));
+		app.saveLoginUser(ann);
+
+		MessegeActivity a = Robolectric.buildActivity(MessegeActivity.class).setup().get();
+		XListView list = (XListView) a.findViewById(R.id.water_view);
+		waitFor(() -> list.getAdapter().getCount() > 0);
+		list.performItemClick(null, 1, 0);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.comment_linear3).getVisibility());
+		type(a, R.id.myCommentEditText, "thanks");
+		a.findViewById(R.id.send_comment_btn).performClick();
+		waitFor(() -> "回复成功".equals(tip()));
+		Item reply = app.getPhotoComments(photo.getName(), 1).get(1); // after the pinned first words
+		assertEquals(ann.getUserId(), reply.getSubtitle());
+		assertTrue(reply.getDescription().endsWith("thanks"));
+		app.saveLoginUser(bo);
+		assertEquals(3, app.getMessages(1, null, null).get(0).getMode());
+	}
+
+	/** The toggle of the row of the list showing name. */
+	private static ToggleButton toggleOf(XListView list, String name) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			TextView nameView = (TextView) row.findViewById(R.id.authorTextView);
+			if (nameView != null && name.equals(nameView.getText().toString()))
+				return (ToggleButton) row.findViewById(R.id.point_topic_togglebutton);
+		}
+		return null;
+	}
+
+	private static boolean lists(List<Order> users, String id) {
+		for (Order u : users) {
+			if (u.getCustomerName().equals(id))
+				return true;
+		}
+		return false;
+	}
+
+	@Test
+	public void seeFollowedUsersAndFansAndUnfollowOne() throws Exception {
+		User cleo = signUp("cleo");
+		User dan = signUp("dan");
+		app.careUser(cleo.getUserId());
+		app.saveLoginUser(cleo);
+		app.careUser(dan.getUserId());
+
+		MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+		XListView fanList = (XListView) fans.findViewById(R.id.water_view);
+		waitFor(() -> toggleOf(fanList, "dan") != null);
+		assertTrue(toggleOf(fanList, "dan").isChecked());
+
+		MyCareUserActivity care = Robolectric.buildActivity(MyCareUserActivity.class).setup().get();
+		XListView careList = (XListView) care.findViewById(R.id.water_view);
+		waitFor(() -> toggleOf(careList, "dan") != null);
+		ToggleButton followed = toggleOf(careList, "dan");
+		assertTrue(followed.isChecked());
+		followed.performClick();
+		waitFor(() -> "取消关注成功".equals(tip()));
+		assertFalse(followed.isChecked());
+		assertFalse(lists(app.getCareList(1), dan.getUserId()));
+	}
+
+	@Test
+	public void followSomeoneFromTheirProfile() throws Exception {
+		User eve = signUp("eve");
+		Screens.post("eve's");
+		signUp("fay");
+		Intent intent = new Intent(app, PersonInfoActivity.class).putExtra("uid", eve.getUserId());
+		PersonInfoActivity profile = Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
+		waitFor(() -> "eve".equals(profile.nameView.getText().toString()) && profile.feedAdapter.getCount() > 0);
+		assertFalse(profile.likeToggle.isChecked());
+		profile.likeToggle.performClick();
+		waitFor(() -> "关注成功".equals(tip()));
+		assertTrue(lists(app.getCareList(1), eve.getUserId()));
+
+		// her photo opens in the photo screen, which pages on past it without showing it twice
+		profile.feedAdapter.getView(0, null, null).findViewById(R.id.leftLinear).performClick();
+		MainPhotoHActivity photos = Robolectric.buildActivity(MainPhotoHActivity.class, next(profile)).setup().get();
+		waitFor(() -> photos.currentPhoto != null);
+		Screens.swipe(photos.pager.getChildAt(0).findViewById(R.id.image), -200, 0);
+		waitFor(() -> "请看下一位的内容".equals(tip()));
+		assertEquals(1, photos.photoList.size());
+	}
+
+	@Test
+	public void aLoggedOutUserIsSentToLoginFromTheAuthorList() throws Exception {
+		FoundActivity found = Robolectric.buildActivity(FoundActivity.class).setup().get();
+		waitFor(() -> found.findViewById(R.id.authorImageView) != null);
+		found.findViewById(R.id.authorImageView).performClick();
+		assertEquals(LoginActivity.class.getName(), next(found).getComponent().getClassName());
+		found.findViewById(R.id.point_topic_togglebutton).performClick();
+		Intent login = next(found);
+		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		assertEquals("carefans", login.getStringExtra("tag"));
+	}
+
+	@Test
+	public void saveInterestTags() throws Exception {
+		signUp("gus");
+		TagActivity tags = Robolectric.buildActivity(TagActivity.class).setup().get();
+		GridView grid = (GridView) tags.findViewById(R.id.mytags_gridView);
+		waitFor(() -> grid.getChildCount() > 0);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			TextView tag = (TextView) grid.getChildAt(i).findViewById(R.id.tag_grid_textView);
+			if (tag.getText().toString().equals("美食"))
+				tag.performClick();
+		}
+		tags.findViewById(R.id.girl_radiobutton).performClick();
+		tags.findViewById(R.id.save_button).performClick();
+		waitFor(tags::isFinishing);
+		String saved = app.getUserDetail(app, app.getLoginUser().getUserId()).getPaidAt();
+		assertEquals(Set.of("3", "7"), Set.of(saved.split(",")));
+		assertEquals(Set.of("3", "7"), Set.of(app.getLoginUser().getRole().split(",")));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void myPhotosListFromTheIntroductionAndOpenInThePhotoScreen() throws Exception {
+		signUp("hal");
+		Card photo = Screens.post("hal's");
+		OptionIntruduceActivity intro = Robolectric.buildActivity(OptionIntruduceActivity.class).setup().get();
+		intro.findViewById(R.id.introduce_yuanchuang_btn).performClick();
+		YuanChuangActivity mine = Robolectric.buildActivity(YuanChuangActivity.class, next(intro)).setup().get();
+		waitFor(() -> mine.findViewById(R.id.leftLinear) != null);
+		mine.findViewById(R.id.leftLinear).performClick();
+		Intent open = next(mine);
+		assertEquals(MainPhotoHActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(photo.getName(), ((List<Card>) open.getSerializableExtra("list")).get(0).getName());
+	}
+
+	@Test
+	public void myInfoShowsMeAndLogOutInSettings() throws Exception {
+		signUp("ida");
+		app.admirePhoto(Screens.post("ida's").getName(), "", false);
+		MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+		assertEquals("ida", text(info, R.id.myinfo_name_textView));
+		waitFor(() -> text(info, R.id.myinfo_count_textView).startsWith("获赞1次"));
+		SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+		set.findViewById(R.id.set_logout_btn).performClick();
+		assertFalse(app.isLoggedIn());
+	}
+}

@@ -1,0 +1,158 @@
+package com.weltazo.point.ui;
+
+import static com.weltazo.point.ui.Screens.comment;
+import static com.weltazo.point.ui.Screens.hasComment;
+import static com.weltazo.point.ui.Screens.next;
+import static com.weltazo.point.ui.Screens.ok;
+import static com.weltazo.point.ui.Screens.onServer;
+import static com.weltazo.point.ui.Screens.post;
+import static com.weltazo.point.ui.Screens.signUp;
+import static com.weltazo.point.ui.Screens.tip;
+import static com.weltazo.point.ui.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.weltazo.point.R;
+import com.weltazo.point.application.PointApplication;
+import com.weltazo.point.bean.Card;
+import com.weltazo.point.bean.Query;
+import com.weltazo.point.bean.User;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The photo screen: paging through a set of photos, liking, commenting, collecting, sharing, deleting. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoScreensTest {
+
+	private PointApplication app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = Screens.app();
+	}
+
+	/** Opens the photo screen on a set the way its callers do: offset 5 = an author's, 6 = one photo. */
+	private MainPhotoHActivity open(int offset, String keyword) throws Exception {
+		Query query = new Query();
+		query.setOffset(offset);
+		query.setPage(1);
+		query.setKeyword(keyword);
+		Intent intent = new Intent(app, MainPhotoHActivity.class).putExtra("type", query).putExtra("list",
+				new ArrayList<Card>());
+		MainPhotoHActivity a = Robolectric.buildActivity(MainPhotoHActivity.class, intent).setup().get();
+		waitFor(() -> a.currentPhoto != null);
+		return a;
+	}
+
+	private static void swipe(MainPhotoHActivity a, int dx) {
+		Screens.swipe(a.pager.getChildAt(0).findViewById(R.id.image), dx, 0);
+	}
+
+	private static String text(MainPhotoHActivity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void pageThroughAllOfAnAuthorsPhotos() throws Exception {
+		User author = signUp("ray");
+		for (int i = 0; i < 11; i++)
+			post("photo " + i);
+		MainPhotoHActivity a = open(5, author.getUserId());
+		assertEquals(10, a.photoList.size());
+		for (int i = 1; i < 10; i++) {
+			int item = i;
+			swipe(a, -200);
+			waitFor(() -> a.pager.getCurrentItem() == item && a.currentPhoto == a.photoList.get(item));
+		}
+		swipe(a, -200);
+		waitFor(() -> a.photoList.size() == 11);
+		swipe(a, -200);
+		waitFor(() -> a.pager.getCurrentItem() == 10);
+		assertEquals("photo 0", a.currentPhoto.getCode());
+		swipe(a, -200);
+		waitFor(() -> "请看下一位的内容".equals(tip()));
+	}
+
+	@Test
+	public void likeAndCommentOnAPhoto() throws Exception {
+		signUp("sue");
+		Card photo = post("sue's");
+		signUp("tom");
+		MainPhotoHActivity a = open(6, photo.getName());
+		assertEquals(View.GONE, a.findViewById(R.id.delete_btn).getVisibility());
+		a.findViewById(R.id.zan_imageView).performClick();
+		assertEquals("1", text(a, R.id.zan_textView));
+		waitFor(() -> onServer(photo).getCompany().equals("1"));
+
+		a.findViewById(R.id.ping_textView).performClick();
+		comment("well seen");
+		waitFor(() -> hasComment(photo, "well seen"));
+	}
+
+	@Test
+	public void collectAndShareAPhoto() throws Exception {
+		signUp("uma");
+		Card photo = post("uma's");
+		MainPhotoHActivity a = open(6, photo.getName());
+		a.findViewById(R.id.menu_collect_btn).performClick();
+		assertEquals("已收藏", text(a, R.id.menu_collect_btn));
+		waitFor(() -> app.isFavoritePhoto(photo));
+
+		a.findViewById(R.id.share_btn).performClick();
+		Screens.popup().findViewById(R.id.share_qqfriend_imageView).performClick();
+		waitFor(() -> "分享成功".equals(tip()));
+		assertEquals("1", text(a, R.id.share_textView));
+		waitFor(() -> onServer(photo).getEmail().equals("1"));
+	}
+
+	@Test
+	public void deleteMyOwnPhotos() throws Exception {
+		User me = signUp("vic");
+		Card first = post("first");
+		Card second = post("second");
+		YuanChuangActivity mine = Robolectric.buildActivity(YuanChuangActivity.class).setup().get();
+		waitFor(() -> mine.findViewById(R.id.leftLinear) != null);
+		mine.findViewById(R.id.leftLinear).performClick();
+		MainPhotoHActivity a = Robolectric.buildActivity(MainPhotoHActivity.class, next(mine)).setup().get();
+		assertEquals(second.getName(), a.currentPhoto.getName());
+		a.findViewById(R.id.delete_btn).performClick();
+		ok();
+		waitFor(() -> a.photoList.size() == 1 && a.currentPhoto.getName().equals(first.getName()));
+		assertEquals(1, app.getAuthorPhotos(me.getUserId(), 1, null, true).size());
+
+		a.findViewById(R.id.delete_btn).performClick();
+		ok();
+		waitFor(a::isFinishing);
+		assertEquals(0, app.getAuthorPhotos(me.getUserId(), 1, null, true).size());
+	}
+
+	@Test
+	public void aPhotoIsLikedOnceAndALoggedOutCommentGoesToLogin() throws Exception {
+		signUp("wes");
+		Card photo = post("wes's");
+		MainPhotoHActivity a = open(6, photo.getName());
+		swipe(a, 200);
+		waitFor(() -> "已经是第一张图片了".equals(tip()));
+		a.findViewById(R.id.zan_imageView).performClick();
+		a.findViewById(R.id.zan_imageView).performClick();
+		assertEquals("已经赞过了", tip());
+		assertEquals("1", text(a, R.id.zan_textView));
+		waitFor(() -> onServer(photo).getCompany().equals("1"));
+
+		app.clearSession();
+		a.findViewById(R.id.ping_textView).performClick();
+		comment("anonymous");
+		assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
+		assertFalse(hasComment(photo, "anonymous"));
+	}
+}
