@@ -468,7 +468,8 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
                 commentLayout.setVisibility(View.VISIBLE);
                 return;
             }
-            comments.addAll(result);
+            // page 1 begins with the photo's first words, which page 0 shows already
+            comments.addAll(commentPage == 1 && !result.isEmpty() ? result.subList(1, result.size()) : result);
             commentAdapter.notifyDataSetChanged();
         }
     }

@@ -3,7 +3,7 @@ package com.weltazo.point.util;
 import android.content.DialogInterface;
 
 /**
- * Runs the confirmed action.
+ * Runs the confirmed action, a server call, on a worker thread.
  */
 class ConfirmListener implements DialogInterface.OnClickListener {
 	final Runnable runOnConfirm;
@@ -14,6 +14,6 @@ class ConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		runOnConfirm.run();
+		new Thread(runOnConfirm).start();
 	}
 }

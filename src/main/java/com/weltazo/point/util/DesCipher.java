@@ -14,7 +14,8 @@ public class DesCipher {
 	private static String encryptWithKey(String str, String key)
 			throws Exception {
 		IvParameterSpec iv = new IvParameterSpec(IV);
-		SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(), "DES");
+		// DES takes the first 8 bytes of the key
+		SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(), 0, 8, "DES");
 		Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
 
