@@ -2,7 +2,9 @@
  * Stand-in for the Umeng social sign-in and share service (an outside service that can't be had
  * here). No network: authorisation completes with a uid and token made here for the platform
  * (the same for the whole run), the profile answers the keys each platform gives, and a share is
- * reported as done. Each answer comes back on the main looper, as the SDK's do.
+ * reported as done. Each answer comes back on the main looper, as the SDK's do. The profile's
+ * picture is the platforms' picture host in small: a PNG of one colour made from the uid, served
+ * on the loopback address.
  */
 package com.umeng.socialize.controller;
 
@@ -19,9 +21,21 @@ import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListene
 import com.umeng.socialize.controller.listener.SocializeListeners.UMAuthListener;
 import com.umeng.socialize.controller.listener.SocializeListeners.UMDataListener;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public class UMSocialService {
 
@@ -30,6 +44,7 @@ public class UMSocialService {
     private final SocializeConfig config = new SocializeConfig();
     private final Map<SHARE_MEDIA, String> uids = new HashMap<SHARE_MEDIA, String>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private static HttpServer pictures;
 
     /** the service's config */
     public SocializeConfig c() {
@@ -88,13 +103,13 @@ public class UMSocialService {
         Map<String, Object> info = new HashMap<String, Object>();
         if (platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
             info.put("nickname", name);
-            info.put("headimgurl", "");
+            info.put("headimgurl", picture(uid));
             info.put("sex", Integer.valueOf(1));
             info.put("city", "");
             info.put("openid", uid);
         } else {
             info.put("screen_name", name);
-            info.put("profile_image_url", "");
+            info.put("profile_image_url", picture(uid));
             if (platform == SHARE_MEDIA.QQ) {
                 info.put("city", "");
                 info.put("gender", "男");
@@ -107,5 +122,35 @@ public class UMSocialService {
             }
         }
         return info;
+    }
+
+    /** The URL of the user's picture on the picture host, which starts with the first one. */
+    private static synchronized String picture(String uid) {
+        try {
+            if (pictures == null) {
+                pictures = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                pictures.createContext("/", UMSocialService::servePicture);
+                pictures.start();
+            }
+        } catch (IOException e) {
+            return "";
+        }
+        InetSocketAddress host = pictures.getAddress();
+        return "http://" + host.getAddress().getHostAddress() + ":" + host.getPort() + "/" + uid + ".png";
+    }
+
+    /** GET /<uid>.png: 48 x 48 pixels of the uid's colour. */
+    private static void servePicture(HttpExchange exchange) throws IOException {
+        String uid = exchange.getRequestURI().getPath().substring(1).replace(".png", "");
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        g.setColor(new Color(uid.hashCode() & 0xffffff));
+        g.fillRect(0, 0, 48, 48);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        exchange.getResponseBody().write(png.toByteArray());
+        exchange.close();
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Point app's server (no real server can be had): a tiny JSON writer for the
-// replies and a minimal JSON reader for the data file and the Sina "usershow" parameter.
+// replies and a minimal JSON reader for the data file and the Sina "usershow" parameter (which the
+// app writes with single quotes).
 package com.weltazo.point.server;
 
 import java.util.ArrayList;
@@ -146,7 +147,7 @@ final class Json {
 				return object();
 			if (c == '[')
 				return array();
-			if (c == '"')
+			if (c == '"' || c == '\'')
 				return string();
 			for (Object[] literal : LITERALS)
 				if (s.startsWith((String) literal[0], pos)) {
@@ -163,7 +164,7 @@ final class Json {
 				return map;
 			do {
 				skipSpace();
-				if (pos >= s.length() || s.charAt(pos) != '"')
+				if (pos >= s.length() || (s.charAt(pos) != '"' && s.charAt(pos) != '\''))
 					throw error("key expected");
 				String key = string();
 				expect(':');
@@ -200,14 +201,15 @@ final class Json {
 				throw error("'" + c + "' expected");
 		}
 
+		/** A string in double quotes, or in single quotes as the app's TextCodec writes them. */
 		String string() {
 			StringBuilder sb = new StringBuilder();
-			pos++;
+			char quote = s.charAt(pos++);
 			while (true) {
 				if (pos >= s.length())
 					throw error("unterminated string");
 				char c = s.charAt(pos++);
-				if (c == '"')
+				if (c == quote)
 					return sb.toString();
 				if (c != '\\') {
 					sb.append(c);

@@ -43,10 +43,11 @@ class LoginAuthListener implements SocializeListeners.UMAuthListener {
 	@Override
 	public void onComplete(final Bundle bundle, final SHARE_MEDIA sharePlatform) {
 		Log.d("authtest", "doOathverify...onComplete ..platform=" + sharePlatform);
-		// A non-empty uid marks success. SINA and QQ go on to fetch profile data, while other
-		// platforms only broadcast refreshUser.
+		// A non-empty uid marks success. SINA, QQ and WEIXIN go on to fetch profile data, while
+		// other platforms only broadcast refreshUser.
 		if (!TextUtils.isEmpty(bundle.getString("uid"))) {
-			if (sharePlatform == SHARE_MEDIA.SINA || sharePlatform == SHARE_MEDIA.QQ) {
+			if (sharePlatform == SHARE_MEDIA.SINA || sharePlatform == SHARE_MEDIA.QQ
+					|| sharePlatform == SHARE_MEDIA.WEIXIN) {
 				this.activity.authorizeWithData(sharePlatform, bundle);
 			} else {
 				Intent intent = new Intent(NMainActivity.refreshUser);

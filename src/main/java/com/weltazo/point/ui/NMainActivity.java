@@ -138,7 +138,6 @@ public class NMainActivity extends IndicatorFragmentActivity implements View.OnC
 		// the message button waits for the push registration
 		menuMsgBtn.setClickable(false);
 		PushAgent.getInstance(this).enable(new PushRegisterCallback(this));
-		refreshLoginState();
 		if (app.isLoggedIn())
 			new Thread(new RefreshTask(this)).start();
 	}
@@ -154,6 +153,8 @@ public class NMainActivity extends IndicatorFragmentActivity implements View.OnC
 	protected void onResume() {
 		super.onResume();
 		isPaused = false;
+		// the login may have changed on another screen (a logout in the settings)
+		refreshLoginState();
 		// the unread message count
 		if (app.isLoggedIn())
 			new Thread(new ServiceCallTask(this, new StatusTextHandler(this))).start();

@@ -6,6 +6,7 @@ import static com.weltazo.point.ui.Screens.tip;
 import static com.weltazo.point.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.weltazo.point.bean.Item;
 import com.weltazo.point.bean.Order;
 import com.weltazo.point.bean.User;
 import com.weltazo.point.lib.internal.XListView;
+import com.weltazo.point.util.BitmapLoader;
 
 import java.util.List;
 import java.util.Set;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Logging in, messages, followed users and fans, profiles, tags, my photos and settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,13 +58,20 @@ public class PeopleScreensTest {
 	}
 
 	@Test
-	public void qqAndSinaLogInFromTheLoginScreenAndCloseIt() throws Exception {
-		for (int button : new int[] { R.id.login_qq_btn, R.id.login_sina_btn }) {
+	public void socialLoginsFromTheLoginScreenSendTheNameAndPictureAndCloseIt() throws Exception {
+		String[] names = { "qq_", "sina_", "weixin_" };
+		int[] buttons = { R.id.login_qq_btn, R.id.login_sina_btn, R.id.login_weixin_btn };
+		for (int i = 0; i < buttons.length; i++) {
 			app.clearSession();
 			LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-			login.findViewById(button).performClick();
+			login.findViewById(buttons[i]).performClick();
 			waitFor(() -> app.isLoggedIn() && login.isFinishing());
-			assertTrue(app.getLoginUser().getName().startsWith(button == R.id.login_qq_btn ? "qq_" : "sina_"));
+			User me = app.getLoginUser();
+			assertTrue(me.getName().startsWith(names[i]));
+			Order onServer = app.getUserDetail(app, me.getUserId());
+			assertEquals(me.getName(), onServer.getPhone());
+			assertEquals(me.getMobile(), onServer.getAmount());
+			assertNotNull(BitmapLoader.fetchBitmap(me.getMobile()));
 		}
 	}
 
@@ -261,8 +271,12 @@ public class PeopleScreensTest {
 		MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
 		assertEquals("ida", text(info, R.id.myinfo_name_textView));
 		waitFor(() -> text(info, R.id.myinfo_count_textView).startsWith("获赞1次"));
+		ActivityController<NMainActivity> main = Robolectric.buildActivity(NMainActivity.class).setup().pause();
 		SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
 		set.findViewById(R.id.set_logout_btn).performClick();
 		assertFalse(app.isLoggedIn());
+		main.resume();
+		assertEquals(View.VISIBLE, main.get().loginLayout.getVisibility());
+		assertEquals(View.GONE, main.get().loginResultLayout.getVisibility());
 	}
 }
