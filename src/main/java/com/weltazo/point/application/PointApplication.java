@@ -201,7 +201,9 @@ public class PointApplication extends Application {
 				|| (!localFile.exists());
 	}
 
-	public Serializable readCacheObject(String paramString) {
+	// Reads and writes of the cache files take the application's lock, so no reader sees a file
+	// that another thread is still writing.
+	public synchronized Serializable readCacheObject(String paramString) {
 		Serializable localObject=null;
 		if(!fileExists(paramString)){
 			return null;
@@ -240,7 +242,7 @@ public class PointApplication extends Application {
 		return localObject;
 	}
 
-	public boolean writeCacheObject(Serializable localSerializable,
+	public synchronized boolean writeCacheObject(Serializable localSerializable,
 			String paramString) {
 		boolean success =false;
 		FileOutputStream localFileOutputStream = null;

@@ -72,6 +72,21 @@ public class PointApplicationTest {
 	}
 
 	@Test
+	public void theLoginUserIsNeverReadHalfWritten() {
+		PointApplication app = app();
+		User user = new User();
+		user.setName("anna");
+		app.saveLoginUser(user);
+		Thread writer = new Thread(() -> {
+			for (int i = 0; i < 300; i++)
+				app.writeCacheObject(user, "login_user");
+		});
+		writer.start();
+		while (writer.isAlive())
+			assertTrue(app.isLoggedIn());
+	}
+
+	@Test
 	public void dayPhotosParseIntoCardsOldestFirst() throws Exception {
 		PointApplication app = app();
 		String day = StringUtil.today();

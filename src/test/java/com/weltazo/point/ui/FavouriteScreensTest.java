@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -53,6 +54,16 @@ public class FavouriteScreensTest {
 		return ((TextView) view).getText().toString();
 	}
 
+	/** Whether page 0 of the comment pager shows the author's name. */
+	private static boolean showsAuthor(ViewGroup pager, String name) {
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			View sofa = pager.getChildAt(i).findViewById(R.id.sofaTextView);
+			if (sofa.getVisibility() == View.VISIBLE && name.equals(text(sofa)))
+				return true;
+		}
+		return false;
+	}
+
 	private MyCollectActivity openFavourites(int count) throws Exception {
 		MyCollectActivity a = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
 		waitFor(() -> a.photosGridView.getChildCount() == count);
@@ -83,6 +94,8 @@ public class FavouriteScreensTest {
 		list.photosGridView.performItemClick(list.photosGridView.getChildAt(0), 0, 0);
 		MyCollectDetailActivity detail = Robolectric.buildActivity(MyCollectDetailActivity.class, next(list)).setup().get();
 		assertEquals("0", text(detail.findViewById(R.id.zan_textView)));
+		ViewGroup comments = (ViewGroup) detail.findViewById(R.id.comments_listView);
+		waitFor(() -> showsAuthor(comments, "max"));
 		detail.findViewById(R.id.zan_imageView).performClick();
 		assertEquals("1", text(detail.findViewById(R.id.zan_textView)));
 		waitFor(() -> onServer(photo).getCompany().equals("1"));

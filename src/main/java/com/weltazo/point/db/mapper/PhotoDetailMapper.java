@@ -69,6 +69,7 @@ public class PhotoDetailMapper extends CursorMapper<Selection2>{
 			values.put("pic_s_url", card.getWebsite());//pic_s_url
 			values.put("createDateTime", card.getAddress());//createDateTime
 			values.put("uId", card.getCity());//uId
+			values.put("userName", card.getZip());//userName
 			values.put("userPicUrl", card.getRegion());//userPicUrl
 			values.put("shareAmount", card.getEmail());//shareAmount
 			values.put("first_comment", card.getCode());//first_comment
