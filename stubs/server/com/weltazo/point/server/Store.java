@@ -51,7 +51,12 @@ final class Store {
 		long created;
 		int shares;
 		final Set<String> admirers = new LinkedHashSet<>();
+		/** the optional links of the photo's article, under their keys (LINKS) */
+		final Map<String, Object> links = new LinkedHashMap<>();
 	}
+
+	/** The optional article keys: param ("1" shows the links), the about and buy pages, the app. */
+	static final String[] LINKS = { "param", "weburl_about", "weburl_buy", "android_url" };
 
 	static final class Comment {
 		String id, photoId, userId, text = "", replyTo = "";
@@ -218,12 +223,14 @@ final class Store {
 
 	Map<String, Object> article(Photo p) {
 		User u = users.get(p.userId);
-		return map("id", p.id, "title", p.title, "firstComments", p.firstComments,
+		Map<String, Object> m = map("id", p.id, "title", p.title, "firstComments", p.firstComments,
 				"admireCount", String.valueOf(p.admirers.size()), "commentCount", String.valueOf(commentCount(p.id)),
 				"pic_big_url", p.bigUrl, "pic_m_url", p.bigUrl, "pic_s_url", p.sUrl,
 				"pic_big_size", p.bigSize, "pic_s_size", p.sSize, "createDateTime", format(p.created),
 				"uId", p.userId, "userName", nameOf(u), "userPicUrl", picOf(u),
 				"shareAmount", String.valueOf(p.shares), "author_tags", p.tags);
+		m.putAll(p.links);
+		return m;
 	}
 
 	Map<String, Object> comment(Comment c) {
@@ -351,6 +358,9 @@ final class Store {
 			for (String liker : Json.strings(o, "likes"))
 				p.admirers.add(seedUser(liker).id);
 			p.shares = o.containsKey("shares") ? Integer.parseInt(Json.str(o, "shares")) : 0;
+			for (String key : LINKS)
+				if (o.containsKey(key))
+					p.links.put(key, Json.str(o, key));
 			photos.put(p.id, p);
 			firstComment(p);
 			int k = 0;

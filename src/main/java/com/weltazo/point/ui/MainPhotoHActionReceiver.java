@@ -87,8 +87,11 @@ class MainPhotoHActionReceiver extends BroadcastReceiver {
             } else if (intent.getAction().equals(MainPhotoHActivity.actionDown)) {
                 Item reply = (Item) intent
                         .getSerializableExtra("reply_info");
-                // The comment input opens only while the activity is not paused.
-                if (!activity.paused) {
+                // Only while the activity is not paused: a swipe down (no reply) opens the comment
+                // list, a reply picked on a comment opens the comment input.
+                if (!activity.paused && reply == null) {
+                    Navigator.openCommentList(activity, activity.currentPhoto);
+                } else if (!activity.paused) {
                     activity.showCommentInput(activity.findViewById(R.id.comments_listView), reply);
                 }
             } else if (intent.getAction().equals(MainPhotoHActivity.loginQq)) {

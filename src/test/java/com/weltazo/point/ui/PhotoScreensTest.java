@@ -11,9 +11,16 @@ import static com.weltazo.point.ui.Screens.tip;
 import static com.weltazo.point.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Matrix;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.weltazo.point.R;
@@ -97,6 +104,63 @@ public class PhotoScreensTest {
 		a.findViewById(R.id.ping_textView).performClick();
 		comment("well seen");
 		waitFor(() -> hasComment(photo, "well seen"));
+
+		// a swipe down opens all the comments
+		Screens.swipe(a.pager.getChildAt(0).findViewById(R.id.image), 0, 200);
+		Intent list = Screens.started(a);
+		assertEquals(CommentListActivity.class.getName(), list.getComponent().getClassName());
+		assertEquals(photo.getName(), ((Card) list.getSerializableExtra("photo")).getName());
+	}
+
+	/** Two fingers on the view at xs (one row), as one touch event. */
+	private static MotionEvent fingers(int action, float... xs) {
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xs.length];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+		for (int i = 0; i < xs.length; i++) {
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xs[i];
+			coords[i].y = 300;
+		}
+		long t = SystemClock.uptimeMillis();
+		return MotionEvent.obtain(t, t, action, xs.length, properties, coords, 0, 0, 1, 1, 0, 0,
+				InputDevice.SOURCE_TOUCHSCREEN, 0);
+	}
+
+	private static float scale(ImageView image) {
+		float[] values = new float[9];
+		image.getImageMatrix().getValues(values);
+		return values[Matrix.MSCALE_X];
+	}
+
+	@Test
+	public void aPhotosPictureZoomsAndLinksToItsPages() throws Exception {
+		Card lunch = null;
+		for (Card c : app.getAuthorPhotos("2", 1, null, true)) // 阿博's, of the data file
+			if ("1".equals(c.getTag()))
+				lunch = c;
+		MainPhotoHActivity a = open(6, lunch.getName());
+		a.pager.getChildAt(0).findViewById(R.id.image).performClick();
+		PicDetailActivity pic = Robolectric.buildActivity(PicDetailActivity.class, next(a)).setup().get();
+		ImageView image = (ImageView) pic.findViewById(R.id.image);
+		waitFor(() -> image.getDrawable() != null);
+		float fitted = scale(image);
+		int second = MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		image.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 200));
+		image.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | 1 << second, 200, 300));
+		image.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 150, 350));
+		image.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 100, 400)); // apart 200, then 300
+		image.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP | 1 << second, 100, 400));
+		image.dispatchTouchEvent(fingers(MotionEvent.ACTION_UP, 100));
+		assertEquals(1.5f * fitted, scale(image), 0.01f);
+		assertFalse(pic.isFinishing()); // a pinch is no tap
+
+		assertEquals(View.VISIBLE, pic.findViewById(R.id.buy_btn).getVisibility());
+		pic.findViewById(R.id.about_btn).performClick();
+		WebActivity web = Robolectric.buildActivity(WebActivity.class, next(pic)).setup().get();
+		assertEquals("https://example.com/noodles/about",
+				shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 	}
 
 	@Test
