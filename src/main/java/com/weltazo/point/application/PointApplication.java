@@ -37,6 +37,16 @@ import com.weltazo.point.logging.ApiClient;
 import com.weltazo.point.logging.ApiException;
 import com.weltazo.point.util.CacheHelper;
 import com.weltazo.point.util.StringUtil;
+import com.activeandroid.ActiveAndroid;
+import com.activeandroid.Configuration;
+import com.umeng.comm.core.beans.CommUser;
+import com.umeng.comm.core.beans.Comment;
+import com.umeng.comm.core.beans.FeedItem;
+import com.umeng.comm.core.beans.ImageItem;
+import com.umeng.comm.core.beans.Like;
+import com.umeng.comm.core.beans.Topic;
+import com.umeng.comm.core.beans.relation.EntityRelationFactory;
+import com.umeng.comm.core.constants.DatabaseConfig;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
@@ -117,6 +127,19 @@ public class PointApplication extends Application {
 
 		socialService.c().d(false);
 		initPushAgent();
+		initCommunityStore();
+	}
+
+	/** the community SDK's local store (ActiveAndroid): its database, entity and relation tables */
+	private void initCommunityStore() {
+		ActiveAndroid.initialize(new Configuration.Builder(this).setDatabaseName(DatabaseConfig.DB_NAME)
+				.setDatabaseVersion(DatabaseConfig.DB_VERSION)
+				.addModelClasses(CommUser.class, FeedItem.class, Comment.class, Like.class, Topic.class,
+						ImageItem.class, EntityRelationFactory.UserFollow.class, EntityRelationFactory.UserFans.class,
+						EntityRelationFactory.UserTopic.class, EntityRelationFactory.FeedCreator.class,
+						EntityRelationFactory.FeedFriends.class, EntityRelationFactory.FeedTopic.class,
+						EntityRelationFactory.FeedLike.class, EntityRelationFactory.FeedComment.class)
+				.create());
 	}
 
 	private void initPushAgent() {

@@ -16,7 +16,7 @@ class CommentDeleteTask implements Runnable {
     @Override
     public void run() {
         // The Comment row is removed by its _id first, then its relation entry keyed by commentId.
-        new Delete().from(Comment.class).where("_id=?", commentId).executeSingle();
+        new Delete().from(Comment.class).where("_id=?", commentId).execute();
         EntityRelationFactory.createFeedComment().deleteById(commentId);
     }
 }

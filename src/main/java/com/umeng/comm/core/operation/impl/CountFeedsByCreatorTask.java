@@ -20,6 +20,6 @@ class CountFeedsByCreatorTask implements Runnable {
         // Counts creator relation rows that match userId. The count reaches the callback as
         // returned.
         DBRelationOP relationOP = EntityRelationFactory.createFeedCreator();
-        feedStore.deliverResult(callback, relationOP.queryCountById(userId));
+        feedStore.deliverCount(callback, relationOP.queryCountById(userId));
     }
 }

@@ -30,12 +30,12 @@ class FeedStore extends BaseOperation<List<FeedItem>> implements FeedOperation {
     AsyncDbExecutor dbManager = AsyncDbExecutor.getInstance();
 
     @Override
-    public void loadFeeds(ApiCallbacks.ResultCallback<List<FeedItem>> resultCallback) {
+    public void queryAllFeeds(ApiCallbacks.ResultCallback<List<FeedItem>> resultCallback) {
         postToWorker(new LoadAllFeedsTask(this, resultCallback));
     }
 
     @Override
-    public void loadFeedsByCreator(String userId, ApiCallbacks.ResultCallback<List<FeedItem>> resultCallback) {
+    public void queryFeedsOf(String userId, ApiCallbacks.ResultCallback<List<FeedItem>> resultCallback) {
         postToWorker(new LoadFeedsByCreatorTask(this, userId, resultCallback));
     }
 
@@ -116,7 +116,7 @@ class FeedStore extends BaseOperation<List<FeedItem>> implements FeedOperation {
     }
 
     @Override
-    public void queryFeedCountByCreator(String userId, ApiCallbacks.ResultCallback<Integer> countCallback) {
+    public void countFeeds(String userId, ApiCallbacks.ResultCallback<Integer> countCallback) {
         postToWorker(new CountFeedsByCreatorTask(this, countCallback, userId));
     }
 

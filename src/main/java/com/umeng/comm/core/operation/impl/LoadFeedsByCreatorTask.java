@@ -20,10 +20,10 @@ class LoadFeedsByCreatorTask implements Runnable {
     @Override
     public void run() {
         // Loads the whole feed table and filters in memory, so the cost grows with all stored
-        // feeds. Details are loaded only for the matches.
+        // feeds. The creator comes with the details, so they are loaded before the filter.
         List<FeedItem> feeds = new Select().from(FeedItem.class).execute();
-        feeds = feedStore.filterByCreatorId(feeds, creatorId);
         feedStore.loadFeedDetails(feeds);
+        feeds = feedStore.filterByCreatorId(feeds, creatorId);
         feedStore.deliverResult(callback, feeds);
 
     }

@@ -29,8 +29,7 @@ class TopicOperationImpl extends BaseOperation<List<Topic>> implements TopicOper
     }
 
     /**
-     * The task works on the logged-in user from CommConfig. This argument is only the second value
-     * used to build the relation.
+     * Removes the topics that userId follows.
      */
     @Override
     public void deleteUserTopics(String userId) {

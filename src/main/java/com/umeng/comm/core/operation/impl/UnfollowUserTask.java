@@ -1,5 +1,6 @@
 package com.umeng.comm.core.operation.impl;
 
+import com.umeng.comm.core.beans.CommConfig;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.beans.relation.EntityRelationFactory;
 
@@ -14,7 +15,8 @@ class UnfollowUserTask implements Runnable {
 
     @Override
     public void run() {
-        // user must be non-null. Its id is passed to deleteById.
-        EntityRelationFactory.createUserFollow().deleteById(user.id);
+        // user must be non-null. Only the logged-in user's relation to user is removed, the way
+        // SaveFollowsTask keys it.
+        EntityRelationFactory.createUserFollow(CommConfig.getConfig().loginedUser.id, user).deleteById(user.id);
     }
 }

@@ -20,6 +20,6 @@ class UserFansCountTask implements Runnable {
         DBRelationOP relationOP = EntityRelationFactory.createUserFans();
         // Counts fan relation rows that match userId. The count reaches the callback through the
         // dispatcher.
-        dispatcher.deliverResult(callback, relationOP.queryCountById(userId));
+        dispatcher.deliverCount(callback, relationOP.queryCountById(userId));
     }
 }

@@ -9,25 +9,26 @@ import java.util.List;
 
 class UserFollowStore extends BaseOperation<List<CommUser>> implements FollowOperation {
     @Override
-    public void queryFollowings(String userId, ApiCallbacks.ResultCallback<List<CommUser>> callback) {
+    public void queryFollowing(String userId, ApiCallbacks.ResultCallback<List<CommUser>> callback) {
         postToWorker(new LoadFollowingTask(this, userId, callback));
     }
 
     @Override
-    public void addFollowing(CommUser follower) {
+    public void saveFollowing(CommUser follower) {
         // FollowUserTask calls saveFollowings, so the write happens in a second task posted from
         // the worker.
         postToWorker(new FollowUserTask(this, follower));
     }
 
     @Override
-    public void removeFollowing(CommUser fan) {
+    public void deleteFollowing(CommUser fan) {
         postToWorker(new UnfollowUserTask(this, fan));
     }
 
     @Override
-    public void queryFans(String userId, ApiCallbacks.ResultCallback<List<CommUser>> callback) {
-
+    public void queryFollowers(String userId, ApiCallbacks.ResultCallback<List<CommUser>> callback) {
+        // the followers are the user's fans, which the fans operation keeps
+        OperationManager.getInstance().getUserFansOperation().queryFans(userId, callback);
     }
 
     @Override
@@ -39,7 +40,7 @@ class UserFollowStore extends BaseOperation<List<CommUser>> implements FollowOpe
     }
 
     @Override
-    public void queryFollowCount(String userId, ApiCallbacks.ResultCallback<Integer> callback) {
+    public void countFollowing(String userId, ApiCallbacks.ResultCallback<Integer> callback) {
         postToWorker(new FollowCountTask(this, callback, userId));
     }
 }
