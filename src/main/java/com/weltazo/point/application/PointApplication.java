@@ -47,6 +47,7 @@ import com.umeng.comm.core.beans.Like;
 import com.umeng.comm.core.beans.Topic;
 import com.umeng.comm.core.beans.relation.EntityRelationFactory;
 import com.umeng.comm.core.constants.DatabaseConfig;
+import com.umeng.comm.core.utils.ResourceHelper;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
@@ -127,11 +128,15 @@ public class PointApplication extends Application {
 
 		socialService.c().d(false);
 		initPushAgent();
-		initCommunityStore();
+		initCommunity();
 	}
 
-	/** the community SDK's local store (ActiveAndroid): its database, entity and relation tables */
-	private void initCommunityStore() {
+	/**
+	 * the community SDK: its resources, and its local store (ActiveAndroid) with its database,
+	 * entity and relation tables
+	 */
+	private void initCommunity() {
+		ResourceHelper.init(this);
 		ActiveAndroid.initialize(new Configuration.Builder(this).setDatabaseName(DatabaseConfig.DB_NAME)
 				.setDatabaseVersion(DatabaseConfig.DB_VERSION)
 				.addModelClasses(CommUser.class, FeedItem.class, Comment.class, Like.class, Topic.class,

@@ -12,7 +12,7 @@ import com.umeng.comm.core.image.cache.BitmapCache;
 import com.umeng.comm.core.image.cache.DiskLruCache;
 import com.umeng.comm.core.image.scheduler.DefaultLoadScheduler;
 import com.umeng.comm.core.image.scheduler.LoadScheduler;
-import com.umeng.comm.core.network.utils.StreamReader;
+import com.umeng.comm.core.net.io.StreamReader;
 import com.umeng.comm.core.utils.IoUtils;
 import com.umeng.comm.core.utils.Logger;
 

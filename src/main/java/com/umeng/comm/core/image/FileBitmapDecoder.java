@@ -3,7 +3,7 @@ package com.umeng.comm.core.image;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.umeng.comm.core.image.utils.BitmapDecoder;
+import com.umeng.comm.core.image.decoder.BitmapDecoder;
 
 /**
  * Supplies a file path as the decode source. decodeFile returns null when the file can't be

@@ -15,17 +15,17 @@ public class UResponse {
 
     public static final int SUCCESS_CODE = 0;
     // tag
-    protected String mTag = getClass().getSimpleName();
+    protected String tag = getClass().getSimpleName();
     // json
-    public JSONObject mJsonObject;
+    public JSONObject jsonObject;
     // error code
-    public int mErrCode = -1;
-    public String mErrMsg = "";
+    public int errCode = -1;
+    public String errMsg = "";
     // extras
     public Bundle mExtras = new Bundle();
 
     public UResponse(JSONObject json) {
-        mJsonObject = json;
+        jsonObject = json;
     }
 
     protected boolean hasItems(JSONArray array) {
@@ -33,16 +33,16 @@ public class UResponse {
     }
 
     private void parseErrorCode() {
-        if (mJsonObject.has("err_code")) {
+        if (jsonObject.has("err_code")) {
             // 错误码
-            mErrCode = mJsonObject.optInt("err_code");
+            errCode = jsonObject.optInt("err_code");
             // 错误信息
-            mErrMsg = mJsonObject.optString("err_msg");
-            Logger.error(mTag, "### 错误信息 : error_code : " + mErrCode + ", 原因 : " + mErrMsg);
+            errMsg = jsonObject.optString("err_msg");
+            Logger.error(tag, "### 错误信息 : error_code : " + errCode + ", 原因 : " + errMsg);
 
         } else {
             // A body without err_code counts as success, equal to SUCCESS_CODE.
-            mErrCode = 0;
+            errCode = 0;
         }
     }
 
@@ -57,8 +57,8 @@ public class UResponse {
      * parses the error fields of the json object, then the subclass data
      */
     public final void parse() {
-        // A null body skips both steps, so mErrCode stays -1 and mErrMsg stays empty.
-        if (mJsonObject != null) {
+        // A null body skips both steps, so errCode stays -1 and errMsg stays empty.
+        if (jsonObject != null) {
             parseErrorCode();
             onParsed();
         }
@@ -66,8 +66,8 @@ public class UResponse {
 
     @Override
     public String toString() {
-        return "UResponse [mJsonObject=" + mJsonObject + ", mErrCode=" + mErrCode + ", mErrMsg="
-                + mErrMsg + "]";
+        return "UResponse [jsonObject=" + jsonObject + ", errCode=" + errCode + ", errMsg="
+                + errMsg + "]";
     }
 
 }

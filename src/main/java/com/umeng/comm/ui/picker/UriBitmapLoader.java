@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.umeng.comm.core.image.decode.BitmapDecoder;
+import com.umeng.comm.core.image.decoder.BitmapDecoder;
 
 import java.io.FileNotFoundException;
 

@@ -115,8 +115,8 @@ public class HttpExecutor extends RequestExecutor {
         } else {
             JSONObject jsonObject = fetchJson(request);
             response = (T) createResponse(request,jsonObject);
-            // Only responses with mErrCode 0 are cached, so failures are fetched again next time.
-            if (request.shouldCache() && null != response && 0 == response.mErrCode) {
+            // Only responses with errCode 0 are cached, so failures are fetched again next time.
+            if (request.shouldCache() && null != response && 0 == response.errCode) {
                 // add the response to cache
                 responseCache.put(key, response);
                 Logger.debug(logTag, "### 添加到缓存");
@@ -132,7 +132,7 @@ public class HttpExecutor extends RequestExecutor {
         int errorCode = -102;
         try {
             // May return null on a non-200 status or empty body; the parsed response then keeps
-            // mErrCode -1.
+            // errCode -1.
             return doHttpRequest(request);
         } catch (HttpHostConnectException e1) {
             errorCode = -101;
