@@ -59,9 +59,11 @@ public abstract class ApiEndpoints {
 
 	/**
 	 * Ends with a slash and the paths below start without one, so plain concatenation joins them
-	 * with exactly one slash, e.g. base + "v1/user/profile".
+	 * with exactly one slash, e.g. base + "v1/user/profile". The setting point.community.server
+	 * (a system property, also ending with a slash) points it at another server.
 	 */
-	public static final String API_BASE_URL = "http://api.community.example/";
+	public static final String API_BASE_URL = System.getProperty("point.community.server",
+			"http://api.community.example/");
 	/**
 	 * The trailing slash lets a uid be appended directly: "v1/user/" + "42" gives "v1/user/42".
 	 */

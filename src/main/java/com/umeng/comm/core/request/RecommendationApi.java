@@ -5,7 +5,7 @@ import com.umeng.comm.core.callback.ApiCallbacks.Callback;
 import com.umeng.comm.core.net.ApiRequest;
 import com.umeng.comm.core.response.FeedsResponse;
 import com.umeng.comm.core.response.TopicsResponse;
-import com.umeng.comm.core.net.response.UserListResponse;
+import com.umeng.comm.core.response.UsersResponse;
 
 /**
  * 推荐相关的API请求
@@ -17,10 +17,10 @@ public class RecommendationApi implements RecommendationApiInterface {
      * response class differ.
      */
     @Override
-    public void recommendedUsers(Callback<UserListResponse> listener) {
-        ApiRequest<UserListResponse> request = new ApiRequest<UserListResponse>(
+    public void recommendedUsers(Callback<UsersResponse> listener) {
+        ApiRequest<UsersResponse> request = new ApiRequest<UsersResponse>(
                 "v1/user/recommended_user", listener);
-        request.execute(UserListResponse.class);
+        request.execute(UsersResponse.class);
     }
 
     @Override
@@ -42,11 +42,11 @@ public class RecommendationApi implements RecommendationApiInterface {
      * The topic id is passed through as given. A null or empty id is not rejected here.
      */
     @Override
-    public void recommendedUsersForTopic(String topicId, Callback<UserListResponse> listener) {
-        ApiRequest<UserListResponse> request = new ApiRequest<UserListResponse>(
+    public void recommendedUsersForTopic(String topicId, Callback<UsersResponse> listener) {
+        ApiRequest<UsersResponse> request = new ApiRequest<UsersResponse>(
                 "v1/topic/recommended_user", listener);
         request.addParam("topic_id", topicId);
-        request.execute(UserListResponse.class);
+        request.execute(UsersResponse.class);
     }
 
 }

@@ -6,7 +6,7 @@ import com.umeng.comm.core.net.ApiRequest;
 import com.umeng.comm.core.net.UResponse;
 import com.umeng.comm.core.response.FeedsResponse;
 import com.umeng.comm.core.response.TopicsResponse;
-import com.umeng.comm.core.net.response.UserListResponse;
+import com.umeng.comm.core.response.UsersResponse;
 
 /**
  * 搜索相关API请求 , 按关键字搜索.
@@ -38,9 +38,9 @@ public class SearchApi implements SearchApiInterface {
      */
     @Override
     public void searchUsers(String keywords,
-                            ResultCallback<UserListResponse> listener) {
+                            ResultCallback<UsersResponse> listener) {
 
-        executeSearch(UserListResponse.class, "v1/user/search", keywords, listener);
+        executeSearch(UsersResponse.class, "v1/user/search", keywords, listener);
 
     }
 

@@ -13,7 +13,7 @@ import com.umeng.comm.core.callback.ApiCallbacks;
 import com.umeng.comm.core.constants.CommConstants;
 import com.umeng.comm.core.image.decoder.BitmapDecoder;
 import com.umeng.comm.core.net.ApiRequest;
-import com.umeng.comm.core.net.FileParam;
+import com.umeng.comm.core.net.RequestParams.FileParam;
 import com.umeng.comm.core.response.FeedItemResponse;
 import com.umeng.comm.core.utils.BitmapUtils;
 import com.umeng.comm.core.utils.Logger;
