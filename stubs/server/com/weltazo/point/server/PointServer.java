@@ -13,8 +13,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -70,9 +72,8 @@ public final class PointServer {
 	 * state: no users, photos or templates; only the gender tags 2 and 3).
 	 */
 	public static PointServer start(String host, int port, String dataFile) throws IOException {
-		HttpServer http = HttpServer.create(new InetSocketAddress(host, port), 0);
-		String h = host.contains(":") ? "[" + host + "]" : host;
-		Store store = new Store("http://" + h + ":" + http.getAddress().getPort());
+		HttpServer http = listen(host, port);
+		Store store = new Store(root(host, http));
 		try {
 			if (dataFile != null)
 				store.load(Paths.get(dataFile));
@@ -93,6 +94,16 @@ public final class PointServer {
 	public void stop() {
 		http.stop(0);
 		pool.shutdownNow();
+	}
+
+	/** An HTTP server on host:port (port 0 = a free port), with the setting above; not started. */
+	static HttpServer listen(String host, int port) throws IOException {
+		return HttpServer.create(new InetSocketAddress(host, port), 0);
+	}
+
+	/** "http://host:port" of the server, e.g. "http://127.0.0.1:8080". */
+	static String root(String host, HttpServer http) {
+		return "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + http.getAddress().getPort();
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -186,36 +197,63 @@ public final class PointServer {
 	 * spacing is lax: "name=..;filename=..", "Content-Type:image/jpeg; charset=utf-8".
 	 */
 	private Map<String, Object> upload(byte[] body, String contentType) {
-		String boundary = null;
-		Matcher m = PARAM.matcher(contentType);
-		while (m.find())
-			if (m.group(1).equalsIgnoreCase("boundary"))
-				boundary = m.group(3) != null ? m.group(3) : m.group(2);
-		if (boundary == null)
+		List<Part> parts = parts(body, contentType);
+		if (parts == null)
 			return Api.fail("No multipart boundary");
+		Part file = null;
+		for (Part part : parts) {
+			boolean named = part.headers().toLowerCase(Locale.ROOT).contains("filename");
+			if (part.data().length > 0 && (named || file == null)) {
+				file = part;
+				if (named)
+					break;
+			}
+		}
+		return api.upload(file == null ? null : file.data(), file == null ? null : file.type());
+	}
+
+	/** A part of a multipart body: its headers as sent, and its bytes. */
+	record Part(String headers, byte[] data) {
+
+		/** A parameter of the headers (name, filename, charset); null when absent. */
+		String param(String key) {
+			return PointServer.param(headers, key);
+		}
+
+		/** The part's Content-Type without parameters; null when it has none. */
+		String type() {
+			Matcher t = PART_TYPE.matcher(headers);
+			return t.find() ? t.group(1) : null;
+		}
+	}
+
+	/** The parts of a multipart body, in order, or null when contentType names no boundary. */
+	static List<Part> parts(byte[] body, String contentType) {
+		String boundary = param(contentType, "boundary");
+		if (boundary == null)
+			return null;
 		// ISO-8859-1 maps every byte to one char and back. The CRLF before a boundary is part of it.
 		String all = "\r\n" + new String(body, StandardCharsets.ISO_8859_1);
 		String delimiter = "\r\n--" + boundary;
-		byte[] file = null;
-		String fileType = null;
+		List<Part> parts = new ArrayList<>();
 		for (int at = all.indexOf(delimiter); at >= 0 && !all.startsWith("--", at + delimiter.length());) {
 			int next = all.indexOf(delimiter, at + delimiter.length());
 			String part = all.substring(at + delimiter.length(), next < 0 ? all.length() : next);
 			Matcher gap = BLANK_LINE.matcher(part);
-			if (gap.find()) {
-				String headers = part.substring(0, gap.start());
-				boolean named = headers.toLowerCase(Locale.ROOT).contains("filename");
-				if (gap.end() < part.length() && (named || file == null)) {
-					file = part.substring(gap.end()).getBytes(StandardCharsets.ISO_8859_1);
-					Matcher t = PART_TYPE.matcher(headers);
-					fileType = t.find() ? t.group(1) : null;
-					if (named)
-						break;
-				}
-			}
+			if (gap.find())
+				parts.add(new Part(part.substring(0, gap.start()), part.substring(gap.end()).getBytes(StandardCharsets.ISO_8859_1)));
 			at = next;
 		}
-		return api.upload(file, fileType);
+		return parts;
+	}
+
+	/** The value of key=value or key="value" in a header; null when absent. */
+	private static String param(String header, String key) {
+		Matcher m = PARAM.matcher(header);
+		while (m.find())
+			if (m.group(1).equalsIgnoreCase(key))
+				return m.group(3) != null ? m.group(3) : m.group(2);
+		return null;
 	}
 
 	// ---- replies -------------------------------------------------------------------------------
@@ -236,12 +274,12 @@ public final class PointServer {
 		}
 	}
 
-	private static void notFound(HttpExchange ex) throws IOException {
+	static void notFound(HttpExchange ex) throws IOException {
 		send(ex, 404, "text/plain; charset=utf-8", ("Not found: " + ex.getRequestURI().getRawPath())
 				.getBytes(StandardCharsets.UTF_8));
 	}
 
-	private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+	static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
 		if (body.length > 0)
