@@ -95,9 +95,10 @@ public class ApiRequest<T extends UResponse> {
         prepareParams();
     }
 
-    /** 缓存的键：方法、地址和参数 */
+    /** 缓存的键：方法、地址、参数和登录用户 (同一地址对不同的用户返回不同的数据) */
     public String getCacheKey() {
-        return httpMethod + " " + getUrl() + " " + new TreeMap<String, Object>(params.getParams());
+        return httpMethod + " " + getUrl() + " " + new TreeMap<String, Object>(params.getParams()) + " "
+                + CommConfig.getConfig().loginedUser.id;
     }
 
     public boolean shouldCache() {

@@ -341,6 +341,10 @@ public class HttpExecutor extends RequestExecutor {
             throws UnsupportedEncodingException {
         for (String key : hashMap.keySet()) {
             Object value = hashMap.get(key);
+            // A null value (e.g. a forward's unset location) is left out; toString would throw.
+            if (value == null) {
+                continue;
+            }
             if (isList(value)) {
                 // Every element must be a String; another type throws ClassCastException in
                 // addRepeatedParts.
