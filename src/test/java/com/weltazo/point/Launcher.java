@@ -22,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app as a phone would, in its host Robolectric: the stand-in server with its data
- * file, then the launcher activity of the manifest, and each screen it opens, with the main looper
+ * Starts the app as a phone would, in its host Robolectric: the stand-in servers with their data
+ * files, then the launcher activity of the manifest, and each screen it opens, with the main looper
  * running. A screenshot of each screen goes to target/screens/. Run with
  * `mvn -B test -Dtest=Launcher`; it is no test and checks nothing.
  */
@@ -35,6 +35,7 @@ public class Launcher {
 	public void start() throws Exception {
 		TestServer.start();
 		System.out.println("Point server: " + System.getProperty("point.server"));
+		System.out.println("Community server: " + System.getProperty("point.community.server"));
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
