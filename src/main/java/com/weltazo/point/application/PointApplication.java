@@ -47,6 +47,8 @@ import com.umeng.comm.core.beans.Like;
 import com.umeng.comm.core.beans.Topic;
 import com.umeng.comm.core.beans.relation.EntityRelationFactory;
 import com.umeng.comm.core.constants.DatabaseConfig;
+import com.umeng.comm.core.image.DisplayOptions;
+import com.umeng.comm.core.image.cache.BitmapCache;
 import com.umeng.comm.core.utils.ResourceHelper;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -132,11 +134,13 @@ public class PointApplication extends Application {
 	}
 
 	/**
-	 * the community SDK: its resources, and its local store (ActiveAndroid) with its database,
-	 * entity and relation tables
+	 * the community SDK: its resources, its image loader's preset options and cache context, and
+	 * its local store (ActiveAndroid) with its database, entity and relation tables
 	 */
 	private void initCommunity() {
 		ResourceHelper.init(this);
+		DisplayOptions.initDefaults();
+		BitmapCache.appContext = this;
 		ActiveAndroid.initialize(new Configuration.Builder(this).setDatabaseName(DatabaseConfig.DB_NAME)
 				.setDatabaseVersion(DatabaseConfig.DB_VERSION)
 				.addModelClasses(CommUser.class, FeedItem.class, Comment.class, Like.class, Topic.class,

@@ -8,8 +8,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.umeng.comm.core.image.cache.BitmapCache;
-import com.umeng.comm.core.image.cache.DiskLruCache;
 import com.umeng.comm.core.image.scheduler.DefaultLoadScheduler;
 import com.umeng.comm.core.image.scheduler.LoadScheduler;
 import com.umeng.comm.core.net.io.StreamReader;
@@ -87,6 +87,10 @@ public class DefaultImageLoader implements ImageLoader {
     @Override
     public void display(String url, ImageView imageView, DisplayOptions options) {
         if (options == null) {
+            // 加载备用提示图片
+            if (fallbackOptions == null) {
+                loadFallbackOptions();
+            }
             options = fallbackOptions;
         }
         display(url, imageView, options,
@@ -103,16 +107,12 @@ public class DefaultImageLoader implements ImageLoader {
         }
 
         // Taken from the first view seen and later used by loadResourceBitmap to decode drawables.
-        if (resources == null) {
+        if (resources == null && imageView != null) {
             resources = imageView.getResources();
-        }
-        // 加载备用提示图片
-        if (defaultOptions == null) {
-            loadFallbackOptions();
         }
         // A resId of 0 means no placeholder. The placeholder is set before the URL check, so
         // rejected requests still show it.
-        if (options.loadingResId != 0) {
+        if (options.loadingResId != 0 && imageView != null) {
             imageView.setImageResource(options.loadingResId);
         }
         listener.onLoadingStarted(url, imageView);
@@ -438,7 +438,7 @@ public class DefaultImageLoader implements ImageLoader {
      */
     private void trimQueue() {
         for (int i = 0; i < scheduler.getTrimCount(); i++) {
-            requestQueue.remove(i);
+            requestQueue.remove(0);
         }
     }
 

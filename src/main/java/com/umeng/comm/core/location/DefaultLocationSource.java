@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.Criteria;
 import android.location.Location;
+import android.location.LocationListener;
 import android.text.TextUtils;
 
 import com.umeng.comm.core.utils.Logger;
@@ -121,6 +122,17 @@ public class DefaultLocationSource implements LocationSource {
     @Override
     public void setProvider(String provider) {
         this.provider = provider;
+    }
+
+    /**
+     * 定位更新时记下最新的位置，下次getLocation直接返回它
+     */
+    class LocationUpdateListener implements LocationListener {
+
+        @Override
+        public void onLocationChanged(Location location) {
+            setLastLocation(location);
+        }
     }
 
 }
