@@ -52,7 +52,7 @@ public class UMSocialService {
     }
 
     /** authorises the app on the platform */
-    public void a(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
+    public void a(Context context, final SHARE_MEDIA platform, final UMAuthListener listener) {
         listener.onStart(platform);
         handler.post(new Runnable() {
             @Override

@@ -5,7 +5,14 @@ package com.umeng.socialize.exception;
 
 public class SocializeException extends Exception {
 
-    public SocializeException(String message) {
+    private final int errorCode;
+
+    public SocializeException(int errorCode, String message) {
         super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
     }
 }

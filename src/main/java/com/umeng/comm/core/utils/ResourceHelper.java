@@ -1,6 +1,7 @@
 package com.umeng.comm.core.utils;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
 /**
  * 按名字查找应用的资源。init 在 SDK 初始化时传入应用的 Context。
@@ -8,7 +9,7 @@ import android.content.Context;
 public final class ResourceHelper {
 
     public static enum ResourceType {
-        DRAWABLE, STRING
+        DRAWABLE, STRING, LAYOUT, ID
     }
 
     static Context appContext;
@@ -28,5 +29,9 @@ public final class ResourceHelper {
 
     public static String getString(String name) {
         return appContext.getString(getResourceId(ResourceType.STRING, name));
+    }
+
+    public static Drawable getDrawable(String name) {
+        return appContext.getDrawable(getResourceId(ResourceType.DRAWABLE, name));
     }
 }
