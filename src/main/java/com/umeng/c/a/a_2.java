@@ -12,6 +12,11 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.umeng.comm.core.beans.CommUser;
+import com.umeng.comm.core.login.LoginListener;
+import com.umeng.comm.core.utils.ResourceHelper;
+import com.umeng.comm.core.utils.ResourceHelper.ResourceType;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMSocialService;
 
 /**
  * 本类的实现是用来展示第三方平台列别
@@ -20,13 +25,13 @@ public final class a_2 extends Dialog implements View.OnClickListener  {
 
 	private ImageView e;
 	private ImageView f_3;
-	com.umeng.comm.core.g.a_2 b;
+	LoginListener b;
 	String d="";
 	Context c;
-	com.umeng.c.e.a_2 a;
+	UMSocialService a;
 
-	public a_2(Context context, com.umeng.c.e.a_2 loginService,
-			com.umeng.comm.core.g.a_2 listener) {
+	public a_2(Context context, UMSocialService loginService,
+			LoginListener listener) {
 		// Theme_Light is not a floating theme, so the dialog fills the window.
 		super(context, android.R.style.Theme_Light);
 		this.a = loginService;
@@ -37,8 +42,7 @@ public final class a_2 extends Dialog implements View.OnClickListener  {
 	protected void onCreate(Bundle savedInstanceState) {
 		// Must run before setContentView, or Android throws when the feature is requested.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(com.umeng.c.d.a_2.a(getContext(),
-				com.umeng.c.d.a_2.a_3.LAYOUT, "umeng_comm_login_dialog"));
+		setContentView(ResourceHelper.getResourceId(ResourceType.LAYOUT, "umeng_comm_login_dialog"));
 		a();
 	}
 
@@ -50,50 +54,46 @@ public final class a_2 extends Dialog implements View.OnClickListener  {
 		// Views and ids are looked up by resource name at runtime, so the layout must define every
 		// name used here.
 		findViewById(
-				com.umeng.c.d.a_2.a(getContext(),
-						com.umeng.c.d.a_2.a_3.ID, "login_back_btn"))
+				ResourceHelper.getResourceId(ResourceType.ID, "login_back_btn"))
 				.setOnClickListener(this);
 		// 新浪微博按钮
 		findViewById(
-				com.umeng.c.d.a_2.a(getContext(),
-						com.umeng.c.d.a_2.a_3.ID, "sina_platform_btn"))
+				ResourceHelper.getResourceId(ResourceType.ID, "sina_platform_btn"))
 				.setOnClickListener(this);
 		// QQ平台按钮
-		e = (ImageView) findViewById(com.umeng.c.d.a_2.a(
-				getContext(), com.umeng.c.d.a_2.a_3.ID, "qq_platform_btn"));
+		e = (ImageView) findViewById(ResourceHelper.getResourceId(ResourceType.ID, "qq_platform_btn"));
 		e.setOnClickListener(this);
 		// Custom styling is applied only when that platform is registered; otherwise the layout's
 		// default look stays.
-		com.umeng.c.g.c_2 qq = com.umeng.c.c.j.a().a(5658);
+		com.umeng.socialize.sso.u qq = a.c().a(5658);
 		if(qq != null){
 			 //自定义QQ样式
-			e.setBackgroundResource(com.umeng.c.d.a_2.a(c,com.umeng.c.d.a_2.a_3.DRAWABLE,"umeng_comm_qq_bt"));
+			e.setBackgroundResource(ResourceHelper.getResourceId(ResourceType.DRAWABLE, "umeng_comm_qq_bt"));
 			
 		}
-		f_3 = (ImageView)findViewById(com.umeng.c.d.a_2.a(
-				getContext(), com.umeng.c.d.a_2.a_3.ID, "weixin_platform_btn"));
-		com.umeng.c.g.c_2 wechart = com.umeng.c.c.j.a().a(com.umeng.c.c.f.WEIXIN.c());
+		f_3 = (ImageView)findViewById(ResourceHelper.getResourceId(ResourceType.ID, "weixin_platform_btn"));
+		com.umeng.socialize.sso.u wechart = a.c().a(SHARE_MEDIA.WEIXIN.getRequestCode());
 		if(wechart != null){
 			 //自定义微信样式
-			f_3.setImageDrawable(com.umeng.comm.core.l.f.j("umeng_comm_wechat_bt"));
+			f_3.setImageDrawable(ResourceHelper.getDrawable("umeng_comm_wechat_bt"));
 		}
 		f_3.setOnClickListener(this);
 	}
 	
-	private void a(Context context, com.umeng.c.c.f authorizeType) {
+	private void a(Context context, SHARE_MEDIA authorizeType) {
 		a.a(this.c, authorizeType,
 				new b_2(this, context));
 	}
 
 	/**
-	 * The progress dialog is shown in c_2.a() when fetching starts and dismissed in its result
+	 * The progress dialog is shown in c_2.onStart() when fetching starts and dismissed in its result
 	 * callback.
 	 */
-	final void a(Context context, com.umeng.c.c.f platformType,
-			com.umeng.comm.core.g.a_2 loginListener) {
+	final void a(Context context, SHARE_MEDIA platformType,
+			LoginListener loginListener) {
 		final ProgressDialog dialog = new ProgressDialog(context);
-		dialog.setMessage(com.umeng.comm.core.l.f
-				.b("umeng_socialize_load_userinfo"));
+		dialog.setMessage(ResourceHelper
+				.getString("umeng_socialize_load_userinfo"));
 		dialog.setCanceledOnTouchOutside(false);
 		a.a(context, platformType,
 				new c_2(this, dialog, context, loginListener, platformType));
@@ -115,29 +115,25 @@ public final class a_2 extends Dialog implements View.OnClickListener  {
 
 	// 点击事件回调
 	public void onClick(View v) {
-		if (v.getId() == com.umeng.c.d.a_2.a(getContext(),
-				com.umeng.c.d.a_2.a_3.ID, "login_back_btn")) {
+		if (v.getId() == ResourceHelper.getResourceId(ResourceType.ID, "login_back_btn")) {
 			dismiss();
-		} else if (v.getId() == com.umeng.c.d.a_2.a(getContext(),
-				com.umeng.c.d.a_2.a_3.ID, "sina_platform_btn")) {
+		} else if (v.getId() == ResourceHelper.getResourceId(ResourceType.ID, "sina_platform_btn")) {
 			// Sina goes straight to authorization without the Activity check used for QQ and
 			// WeChat.
-			a(c,com.umeng.c.c.f.SINA);
-		} else if (v.getId() == com.umeng.c.d.a_2.a(getContext(),
-				com.umeng.c.d.a_2.a_3.ID, "qq_platform_btn")) {
-			a(com.umeng.c.c.f.QQ);
-		}else if (v.getId() == com.umeng.c.d.a_2.a(getContext(),
-				com.umeng.c.d.a_2.a_3.ID, "weixin_platform_btn")) {
-			a(com.umeng.c.c.f.WEIXIN);
+			a(c,SHARE_MEDIA.SINA);
+		} else if (v.getId() == ResourceHelper.getResourceId(ResourceType.ID, "qq_platform_btn")) {
+			a(SHARE_MEDIA.QQ);
+		}else if (v.getId() == ResourceHelper.getResourceId(ResourceType.ID, "weixin_platform_btn")) {
+			a(SHARE_MEDIA.WEIXIN);
 		}
 	}
 	
 	/*
 	 * 调用平台授权页面，参数是要登录的平台
 	 */
-	private void a(com.umeng.c.c.f platformType) {
-		com.umeng.c.g.c_2 platform = com.umeng.c.c.j.a().a(
-				platformType.c());
+	private void a(SHARE_MEDIA platformType) {
+		com.umeng.socialize.sso.u platform = a.c().a(
+				platformType.getRequestCode());
 		// Authorization needs an Activity context; without one the "not supported" toast shows
 		// even for a registered platform.
 		boolean isActivity = (c instanceof Activity);
@@ -150,8 +146,7 @@ public final class a_2 extends Dialog implements View.OnClickListener  {
 		} else {
 			Toast toast = Toast.makeText(
 					getContext(),
-					com.umeng.c.d.a_2.a(getContext(),
-							"umeng_comm_not_support"), Toast.LENGTH_SHORT);
+					ResourceHelper.getString("umeng_comm_not_support"), Toast.LENGTH_SHORT);
 			toast.show();
 		}
 	}

@@ -8,21 +8,25 @@ import android.widget.Toast;
 
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.beans.Source;
+import com.umeng.comm.core.login.LoginListener;
+import com.umeng.comm.core.utils.ResourceHelper;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.util.Map;
 
 /**
  * 获取用户信息回调Listener、
  */
-class c_2 implements com.umeng.c.e.b.a_2.g {
+class c_2 implements SocializeListeners.UMDataListener {
 	final ProgressDialog a;
 	final Context b;
-	final com.umeng.comm.core.g.a_2 c;
-	final com.umeng.c.c.f d;
+	final LoginListener c;
+	final SHARE_MEDIA d;
 	final a_2 e;
 
 	c_2(a_2 loginDialog, ProgressDialog dialog,
-			Context context, com.umeng.comm.core.g.a_2 listener, com.umeng.c.c.f platform) {
+			Context context, LoginListener listener, SHARE_MEDIA platform) {
 		this.e = loginDialog;
 		this.a = dialog;
 		this.b = context;
@@ -33,10 +37,10 @@ class c_2 implements com.umeng.c.e.b.a_2.g {
 	/**
 	 * The listener is notified before the progress dialog appears.
 	 */
-	public void a() {
+	public void onStart() {
 		
 		if (e.b != null) {
-			e.b.a();
+			e.b.onStart();
 		}
 		a.show();
 	}
@@ -69,14 +73,14 @@ class c_2 implements com.umeng.c.e.b.a_2.g {
 
 			// String.valueOf turns a missing uid into the text "null".
 			loginUser.id = String.valueOf(map.get("uid"));
-			if (d == com.umeng.c.c.f.SINA) {
+			if (d == SHARE_MEDIA.SINA) {
 				loginUser.source = Source.SINA;
-			} else if (d == com.umeng.c.c.f.WEIXIN) {
+			} else if (d == SHARE_MEDIA.WEIXIN) {
 				loginUser.source = Source.WEIXIN;
 				// WeChat and QQ replace uid with the openid saved during authorization.
 				loginUser.id = e.d;
 
-			} else if (d == com.umeng.c.c.f.QQ) {
+			} else if (d == SHARE_MEDIA.QQ) {
 				loginUser.source = Source.QQ;
 				loginUser.id = e.d;
 			} else {
@@ -99,7 +103,7 @@ class c_2 implements com.umeng.c.e.b.a_2.g {
 	}
 
 	// 执行后映射成通信SDK可识别的用户对象
-	public void a(int status, Map<String, Object> map) {
+	public void onComplete(int status, Map<String, Object> map) {
 		// Only status 200 closes the login dialog. The listener is called either way, with the
 		// mapped user.
 		a.dismiss();
@@ -109,13 +113,13 @@ class c_2 implements com.umeng.c.e.b.a_2.g {
 		} else {
 			Toast toast = Toast.makeText(
 					b,
-					com.umeng.c.d.a_2.a(b,
+					ResourceHelper.getString(
 							"umeng_socialize_fetch_info_failed")
 							+ " : " + status, Toast.LENGTH_SHORT);
 			toast.show();
 		}
 		if (c != null) {
-			c.a(status, a(map));
+			c.onComplete(status, a(map));
 		}
 
 	}

@@ -2,13 +2,13 @@ package com.umeng.comm.weixin;
 
 import android.os.Bundle;
 
-import com.umeng.c.c.f;
-import com.umeng.socialize.async.m;
+import com.umeng.socialize.async.BackgroundTask;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Bundle格式的请求任务
  */
-class BundleRequestTask extends m {
+class BundleRequestTask extends BackgroundTask {
     
     final WeixinAuthManager manager;
     private final String code;
@@ -19,12 +19,12 @@ class BundleRequestTask extends m {
     }
     
     @Override
-    protected void a(Object o) {
+    protected void onPostExecute(Object o) {
         // The value must be a Bundle or null; anything else throws ClassCastException here.
         this.handleBundle((Bundle) o);
     }
     @Override
-    protected Object b() {
+    protected Object doInBackground() {
         return this.fetchBundle();
     }
     
@@ -35,7 +35,7 @@ class BundleRequestTask extends m {
     
     protected void handleBundle(Bundle result) {
         // The parent's handling runs before the manager's listener receives the result.
-        super.a(result);
-        manager.listener.a(result, f.WEIXIN);
+        super.onPostExecute(result);
+        manager.listener.onComplete(result, SHARE_MEDIA.WEIXIN);
     }
 }

@@ -2,31 +2,32 @@ package com.umeng.comm.weixin;
 
 import android.text.TextUtils;
 
-import com.umeng.socialize.async.m;
+import com.umeng.socialize.async.BackgroundTask;
+import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.util.Map;
 
 /**
  * Map格式的请求任务
  */
-class MapRequestTask extends m {
+class MapRequestTask extends BackgroundTask {
     final WeixinAuthManager manager;
     private final String code;
-    private final com.umeng.c.e.b.a_2.g callback;
+    private final SocializeListeners.UMDataListener callback;
     
-    MapRequestTask(WeixinAuthManager manager, String code, com.umeng.c.e.b.a_2.g callback) {
+    MapRequestTask(WeixinAuthManager manager, String code, SocializeListeners.UMDataListener callback) {
         this.manager = manager;
         this.code = code;
         this.callback = callback;
     }
     
     @Override
-    protected void a(Object o) {
+    protected void onPostExecute(Object o) {
         // Unchecked cast: only the Map type is checked at runtime, not its key or value types.
         this.handleMap((Map<String, Object>) o);
     }
     @Override
-    protected Object b() {
+    protected Object doInBackground() {
         return this.fetchMap();
     }
     
@@ -36,7 +37,7 @@ class MapRequestTask extends m {
     }
     
     protected void handleMap(Map<String ,Object> result) {
-        super.a(result);
+        super.onPostExecute(result);
         // 200 is reported when the result has no errcode or an empty one.
         int errCode = 200;
         // error
@@ -47,7 +48,7 @@ class MapRequestTask extends m {
             errCode = Integer.parseInt(errorCodeObj.toString());
         }
         
-        callback.a(errCode, result);
+        callback.onComplete(errCode, result);
     }
     
 }
