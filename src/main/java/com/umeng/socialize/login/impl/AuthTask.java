@@ -67,7 +67,6 @@ class AuthTask extends BackgroundTask<Integer> {
         if (statusCode == 200) {
             //auth success
             AuthStore.storeAuth(context, platform);
-            AuthStore.clearAuth(context, platform);
         } else {
             //auth failure
             ErrorReporter.report(context, platform, statusCode);
