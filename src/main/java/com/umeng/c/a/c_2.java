@@ -93,9 +93,10 @@ class c_2 implements SocializeListeners.UMDataListener {
 				loginUser.name = a(map, "nickname");
 			}
 
-			loginUser.iconUrl = a(map, "profile_image_url");
-			// Requires a non-null "gender" entry.
-			loginUser.gender = e.a(map.get("gender").toString());
+			// WeChat names the picture and the gender headimgurl and sex.
+			loginUser.iconUrl = a(map, d == SHARE_MEDIA.WEIXIN ? "headimgurl" : "profile_image_url");
+			// Requires a non-null gender entry.
+			loginUser.gender = e.a(map.get(d == SHARE_MEDIA.WEIXIN ? "sex" : "gender").toString());
 
 		}
 		return loginUser;

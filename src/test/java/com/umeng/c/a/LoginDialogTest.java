@@ -62,4 +62,15 @@ public class LoginDialogTest {
         assertTrue(user.iconUrl.startsWith("http://"));
         assertEquals(CommUser.Gender.MALE, user.gender);
     }
+
+    @Test
+    public void aWeChatLoginReadsWeChatsPictureAndSex() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new com.umeng.socialize.weixin.a.a_2(activity, "wx-app", "wx-secret").i();
+        CommUser user = logInWith(activity, "weixin_platform_btn");
+        assertEquals(Source.WEIXIN, user.source);
+        assertEquals("weixin_" + user.id.substring(0, 6), user.name);
+        assertTrue(user.iconUrl.startsWith("http://"));
+        assertEquals(CommUser.Gender.MALE, user.gender);
+    }
 }
