@@ -8,7 +8,7 @@ import android.content.Context;
 public final class ResourceHelper {
 
     public static enum ResourceType {
-        DRAWABLE, STRING
+        DRAWABLE, STRING, LAYOUT, ID
     }
 
     static Context appContext;

@@ -1,5 +1,6 @@
 package com.umeng.comm.core.utils;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -24,5 +25,10 @@ public final class ToastUtils {
                 Toast.makeText(ResourceHelper.appContext, text, Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /** 在当前线程 (主线程) 显示提示 */
+    public static void show(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }

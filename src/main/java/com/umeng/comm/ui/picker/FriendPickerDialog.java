@@ -69,7 +69,7 @@ public class FriendPickerDialog extends BaseListDialog<CommUser> {
      */
     private void loadFollowers(String userId) {
         OperationManager.getInstance().getFollowOperation()
-                .fetchFollowers(userId, new FriendsListCallback(this));
+                .queryFollowers(userId, new FriendsListCallback(this));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class FriendPickerDialog extends BaseListDialog<CommUser> {
                         currentUser.id);
             }
             OperationManager.getInstance().getFollowOperation()
-                    .saveUsers(friends);
+                    .saveFollowings(friends);
         }
     }
 }
