@@ -16,8 +16,6 @@ class FriendsPageCallback implements ApiCallbacks.Callback<UsersResponse> {
 
     @Override
     public void onSuccess(UsersResponse response) {
-        // Load-more is disabled after every page, whatever token the response carries.
-        owner.refreshLayout.setLoadMoreEnabled(false);
         owner.applyFriendsResult(response);
     }
 }

@@ -17,9 +17,8 @@ class LocationUpdateCallback implements ApiCallbacks.Callback<Location> {
 
     @Override
     public void onSuccess(Location location) {
-        // A new fix is applied and locations are reloaded only when the dialog already holds a
-        // location; otherwise it is ignored.
-        if (owner.location != null) {
+        // A fix is applied and locations are reloaded; no fix (null) is ignored.
+        if (location != null) {
             owner.location = location;
             owner.loader.loadLocations(owner.location, owner.currentUser);
         }
