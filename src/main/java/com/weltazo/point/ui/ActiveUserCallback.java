@@ -6,22 +6,22 @@ import com.umeng.comm.core.beans.CommUser;
 
 import java.util.List;
 
-class ActiveUserCallback implements com.umeng.comm.core.e.a_2.b_2<com.umeng.comm.core.h.c.m> {
+class ActiveUserCallback implements com.umeng.comm.core.callback.ApiCallbacks.Callback<com.umeng.comm.core.response.UsersResponse> {
 	final ComunityActivity activity;
 
 	ActiveUserCallback(final ComunityActivity comunityActivity) {
 		this.activity = comunityActivity;
 	}
 
-	public void a() {
+	public void onStart() {
 	}
 
 	/**
 	 * Only logs user names. An element that is not a CommUser throws at the loop's implicit cast.
 	 */
-	public void a(final com.umeng.comm.core.h.c.m response) {
+	public void onSuccess(final com.umeng.comm.core.response.UsersResponse response) {
 		Log.e("", "### 某个话题的活跃用户 : ");
-		for (final CommUser commUser : (List<CommUser>) (List) response.g) {
+		for (final CommUser commUser : (List<CommUser>) (List) response.data) {
 			Log.e("", "### 活跃用户 : " + commUser.name);
 		}
 	}

@@ -6,7 +6,7 @@ import com.umeng.comm.core.beans.FeedItem;
 
 import java.util.List;
 
-class RecommendFeedCallback implements com.umeng.comm.core.e.a_2.b_2<com.umeng.comm.core.h.c.e> {
+class RecommendFeedCallback implements com.umeng.comm.core.callback.ApiCallbacks.Callback<com.umeng.comm.core.response.FeedsResponse> {
     final ComunityActivity activity;
     
     RecommendFeedCallback(final ComunityActivity activity) {
@@ -17,13 +17,13 @@ class RecommendFeedCallback implements com.umeng.comm.core.e.a_2.b_2<com.umeng.c
      * Only logs the code, the message and each feed. The unchecked cast means an element of
      * another type throws inside the loop.
      */
-    public void a(final com.umeng.comm.core.h.c.e response) {
-        Log.e("", "### 推荐feed  code : " + response.c + ", msg = " + response.d_3);
-        for (final FeedItem feedItem : (List<FeedItem>) (List) response.g) {
+    public void onSuccess(final com.umeng.comm.core.response.FeedsResponse response) {
+        Log.e("", "### 推荐feed  code : " + response.errCode + ", msg = " + response.errMsg);
+        for (final FeedItem feedItem : (List<FeedItem>) (List) response.data) {
             Log.e("", "### 推荐feed id : " + feedItem.id + ", name = " + feedItem.text);
         }
     }
     
-    public void a() {
+    public void onStart() {
     }
 }

@@ -7,7 +7,7 @@ import com.umeng.comm.core.beans.Topic;
 import java.util.Iterator;
 import java.util.List;
 
-class RecommendTopicCallback implements com.umeng.comm.core.e.a_2.b_2<com.umeng.comm.core.h.c.k> {
+class RecommendTopicCallback implements com.umeng.comm.core.callback.ApiCallbacks.Callback<com.umeng.comm.core.response.TopicsResponse> {
     final ComunityActivity activity;
     
     RecommendTopicCallback(final ComunityActivity activity) {
@@ -18,14 +18,14 @@ class RecommendTopicCallback implements com.umeng.comm.core.e.a_2.b_2<com.umeng.
      * Only logs topic names. The iterator cast is unchecked, so an element that is not a Topic
      * throws at next().
      */
-    public void a(final com.umeng.comm.core.h.c.k response) {
+    public void onSuccess(final com.umeng.comm.core.response.TopicsResponse response) {
         Log.e("", "### 推荐的话题 : ");
-        final Iterator<Topic> iterator = (Iterator<Topic>) ((List) response.g).iterator();
+        final Iterator<Topic> iterator = (Iterator<Topic>) ((List) response.data).iterator();
         while (iterator.hasNext()) {
             Log.e("", "### 话题 : " + iterator.next().name);
         }
     }
     
-    public void a() {
+    public void onStart() {
     }
 }

@@ -6,7 +6,7 @@ import com.umeng.comm.core.beans.FeedItem;
 
 import java.util.List;
 
-class TopicFeedCallback implements com.umeng.comm.core.e.a_2.b_2<com.umeng.comm.core.h.c.e> {
+class TopicFeedCallback implements com.umeng.comm.core.callback.ApiCallbacks.Callback<com.umeng.comm.core.response.FeedsResponse> {
     final ComunityActivity activity;
     
     TopicFeedCallback(final ComunityActivity activity) {
@@ -17,13 +17,13 @@ class TopicFeedCallback implements com.umeng.comm.core.e.a_2.b_2<com.umeng.comm.
      * Only logs. The raw cast is unchecked, so an element of another type throws inside the loop.
      * Nothing is stored on the activity.
      */
-    public void a(final com.umeng.comm.core.h.c.e response) {
-        Log.e("", "### 未登录下获取到某个topic下的feed : " + response.g.size());
-        for (final FeedItem feedItem : (List<FeedItem>) (List) response.g) {
+    public void onSuccess(final com.umeng.comm.core.response.FeedsResponse response) {
+        Log.e("", "### 未登录下获取到某个topic下的feed : " + response.data.size());
+        for (final FeedItem feedItem : (List<FeedItem>) (List) response.data) {
             Log.e("", "### topic feed id : " + feedItem.id + ", name = " + feedItem.text);
         }
     }
     
-    public void a() {
+    public void onStart() {
     }
 }

@@ -6,22 +6,22 @@ import com.umeng.comm.core.beans.Topic;
 
 import java.util.List;
 
-class TopicListCallback implements com.umeng.comm.core.e.a_2.b_2<com.umeng.comm.core.h.c.k> {
+class TopicListCallback implements com.umeng.comm.core.callback.ApiCallbacks.Callback<com.umeng.comm.core.response.TopicsResponse> {
 	final ComunityActivity activity;
 
 	TopicListCallback(final ComunityActivity comunityActivity) {
 		this.activity = comunityActivity;
 	}
 
-	public void a() {
+	public void onStart() {
 	}
 
 	/**
 	 * Every topic in the response overwrites topicId, so the last one wins. An empty list leaves
 	 * topicId unchanged.
 	 */
-	public void a(final com.umeng.comm.core.h.c.k response) {
-		for (Topic topic : (List<Topic>) (List) response.g) {
+	public void onSuccess(final com.umeng.comm.core.response.TopicsResponse response) {
+		for (Topic topic : (List<Topic>) (List) response.data) {
 			Log.e("", "### topic id : " + topic.id + ", name = " + topic.name);
 			this.activity.topicId = topic.id;
 		}
