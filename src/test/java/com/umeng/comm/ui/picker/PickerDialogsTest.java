@@ -22,6 +22,8 @@ import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.beans.LocationItem;
 import com.umeng.comm.core.beans.Source;
 import com.umeng.comm.core.callback.ApiCallbacks.ResultCallback;
+import com.umeng.comm.core.location.DefaultLocationSource;
+import com.umeng.comm.core.location.LocationHelper;
 import com.umeng.comm.core.net.UResponse;
 import com.umeng.comm.core.operation.impl.OperationManager;
 import com.umeng.comm.core.request.UserApi;
@@ -42,6 +44,7 @@ import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,9 +60,16 @@ public class PickerDialogsTest {
 
     @Before
     public void setUp() throws Exception {
+        freshLocationSource();
         TestServer.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         me = logIn("Ann");
+    }
+
+    /** The SDK's location source keeps its first fix for good: none is left from or for another test. */
+    @After
+    public void freshLocationSource() {
+        LocationHelper.getInstance().setLocationSource(new DefaultLocationSource());
     }
 
     /** Runs the main looper, and the SDK's threads, until done holds (10 s at most). */
