@@ -49,4 +49,15 @@ public class CommUser extends DBEntity {
     public CommUser(String id) {
         this.id = id;
     }
+
+    /** 同一个 id 是同一个用户 */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CommUser && id != null && id.equals(((CommUser) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }

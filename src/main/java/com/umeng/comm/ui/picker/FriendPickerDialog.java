@@ -69,7 +69,7 @@ public class FriendPickerDialog extends BaseListDialog<CommUser> {
      */
     private void loadFollowers(String userId) {
         OperationManager.getInstance().getFollowOperation()
-                .queryFollowers(userId, new FriendsListCallback(this));
+                .queryFollowing(userId, new FriendsListCallback(this));
     }
 
     @Override
