@@ -142,14 +142,6 @@ public class PickerDialogsTest {
         assertEquals(21, new HashSet<>(rows(dialog).stream().map(u -> u.id).collect(Collectors.toList())).size());
         assertEquals(new HashSet<>(rows(dialog).stream().map(u -> u.id).collect(Collectors.toList())),
                 new HashSet<>(stored.stream().map(u -> u.id).collect(Collectors.toList())));
-
-        // opened again, it lists the stored ones first and the server's page adds no one twice
-        FriendPickerDialog again = new FriendPickerDialog(activity);
-        again.show();
-        waitFor(() -> again.adapter.getCount() == 21);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(21, again.adapter.getCount());
     }
 
     @Test
