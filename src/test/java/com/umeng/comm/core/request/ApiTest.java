@@ -1,15 +1,15 @@
 package com.umeng.comm.core.request;
 
+import static com.umeng.comm.core.request.CommunityCalls.logIn;
+import static com.umeng.comm.core.request.CommunityCalls.reply;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.location.Location;
-import android.os.Looper;
 
 import com.umeng.comm.core.beans.CommConfig;
 import com.umeng.comm.core.beans.CommUser;
@@ -17,7 +17,6 @@ import com.umeng.comm.core.beans.FeedItem;
 import com.umeng.comm.core.beans.Source;
 import com.umeng.comm.core.beans.Topic;
 import com.umeng.comm.core.callback.ApiCallbacks.FeedCallback;
-import com.umeng.comm.core.callback.ApiCallbacks.ResultCallback;
 import com.umeng.comm.core.net.ApiRequest;
 import com.umeng.comm.core.net.UResponse;
 import com.umeng.comm.core.request.write.ForwardFeedRequest;
@@ -40,11 +39,9 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -63,33 +60,6 @@ public class ApiTest {
     public void setUp() throws Exception {
         TestServer.start();
         me = logIn("Ann");
-    }
-
-    /** The reply that the request's callback gets on the main thread (10 s at most). */
-    private static <T> T reply(Consumer<ResultCallback<T>> request) throws Exception {
-        List<T> replies = new ArrayList<>();
-        request.accept(new ResultCallback<T>() {
-            @Override
-            public void onSuccess(T reply) {
-                replies.add(reply);
-            }
-        });
-        for (int i = 0; i < 1000 && replies.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(1, replies.size());
-        return replies.get(0);
-    }
-
-    /** Logs in through the SDK as a new QQ user and keeps the user the server gives, as a caller does. */
-    private static CommUser logIn(String name) throws Exception {
-        CommUser user = new CommUser(UUID.randomUUID().toString());
-        user.name = name;
-        user.source = Source.QQ;
-        LoginUserResponse login = reply(c -> new UserApi().fetchUserProfile(user, c));
-        CommConfig.getConfig().loginedUser = login.data;
-        return login.data;
     }
 
     /** Posts a feed through the SDK's request as the logged-in user; gives it as the server made it. */

@@ -1,5 +1,7 @@
 package com.umeng.comm.ui.picker;
 
+import static com.umeng.comm.core.request.CommunityCalls.logIn;
+import static com.umeng.comm.core.request.CommunityCalls.reply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -20,14 +22,13 @@ import android.widget.AbsListView;
 import com.umeng.comm.core.beans.CommConfig;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.beans.LocationItem;
-import com.umeng.comm.core.beans.Source;
 import com.umeng.comm.core.callback.ApiCallbacks.ResultCallback;
 import com.umeng.comm.core.location.DefaultLocationSource;
 import com.umeng.comm.core.location.LocationHelper;
 import com.umeng.comm.core.net.UResponse;
 import com.umeng.comm.core.operation.impl.OperationManager;
+import com.umeng.comm.core.request.CommunityCalls;
 import com.umeng.comm.core.request.UserApi;
-import com.umeng.comm.core.response.LoginUserResponse;
 import com.umeng.comm.core.response.UserInfoResponse;
 import com.weltazo.point.R;
 import com.weltazo.point.TestServer;
@@ -39,9 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.Callable;
-import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -83,29 +82,6 @@ public class PickerDialogsTest {
         fail("timed out");
     }
 
-    /** What the callback gets. */
-    private static <T> T reply(Consumer<ResultCallback<T>> request) throws Exception {
-        List<T> replies = new ArrayList<>();
-        request.accept(new ResultCallback<T>() {
-            @Override
-            public void onSuccess(T reply) {
-                replies.add(reply);
-            }
-        });
-        waitFor(() -> !replies.isEmpty());
-        return replies.get(0);
-    }
-
-    /** Logs in through the SDK as a new QQ user. */
-    private static CommUser logIn(String name) throws Exception {
-        CommUser user = new CommUser(UUID.randomUUID().toString());
-        user.name = name;
-        user.source = Source.QQ;
-        LoginUserResponse login = reply(c -> new UserApi().fetchUserProfile(user, c));
-        CommConfig.getConfig().loginedUser = login.data;
-        return login.data;
-    }
-
     /** Makes count new users, whom I follow. */
     private void follow(int count) throws Exception {
         List<CommUser> users = new ArrayList<>();
@@ -113,7 +89,7 @@ public class PickerDialogsTest {
             users.add(logIn("friend " + i));
         CommConfig.getConfig().loginedUser = me;
         for (CommUser user : users)
-            assertEquals(0, PickerDialogsTest.<UResponse>reply(c -> new UserApi().followUser(user, c)).errCode);
+            assertEquals(0, CommunityCalls.<UResponse>reply(c -> new UserApi().followUser(user, c)).errCode);
     }
 
     /** Scrolls the list to its last row and lets it rest there, as a user does. */
