@@ -1,10 +1,10 @@
 package com.weltazo.point.ui;
 
+import static com.weltazo.point.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -34,12 +33,10 @@ import com.weltazo.point.util.FirstRunManager;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,17 +71,6 @@ public class CommentScreensTest {
 	private static void quiet() throws Exception {
 		waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> t.getKey() != Thread.currentThread()
 				&& Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().matches("com\\.weltazo\\.point\\.(?!server).*"))));
-	}
-
-	/** Runs the main looper and the app's threads until done holds (10 s at most). */
-	private static void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			if (done.call())
-				return;
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(100);
-		}
-		fail("timed out");
 	}
 
 	private String newUser(String name) throws Exception {
