@@ -11,7 +11,9 @@ import com.weltazo.point.ui.PicDetailActivity;
 import java.io.Serializable;
 
 /**
- * Consumes every touch and handles taps itself by opening the picture detail.
+ * Turns swipes on a photo into broadcasts and opens the picture detail on a tap. Down is not
+ * consumed, so a tap that moves a little, which ends in no swipe, reaches the image's click
+ * listener and opens it too.
  */
 class PhotoFragmentTouchListener implements View.OnTouchListener{
     private String tag;
@@ -26,6 +28,7 @@ class PhotoFragmentTouchListener implements View.OnTouchListener{
         if(event.getAction() == MotionEvent.ACTION_DOWN){
         	downX = event.getX();
         	downY = event.getY();
+        	return false;
         }
         // Moves are ignored. Only the down and up positions count.
         if(event.getAction() == MotionEvent.ACTION_UP){
@@ -69,7 +72,7 @@ class PhotoFragmentTouchListener implements View.OnTouchListener{
     				adapter.context.startActivity(intent);
     		}
         }
-        // True even for down, so the view's own click handling never runs.
+        // Moves and swipes are consumed; a short move returns false above and ends in a click.
         return true;
     }
     

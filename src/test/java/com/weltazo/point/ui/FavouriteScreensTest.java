@@ -133,6 +133,8 @@ public class FavouriteScreensTest {
 		AuthorPhotoActivity a = Robolectric.buildActivity(AuthorPhotoActivity.class, intent).setup().get();
 		waitFor(() -> a.currentPhoto != null);
 		assertEquals(newer.getName(), a.currentPhoto.getName());
+		Screens.swipe(a.photoPager.getChildAt(0).findViewById(R.id.image), 2, 1); // a tap that moves a little
+		assertEquals(PicDetailActivity.class.getName(), Screens.started(a).getComponent().getClassName());
 		a.findViewById(R.id.zan_btn).performClick();
 		waitFor(() -> onServer(newer).getCompany().equals("1"));
 
