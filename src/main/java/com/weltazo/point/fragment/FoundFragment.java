@@ -16,6 +16,7 @@ import com.weltazo.point.logging.ApiException;
 import com.weltazo.point.lib.internal.PLA_AdapterView;
 import com.weltazo.point.lib.internal.XListView;
 import com.weltazo.point.ui.MainPhotoHActivity;
+import com.weltazo.point.util.Navigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,9 +142,9 @@ public class FoundFragment extends BaseFragment implements PLA_AdapterView.OnIte
             super.onPostExecute(result);
             listView.stopLoadMore();
             progressBar.setVisibility(View.GONE);
-            // Page 1 replaces the list and later pages append, so a failed page-1 load leaves the
-            // list empty.
-            if (page == 1) items.clear();
+            // Page 1 replaces the list and later pages append; a failed page-1 load keeps the
+            // list shown.
+            if (page == 1 && result != null) items.clear();
             if (result != null) {
                 // A page shorter than pageSize (10) marks the end of the data.
                 if (result.size() < pageSize) {
@@ -151,6 +152,8 @@ public class FoundFragment extends BaseFragment implements PLA_AdapterView.OnIte
                 }
                 items.addAll(result);
                 adapter.notifyDataSetChanged();
+            } else {
+                Navigator.showLoading(context, getResources().getString(R.string.network_not_connected));
             }
         }
 

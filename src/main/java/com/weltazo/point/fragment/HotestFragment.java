@@ -208,7 +208,8 @@ public class HotestFragment extends BaseFragment implements PLA_AdapterView.OnIt
 		    query.setPage(HotestFragment.this.page);
 		    if (HotestFragment.this.page == 1) {
 		        progressBar.setVisibility(View.GONE);
-		        posts.clear();
+		        // A failed reload keeps the cards shown.
+		        if (result != null) posts.clear();
 		        // Stamped on every page-1 result, even a failed one, which holds off the next
 		        // stale reload for 15 minutes.
 		        lastRefreshTime = System.currentTimeMillis();

@@ -12,6 +12,7 @@ import com.weltazo.point.adapter.PointPhotoAdapter;
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Query;
 import com.weltazo.point.logging.ApiException;
+import com.weltazo.point.util.Navigator;
 import com.weltazo.point.util.StringUtil;
 import com.weltazo.point.lib.internal.PLA_AdapterView;
 import com.weltazo.point.lib.internal.XListView;
@@ -168,13 +169,14 @@ public class LatestFragment extends BaseFragment implements PLA_AdapterView.OnIt
 		    listView.stopRefresh();
 		    if (LatestFragment.this.page == 1) {
 		        progressBar.setVisibility(View.GONE);
-		        posts.clear();
+		        // A failed reload keeps the cards shown.
+		        if (result != null) posts.clear();
 		        // Stamped on every page-1 result, failed or not, so a failure also defers the next
 		        // stale reload by 15 minutes.
 		        lastRefreshTime = System.currentTimeMillis();
 		    }
-            // A null result adds nothing, but on page 1 the list has already been cleared.
             if (result != null) posts.addAll(result);
+            else Navigator.showLoading(context, getResources().getString(R.string.network_not_connected));
             adapter.notifyDataSetChanged();
 		}
 	}

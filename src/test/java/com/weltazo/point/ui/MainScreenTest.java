@@ -3,12 +3,15 @@ package com.weltazo.point.ui;
 import static com.weltazo.point.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.PopupWindow;
 
 import com.weltazo.point.R;
+import com.weltazo.point.TestServer;
 import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Profile;
@@ -79,14 +82,43 @@ public class MainScreenTest {
 
 		Screens.signUp("olga");
 		Screens.post("fresh");
-		XListView latest = list(main, 1);
-		long t = SystemClock.uptimeMillis();
-		latest.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0));
-		for (int y = 120; y <= 500; y += 20) {
-			latest.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 200, y, 0));
-		}
-		latest.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 200, 500, 0));
+		pull(list(main, 1));
 		waitFor(() -> "fresh".equals(((Card) list(main, 1).getAdapter().getItem(0)).getCode()));
+	}
+
+	/** A finger pulling the list down from its top. */
+	private static void pull(XListView list) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0));
+		for (int y = 120; y <= 500; y += 20) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 200, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 200, 500, 0));
+	}
+
+	@Test
+	public void loadsThatFailSaySoAndKeepTheListsShown() throws Exception {
+		final NMainActivity main = startMain();
+		int[] counts = new int[3];
+		waitFor(() -> {
+			for (int tab = 0; tab < 3; tab++)
+				counts[tab] = list(main, tab).getAdapter().getCount();
+			return counts[0] > 0 && counts[1] > 0 && counts[2] > 0;
+		});
+		String noNetwork = app.getString(R.string.network_not_connected);
+		// the hottest and latest lists pulled down, and the authors reloaded as after a login
+		Runnable[] loads = { () -> pull(list(main, 0)), () -> pull(list(main, 1)),
+				() -> app.sendBroadcast(new Intent("save_login_info")) };
+		TestServer.whileDown(() -> {
+			for (Runnable load : loads) {
+				PopupWindow before = shadowOf(app).getLatestPopupWindow();
+				load.run();
+				waitFor(() -> shadowOf(app).getLatestPopupWindow() != before && noNetwork.equals(Screens.tip()));
+			}
+			return null;
+		});
+		for (int tab = 0; tab < 3; tab++)
+			assertEquals(counts[tab], list(main, tab).getAdapter().getCount());
 	}
 
 	@Test
