@@ -90,9 +90,12 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
     private LinearLayout commentContainer;
     private ImageLoader imageLoader;
     /**
-     * imageLoader is assigned only by the one-argument constructor, and onCreateView uses it.
+     * The system recreates the fragment with this constructor, which makes its own imageLoader;
+     * onCreateView uses it.
      */
-    public PhotoDetailFragment() {}
+    public PhotoDetailFragment() {
+        this(new ImageLoader());
+    }
 
     public PhotoDetailFragment(ImageLoader imageLoader){
         super();
@@ -148,6 +151,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         photoImage.setOnClickListener(new PicDetailClickListener(this));
         // Swipes on the image become next picture, previous picture, admire, or open comments.
         photoImage.setOnTouchListener(new PhotoTouchListener(this));
+        initCommentViews(view);
         return view;
     }
 
@@ -167,9 +171,9 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onResume() {
-        // Each resume adds a full new set of tags and removes none. A path that leaves and comes
-        // back must call removeTagViews first, or the tags double.
+        // Each resume takes off the tags there are and adds a full new set.
         super.onResume();
+        removeTagViews(rootView);
         //添加tag标签
         addTagViews(TextCodec.decode(photo.getTitle()), rootView);
     }
