@@ -68,7 +68,7 @@ public class FragmentOne extends BaseFragment implements PLA_AdapterView.OnItemC
 
     @Override
     public void onRefresh() {
-        index = 1;
+        index = 0;
         loadTask = new DateLoadTask(dates.get(index));
         loadTask.execute();
     }
@@ -139,14 +139,15 @@ public class FragmentOne extends BaseFragment implements PLA_AdapterView.OnItemC
 
         protected void showResult(List<Card> result) {
             listView.stopRefresh();
+            listView.stopLoadMore();
             if (index == 0) progressBar.setVisibility(View.GONE);
             if (result != null) {
-                // Cards are appended in arrival order and posts is never cleared here, so every
-                // loaded date stays in the list.
+                // The first date starts the list anew; later dates are appended in arrival order.
+                if (index == 0) posts.clear();
                 posts.addAll(result);
             }
             adapter.notifyDataSetChanged();
-            if (index == dates.size())  listView.showNoMoreData();
+            if (index == dates.size() - 1)  listView.showNoMoreData();
         }
 	}
 }
