@@ -17,6 +17,11 @@ public class CustomFragment extends Fragment {
 
     public CustomFragment(String text){
         this.text = text;
+        // Kept in the arguments too, which the system hands back when it recreates the fragment
+        // with the empty constructor.
+        Bundle args = new Bundle();
+        args.putString("text", text);
+        setArguments(args);
     }
 
     /**
@@ -39,6 +44,7 @@ public class CustomFragment extends Fragment {
         // With a null parent, the layout root's own layout params are not applied.
         View view = inflater.inflate(R.layout.fragment_test, null);
         TextView textView = (TextView)view.findViewById(R.id.textVIew);
+        if (getArguments() != null) text = getArguments().getString("text");
         textView.setText(text);
         return view;
     }
