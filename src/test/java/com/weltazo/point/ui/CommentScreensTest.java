@@ -161,8 +161,10 @@ public class CommentScreensTest {
 	@Test
 	public void commentListLikesAComment() throws Exception {
 		Card photo = photo("fan");
+		app.saveProperty("admire_comment_ids", "9" + comment(photo, "beta").getTitle() + ","); // another comment's like
 		CommentListActivity list = start(CommentListActivity.class, with(photo));
 		waitFor(() -> list.findViewById(R.id.zan_item) != null);
+		assertEquals("0", text(list.findViewById(R.id.rightcomment_zanNum_textView)));
 		quiet();
 		list.findViewById(R.id.zan_item).performClick();
 		assertEquals("1", text(list.findViewById(R.id.rightcomment_zanNum_textView)));
@@ -295,6 +297,10 @@ public class CommentScreensTest {
 	public void commentPagersLikeComments() throws Exception {
 		for (int host = 0; host < 2; host++) {
 			Card photo = photo("fan");
+			String otherLikes = "";
+			for (String text : BOTH)
+				otherLikes += "9" + comment(photo, text).getTitle() + ",";
+			app.saveProperty("admire_comment_ids", otherLikes);
 			ViewPager pager = pager(host, photo);
 			for (String text : BOTH) {
 				quiet();

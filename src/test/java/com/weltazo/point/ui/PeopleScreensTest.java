@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -178,11 +180,16 @@ public class PeopleScreensTest {
 		User dan = signUp("dan");
 		app.careUser(cleo.getUserId());
 		app.saveLoginUser(cleo);
-		app.careUser(dan.getUserId());
 
 		MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
 		XListView fanList = (XListView) fans.findViewById(R.id.water_view);
 		waitFor(() -> toggleOf(fanList, "dan") != null);
+		ToggleButton fan = toggleOf(fanList, "dan");
+		assertFalse(fan.isChecked());
+		fan.performClick(); // follows the fan back
+		waitFor(() -> "关注成功".equals(tip()));
+		((BaseAdapter) fanList.getAdapter()).notifyDataSetChanged(); // the row is drawn anew
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(toggleOf(fanList, "dan").isChecked());
 
 		MyCareUserActivity care = Robolectric.buildActivity(MyCareUserActivity.class).setup().get();
