@@ -829,6 +829,7 @@ public class PointApplication extends Application {
 		} else {
 			String result = (String) readCacheObject(key);		    
 			 Log.d("shantestr", "result from  cache = " + result);
+			if(result==null) return arrayList;
 			try {
 				JSONObject obj = new JSONObject(result);
 				if(obj.getInt("status")==STATUS_SUCCESS){
@@ -1330,6 +1331,7 @@ public class PointApplication extends Application {
 		} else {
 			String caResult = (String)readCacheObject(key);		   
 			Log.d("shantestr", " from cache result = "+caResult);
+			if(caResult==null) return arrayList;
 			try {
 				JSONObject obj = new JSONObject(caResult);
 				if(obj.getInt("status")==STATUS_SUCCESS){
@@ -1416,6 +1418,7 @@ public class PointApplication extends Application {
 					JSONArray list = obj.getJSONArray("clientAllPhotos");
 					query.setLimit(obj.getInt("totalPage"));
 					arrayList =  ArticleListParser.parseArticles(list);
+					writeCacheObject(result, key);
 					
 				}
 				
@@ -1427,6 +1430,7 @@ public class PointApplication extends Application {
 		} else {
 			String caResult = (String)readCacheObject(key);		   
 			Log.d("shantestr", "result from  cache = "+caResult);
+			if(caResult==null) return arrayList;
 			try {
 				JSONObject obj = new JSONObject(caResult);
 				if(obj.getInt("status")==STATUS_SUCCESS){
@@ -1486,6 +1490,7 @@ public class PointApplication extends Application {
 		} else {
 			String caResult = (String)readCacheObject(key);		   
 			Log.d("shantest", "result from  cache = "+caResult);
+			if(caResult==null) return arrayList;
 			try {
 				JSONObject obj = new JSONObject(caResult);
 				if(obj.getInt("status")==STATUS_SUCCESS){
@@ -1529,6 +1534,7 @@ public class PointApplication extends Application {
 				if(object.getInt("status")==STATUS_SUCCESS){
 					JSONArray list = object.getJSONArray("messages");
 					arrayList = MessageListParser.parseMessages(list);
+					writeCacheObject(result, key);
 				}
 				writeCacheObject(object.isNull("nowDate")?"":object.getString("nowDate"), "last_get_messege_time");
 				
@@ -1540,6 +1546,7 @@ public class PointApplication extends Application {
 		} else {
 			String cahcedResult = (String)readCacheObject(key);		   
 			Log.d("shantestr", " from cache result = "+cahcedResult);
+			if(cahcedResult==null) return arrayList;
 			try {
 				JSONObject obj = new JSONObject(cahcedResult);
 				if(obj.getInt("status")==STATUS_SUCCESS){
@@ -1698,6 +1705,7 @@ public class PointApplication extends Application {
 				if(object.getInt("status")==STATUS_SUCCESS){
 					JSONArray list = object.getJSONArray("users");
 					arrayList = StatusListParser.parseMarked(list);
+					writeCacheObject(result, key);
 				}
 				
 			} catch (JSONException e) {
@@ -1708,6 +1716,7 @@ public class PointApplication extends Application {
 		} else {
 			String cahcedResult = (String)readCacheObject(key);		   
 			Log.d("shantestr", " from cache result = "+cahcedResult);
+			if(cahcedResult==null) return arrayList;
 			try {
 				JSONObject obj = new JSONObject(cahcedResult);
 				if(obj.getInt("status")==STATUS_SUCCESS){
@@ -1743,6 +1752,7 @@ public class PointApplication extends Application {
 				if(object.getInt("status")==STATUS_SUCCESS){
 					JSONArray list = object.getJSONArray("users");
 					arrayList = StatusListParser.parseUnmarked(list);
+					writeCacheObject(result, key);
 				}
 				
 			} catch (JSONException e) {
@@ -1753,6 +1763,7 @@ public class PointApplication extends Application {
 		} else {
 			String cahcedResult = (String)readCacheObject(key);		   
 			Log.d("shantestr", " from cache result = "+cahcedResult);
+			if(cahcedResult==null) return arrayList;
 			try {
 				JSONObject obj = new JSONObject(cahcedResult);
 				if(obj.getInt("status")==STATUS_SUCCESS){

@@ -3,6 +3,9 @@ package com.weltazo.point.application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
 
 import com.weltazo.point.TestServer;
 import com.weltazo.point.bean.ApiResponse;
@@ -198,6 +201,36 @@ public class ServerCallsTest {
 		assertEquals("lou", messages.get(0).getSize());
 		assertEquals("where is this?", messages.get(0).getSpacing());
 		assertEquals("0", app.getUnreadMessageCount(app));
+	}
+
+	@Test
+	public void listsLoadedOnlineAreShownOfflineAndOthersAreEmpty() throws Exception {
+		String star = signUp("oli");
+		Card photo = upload("meadow");
+		signUp("pia");
+		app.careUser(star);
+		app.commentPhoto(photo.getName(), "lovely");
+		assertEquals(1, app.getCareList(1).size());
+		User starUser = new User();
+		starUser.setUserId(star);
+		starUser.setName("oli");
+		app.saveLoginUser(starUser);
+		assertEquals(1, app.getFansList(1).size());
+		assertEquals(1, app.getMessages(1, null, null).size());
+
+		shadowOf((ConnectivityManager) app.getSystemService("connectivity")).setActiveNetworkInfo(null);
+		assertEquals(star, app.getCareList(1).get(0).getCustomerName());
+		assertEquals("0", app.getFansList(1).get(0).getCreatedAt());
+		assertEquals("lovely", app.getMessages(1, null, null).get(0).getSpacing());
+		assertTrue(contains(app.getUserPhotos("1", false, new Query()), photo));
+		// pages never fetched are empty
+		assertTrue(app.getCareList(9).isEmpty());
+		assertTrue(app.getFansList(9).isEmpty());
+		assertTrue(app.getMessages(9, null, null).isEmpty());
+		assertTrue(app.getUserPhotos("9", false, new Query()).isEmpty());
+		assertTrue(app.getDayPhotos("2000-01-01").isEmpty());
+		assertTrue(app.getAuthors(9).isEmpty());
+		assertTrue(app.getHottestPhotos("9", false, new Query(), null, null).isEmpty());
 	}
 
 	@Test
