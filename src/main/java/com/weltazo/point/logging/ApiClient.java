@@ -184,6 +184,7 @@ public class ApiClient {
 			HttpResponse response = httpClient.execute(request);
 			Log.d("shantest", "status code  = "+response.getStatusLine().getStatusCode()+"+"+url);
 			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+				request.abort();
 				throw ApiException.fromStatusCode(response
 						.getStatusLine().getStatusCode());
 			}
@@ -205,7 +206,7 @@ public class ApiClient {
 	/*
 	 * 普通的get请求
 	 */
-	public static String httpGet(String url)
+	public static String httpGet(String url) throws ApiException
 	{
 		try
 		{
@@ -216,14 +217,17 @@ public class ApiClient {
 				HttpEntity respEntity = response.getEntity();
 				return (null == respEntity) ? null : EntityUtils.toString(respEntity, CHARSET);
 			}
+			throw ApiException.fromStatusCode(response.getStatusLine().getStatusCode());
 		} catch (UnsupportedEncodingException e) {
 			Log.w(LOG_TAG, e.getMessage());
+			throw ApiException.wrap(e);
 		} catch (ClientProtocolException e) {
 			Log.w(LOG_TAG, e.getMessage());
+			throw ApiException.wrap(e);
 		} catch (IOException e)
 		{
+			throw ApiException.fromIo(e);
 		}
-		return "error";
 	}
 
 	public static String postFormPairs(String url,Bitmap bmp, PointApplication context ,NameValuePair... params ) throws ApiException
@@ -239,6 +243,7 @@ public class ApiClient {
 			HttpClient httpClient = ApiClient.getHttpClient(context);
 			HttpResponse response = httpClient.execute(request);
 			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+				request.abort();
 				throw ApiException.fromStatusCode(response
 						.getStatusLine().getStatusCode());
 			}

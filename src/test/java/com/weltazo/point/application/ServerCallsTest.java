@@ -3,6 +3,7 @@ package com.weltazo.point.application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
@@ -17,6 +18,8 @@ import com.weltazo.point.bean.Settings2;
 import com.weltazo.point.bean.Tag;
 import com.weltazo.point.bean.Template;
 import com.weltazo.point.bean.User;
+import com.weltazo.point.logging.ApiClient;
+import com.weltazo.point.logging.ApiException;
 import com.weltazo.point.util.StringUtil;
 
 import java.io.File;
@@ -231,6 +234,27 @@ public class ServerCallsTest {
 		assertTrue(app.getDayPhotos("2000-01-01").isEmpty());
 		assertTrue(app.getAuthors(9).isEmpty());
 		assertTrue(app.getHottestPhotos("9", false, new Query(), null, null).isEmpty());
+	}
+
+	@Test
+	public void failedRepliesAreErrorsAndFreeTheirConnections() throws Exception {
+		app.removeProperties(new String[] { "today_key", "point_key" });
+		TestServer.whileDown(() -> {
+			try {
+				ApiClient.getPointKey(app);
+				fail("a key that could not be fetched");
+			} catch (ApiException expected) {
+			}
+			return null;
+		});
+		for (int i = 0; i < 3; i++) {
+			try {
+				ApiClient.postForm(ApiClient.baseUrl + "/none", ApiClient.buildKeyParams(app), app);
+				fail("a reply of 404");
+			} catch (ApiException expected) {
+			}
+		}
+		assertFalse(app.getTags().isEmpty());
 	}
 
 	@Test
