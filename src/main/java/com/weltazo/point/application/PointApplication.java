@@ -1898,7 +1898,7 @@ public class PointApplication extends Application {
 					_roles.addAll(CACHE);
 					
 					String[] primss = (_roles.toArray(new String[_roles.size()]));
-					int self_prime = 1;
+					long self_prime = 1;
         			for (int i = 0; i < primss.length; i++) {
 						int j;
 						try {

@@ -8,12 +8,12 @@ import com.weltazo.point.logging.ApiException;
 // 更新用户信息
 class ModifyTagRunnable implements Runnable {
     final TagActivity activity;
-    final int id;
+    final long id;
     final String name;
     final String description;
     final Handler handler;
 
-    ModifyTagRunnable(TagActivity activity, int id, String name, String description, Handler handler) {
+    ModifyTagRunnable(TagActivity activity, long id, String name, String description, Handler handler) {
         this.activity = activity;
         this.id = id;
         this.name = name;

@@ -160,7 +160,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
         test.remove("");
         test.addAll(newTagList);
         String[] targSet2 = test.toArray(new String[test.size()]);
-        int tagCount = 1;
+        long tagCount = 1;
         for (int i = 0; i < targSet2.length; i++) {
             int k;
             try {
@@ -170,8 +170,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
                 e.printStackTrace();
             }
             // tagCount is the product of all ids, and a non-numeric id counts as 1. Example:
-            // {"2","5","7"} gives 70. It is int arithmetic, so a large product wraps without
-            // error.
+            // {"2","5","7"} gives 70. It is a long, so ten or more tags don't wrap.
             tagCount *= k;
         }
 
