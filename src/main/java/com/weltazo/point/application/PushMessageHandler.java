@@ -47,6 +47,7 @@ class PushMessageHandler extends UmengMessageHandler {
                 myNotificationView.setImageViewResource(R.id.notification_small_icon,
                         getSmallIconId(context, msg));
                 builder.setContent(myNotificationView);
+                builder.setSmallIcon(getSmallIconId(context, msg));
                 // The notification is dismissed when the user taps it.
                 builder.setAutoCancel(true);
 

@@ -2,10 +2,15 @@ package com.weltazo.point.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
+
 import com.umeng.message.PushAgent;
+import com.umeng.message.a.a_2;
+import com.weltazo.point.R;
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Selection2;
 import com.weltazo.point.bean.User;
@@ -32,6 +37,13 @@ public class PointApplicationTest {
 		PushAgent agent = PushAgent.getInstance(app);
 		assertTrue(agent.getMessageHandler() instanceof PushMessageHandler);
 		assertTrue(agent.getNotificationClickHandler() instanceof NotificationClickHandler);
+
+		a_2 message = new a_2();
+		message.x = 1;
+		message.k = "new comment";
+		Notification notification = agent.getMessageHandler().getNotification(app, message);
+		assertEquals(R.layout.notification_view, notification.contentView.getLayoutId());
+		assertNotNull(notification.getSmallIcon());
 	}
 
 	@Test
