@@ -21,12 +21,12 @@ public class PointDbHelper extends SQLiteOpenHelper {
             + "pic_s_url,createDateTime,uId,userName,userPicUrl)";
 
     /**
-     * This table has no shareAmount or user columns, so inserted values must use only these names.
+     * The columns of collect_photos but first_comment, which PhotoMapper writes and reads.
      */
     private static final String CREATE_PRAISE_TABLE_SQL = "CREATE TABLE IF NOT EXISTS praise_photos"
             + "(id INTEGER PRIMARY KEY AUTOINCREMENT,"
-            + "server_id,title,admireCount,pic_big_url,pic_m_url,"
-            + "pic_s_url,createDateTime)";
+            + "server_id,title,admireCount,shareAmount,pic_big_url,pic_m_url,"
+            + "pic_s_url,createDateTime,uId,userName,userPicUrl)";
 
     public PointDbHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);

@@ -66,6 +66,7 @@ public class PhotoMapper extends CursorMapper<Card>{
 			values.put("pic_s_url", card.getWebsite());//pic_s_url
 			values.put("createDateTime", card.getAddress());//createDateTime
 			values.put("uId", card.getCity());//uId          
+			values.put("userName", card.getZip());//userName
 			values.put("userPicUrl", card.getRegion());//userPicUrl
 			values.put("shareAmount", card.getEmail());//shareAmount 
 			return values;
