@@ -19,8 +19,8 @@ public class LoadTask extends AsyncTask<List, Integer, List<Gallery>>
 		implements
 			LoadListener {
 
-	private PointApplication app;
-	private ImageLoader store;
+	private PointApplication app = PointApplication.getInstance();
+	private ImageLoader store = new ImageLoader();
 
 	@Override
 	protected List<Gallery> doInBackground(List... params) {

@@ -15,10 +15,11 @@ class LogThread extends Thread {
 
 	@Override
 	public void run() {
-		// prepare gives this thread a looper. loop then blocks, so run does not return until it
-		// quits.
+		// prepare gives this thread a looper. It quits once the message is logged, so loop
+		// returns and the thread ends.
 		Looper.prepare();
 		Log.d("AppException", message);
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 

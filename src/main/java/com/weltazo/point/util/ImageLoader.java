@@ -17,7 +17,8 @@ import java.util.concurrent.Executors;
 public class ImageLoader {
 	public static final String TAG = "bitmapmanager";
 
-	private static HashMap<String, SoftReference<Bitmap>> softCache = new HashMap<String, SoftReference<Bitmap>>();
+	private static Map<String, SoftReference<Bitmap>> softCache = Collections
+			.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
 	private static ExecutorService executor = Executors.newFixedThreadPool(5);
 	static Map<ImageView, String> viewUrls = Collections
 			.synchronizedMap(new WeakHashMap<ImageView, String>());
