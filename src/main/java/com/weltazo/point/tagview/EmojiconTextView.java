@@ -46,7 +46,8 @@ public class EmojiconTextView
   @Override
   public void setText(CharSequence paramCharSequence, TextView.BufferType paramBufferType)
   {
-    // Every text is copied into a mutable SpannableStringBuilder before it reaches TextView.
-    super.setText(new SpannableStringBuilder(paramCharSequence), paramBufferType);
+    // Every text is copied into a mutable SpannableStringBuilder before it reaches TextView; null
+    // clears the view, as in TextView.
+    super.setText(new SpannableStringBuilder(paramCharSequence == null ? "" : paramCharSequence), paramBufferType);
   }
 }

@@ -6,17 +6,20 @@ import static com.weltazo.point.ui.Screens.started;
 import static com.weltazo.point.ui.Screens.tip;
 import static com.weltazo.point.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import com.weltazo.point.R;
 import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.Card;
+import com.weltazo.point.tagview.TagView;
 
 import java.io.File;
 
@@ -109,6 +112,10 @@ public class PostScreensTest {
 		post.findViewById(R.id.add_tagbtn).performClick();
 		((EditText) Screens.popup().findViewById(R.id.rightheadEditText)).setText("lake");
 		Screens.popup().findViewById(R.id.send_comment_btn).performClick();
+		// the tag's shown icon is the one that animates
+		TagView tag = (TagView) post.tagRoot.getChildAt(post.tagRoot.getChildCount() - 1);
+		assertEquals(View.VISIBLE, tag.currentIcon.getVisibility());
+		assertNotNull(tag.currentIcon.getAnimation());
 		post.findViewById(R.id.post_pic_btn).performClick();
 		waitFor(post::isFinishing);
 		Card posted = latest();
