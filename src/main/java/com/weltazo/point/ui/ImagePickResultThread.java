@@ -35,8 +35,8 @@ class ImagePickResultThread extends Thread {
 	}
 
 	/**
-	 * Request 200 is a gallery pick and 201 a camera shot. The bitmap only decides whether to go
-	 * on; the thumbnail is built from the file at pendingShareUrl.
+	 * Request 200 is a gallery pick and 201 a camera shot. The bitmap and a path decide whether to
+	 * go on; the thumbnail is built from the file at pendingShareUrl.
 	 */
 	public void run() {
 		Bitmap bp = null;
@@ -53,7 +53,9 @@ class ImagePickResultThread extends Thread {
 				activity.pendingShareUrl = imagePath;
 			} else {
 
-				// When the Uri yields no file path, the bitmap is decoded from the Uri itself.
+				// When the Uri yields no file path, the bitmap is decoded from the Uri itself, and
+				// the earlier picture's path is dropped.
+				activity.pendingShareUrl = null;
 				bp = BitmapUtil.decodeBitmapFromUri(selectedImage, activity);
 			}
 			if (PointApplication.isSdkAtLeast(7)) {
@@ -71,7 +73,7 @@ class ImagePickResultThread extends Thread {
 				bp = BitmapUtil.decodeSampledBitmap(activity.pendingShareUrl, 100, 100);
 			}
 		}
-		if (bp != null) {
+		if (bp != null && !StringUtil.isEmpty(activity.pendingShareUrl)) {
 			String dirPath = Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/Point/Camera/";
 			File f = new File(dirPath);
@@ -103,6 +105,7 @@ class ImagePickResultThread extends Thread {
 						activity.savedImageFile = new File(activity.currentPhotoUrl);
 					} catch (IOException e) {
 						e.printStackTrace();
+						return;
 					}
 				}
 			}

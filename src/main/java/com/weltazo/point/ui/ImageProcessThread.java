@@ -46,10 +46,11 @@ class ImageProcessThread extends Thread {
                 this.imagePath = BitmapUtil.getPathFromUri(uri, this.activity);
             }
             // A resolvable file path replaces shareText. Otherwise the bitmap is decoded from the
-            // URI, and shareText keeps its earlier value.
+            // URI, and the earlier picture's shareText is dropped.
             if (this.imagePath != null) {
                 this.activity.shareText = this.imagePath;
             } else {
+                this.activity.shareText = null;
                 bp = BitmapUtil.decodeBitmapFromUri(
                         uri, this.activity);
             }
@@ -75,9 +76,9 @@ class ImageProcessThread extends Thread {
                         this.activity.shareText, 100, 100);
             }
         }
-        // The bitmap only decides whether to go on; the thumbnail is compressed from shareText's
-        // file, not from bp.
-        if (bp != null) {
+        // The bitmap and a path decide whether to go on; the thumbnail is compressed from
+        // shareText's file, not from bp.
+        if (bp != null && !StringUtil.isEmpty(this.activity.shareText)) {
             String str = Environment.getExternalStorageDirectory()
                     .getAbsolutePath() + "/Point/Camera/";
             File localFile = new File(str);
@@ -103,14 +104,14 @@ class ImageProcessThread extends Thread {
                             ((BaseActivity) this.activity).label);
                 } else {
                     try {
-                        // On IOException imageFile keeps its old value, but label already holds
-                        // the new path and is still saved and sent.
+                        // On IOException nothing is saved or sent.
                         BitmapUtil.compressImage(this.activity,
                                 this.activity.shareText, ((BaseActivity) this.activity).label, 800, 80);
                         ((BaseActivity) this.activity).imageFile = new File(
                                 ((BaseActivity) this.activity).label);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }

@@ -53,13 +53,14 @@ class LoadImageThread extends Thread {
 			                	imagePath = BitmapUtil.getPathFromUri(uri, activity);
 			                }
 			                // A resolved file path becomes extraText; without one, the image is
-			                // decoded straight from the URI.
+			                // decoded straight from the URI and the earlier extraText is dropped.
 			                if(imagePath !=null)
 			                {
 			                	activity.extraText = imagePath;
 			                }
 			                else
 			                {
+			                	activity.extraText = null;
 			                	bitmap = BitmapUtil.decodeBitmapFromUri(uri, activity);
 			                	
 			                }
@@ -95,9 +96,9 @@ class LoadImageThread extends Thread {
 					 }
 					 
 
-			        // The bitmap only decides whether to go on; the thumbnail is made from the
+			        // The bitmap and a path decide whether to go on; the thumbnail is made from the
 			        // file at extraText.
-			        if (bitmap != null) {
+			        if (bitmap != null && !StringUtil.isEmpty(activity.extraText)) {
 		
 		                String path = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Point/Camera/";
 		
@@ -133,9 +134,9 @@ class LoadImageThread extends Thread {
 									BitmapUtil.compressImage(activity, activity.extraText, activity.captionText, 769, 80);
 									activity.photoFile = new File(activity.captionText);
 				       			} catch (IOException e1) {
-									// If compression fails, captionText still holds the thumbnail
-									// path and is saved and sent, but photoFile is not set.
+									// If compression fails, nothing is saved or sent.
 									e1.printStackTrace();
+									return;
 								}
 			       			}	                	
 			       			

@@ -8,11 +8,14 @@ import static com.weltazo.point.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,6 +25,9 @@ import com.weltazo.point.bean.Card;
 import com.weltazo.point.tagview.TagView;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +54,20 @@ public class PostScreensTest {
 		shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
 	}
 
+	/** Answers the gallery the screen opened with a picture that can't be read, then lets it work. */
+	private static void pickUnreadable(Activity screen) throws Exception {
+		Uri gone = Uri.parse("content://media/external/images/media/404");
+		shadowOf(screen.getContentResolver()).registerInputStream(gone, new InputStream() {
+			@Override
+			public int read() throws IOException {
+				throw new FileNotFoundException(gone.toString());
+			}
+		});
+		shadowOf(screen).receiveResult(next(screen), Activity.RESULT_OK, new Intent().setData(gone));
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Opens the post screen of the first template. */
 	private static PostPictureActivity chooseTemplate() throws Exception {
 		ChooseModelActivity choose = Robolectric.buildActivity(ChooseModelActivity.class).setup().get();
@@ -69,6 +89,12 @@ public class PostScreensTest {
 		Screens.popup().findViewById(R.id.getfromgallert_textview).performClick();
 		pick(post);
 		waitFor(() -> post.pictureBitmap != null);
+		// a picture that can't be read leaves the one shown
+		Bitmap shown = post.pictureBitmap;
+		post.addPhotoView.performClick();
+		Screens.popup().findViewById(R.id.getfromgallert_textview).performClick();
+		pickUnreadable(post);
+		assertSame(shown, post.pictureBitmap);
 		post.tagTextView.performClick();
 		post.commentEditText.setText("sunny day");
 		post.findViewById(R.id.send_comment_btn).performClick();
@@ -107,6 +133,12 @@ public class PostScreensTest {
 		pick(main);
 		Intent toPost = started(main);
 		assertEquals(PostPicActivity.class.getName(), toPost.getComponent().getClassName());
+		// a picture that can't be read posts nothing, not the one picked before
+		main.findViewById(R.id.post_btn).performClick();
+		Screens.popup().findViewById(R.id.getfromgallert_textview).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		pickUnreadable(main);
+		assertNull(next(main));
 
 		PostPicActivity post = Robolectric.buildActivity(PostPicActivity.class, toPost).setup().get();
 		post.findViewById(R.id.add_tagbtn).performClick();
