@@ -520,12 +520,9 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
                 String temp = "temp_" + System.currentTimeMillis() + ".jpg";
                 String thumb = "thumb_" + temp;
                 try {
+                    // The picture is written to the temp file, and the thumbnail is made from it.
+                    BitmapUtil.saveBitmapToFile(PostPictureActivity.this, temp, pictureBitmap, 80);
                     BitmapUtil.compressImage(PostPictureActivity.this, temp, thumb, 800, 80);
-                    try {
-                        BitmapUtil.saveBitmapToFile(PostPictureActivity.this, thumb, pictureBitmap, 80);
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     // If the thumbnail cannot be created, the upload falls back to the temp file
