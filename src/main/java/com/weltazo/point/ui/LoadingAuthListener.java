@@ -35,13 +35,13 @@ class LoadingAuthListener implements SocializeListeners.UMDataListener {
 	@Override
 	public void onComplete(final int n, final Map<String, Object> map) {
 		final User user = new User();
+		// A status other than 200 or a null map ends the screen, on every platform.
+		if (n != 200 || map == null) {
+			Navigator.showLoading(this.activity, "授权失败，请重试");
+			this.activity.finish();
+			return;
+		}
 		if (SHARE_MEDIA.QQ == this.platform) {
-			// Only this branch checks the status code (200) and a null map.
-			if (n != 200 || map == null) {
-				Navigator.showLoading(this.activity, "授权失败，请重试");
-				this.activity.finish();
-				return;
-			}
 			if (map.containsKey("screen_name")) {
 				user.setName((String) map.get("screen_name"));
 			}

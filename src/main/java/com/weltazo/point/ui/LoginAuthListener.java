@@ -36,8 +36,9 @@ class LoginAuthListener implements SocializeListeners.UMAuthListener {
 
 	@Override
 	public void onError(final SocializeException ex, final SHARE_MEDIA sharePlatform) {
-		// Only logs. Buttons hidden at start stay hidden.
+		// Logs, then shows the buttons again as a cancel does.
 		Log.d("authtest", "doOathverify...onError .." + ex.toString());
+		onCancel(sharePlatform);
 	}
 
 	@Override
@@ -60,9 +61,8 @@ class LoginAuthListener implements SocializeListeners.UMAuthListener {
 
 	@Override
 	public void onCancel(final SHARE_MEDIA sharePlatform) {
-		// Restores the buttons for SINA only. A QQ flow that reaches this overload keeps the
-		// in-progress text.
-		if (sharePlatform == SHARE_MEDIA.SINA) {
+		// Restores the buttons for the platforms whose start hid them.
+		if (sharePlatform == SHARE_MEDIA.SINA || sharePlatform == SHARE_MEDIA.QQ) {
 			this.activity.findViewById(R.id.login_buttons).setVisibility(View.VISIBLE);
 			this.activity.findViewById(R.id.login_ing_textView).setVisibility(View.GONE);
 		}

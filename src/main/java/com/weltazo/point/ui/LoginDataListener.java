@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.weltazo.point.bean.User;
+import com.weltazo.point.util.Navigator;
 import com.weltazo.point.util.TextCodec;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
@@ -12,8 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Profile callback for LoginActivity. It uses the same field mapping as LoadingAuthListener, but
- * has no status check, no empty-profile check and no result code.
+ * Profile callback for LoginActivity. It uses the same field mapping and status check as
+ * LoadingAuthListener, but has no empty-profile check and no result code.
  */
 class LoginDataListener implements SocializeListeners.UMDataListener {
 	final LoginActivity activity;
@@ -34,7 +35,10 @@ class LoginDataListener implements SocializeListeners.UMDataListener {
 	public void onComplete(final int n, final Map<String, Object> map) {
 		// The activity finishes before the map is read. The login threads still start afterwards.
 		this.activity.finish();
-		// A null map throws here, after finish has already been called.
+		if (n != 200 || map == null) {
+			Navigator.showLoading(this.activity, "授权失败，请重试");
+			return;
+		}
 		Log.d("loading", "PointApplication.mController toString = " + map.keySet());
 		final User user = new User();
 		if (SHARE_MEDIA.QQ == this.platform) {

@@ -27,6 +27,9 @@ class ShareUserInfoListener implements SocializeListeners.UMDataListener {
 
     @Override
     public void onComplete(int status, Map<String, Object> info) {
+        // A failed fetch (a status other than 200, or no map) changes nothing.
+        if (status != 200 || info == null)
+            return;
         User user = new User();
         // Values are stored by this scheme, not by field name. Name goes into name, avatar URL
         // into mobile, city or location into email, gender into province.

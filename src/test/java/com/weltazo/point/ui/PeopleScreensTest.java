@@ -28,6 +28,8 @@ import com.weltazo.point.bean.Order;
 import com.weltazo.point.bean.User;
 import com.weltazo.point.lib.internal.XListView;
 import com.weltazo.point.util.BitmapLoader;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.exception.SocializeException;
 
 import java.util.List;
 import java.util.Set;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Logging in, messages, followed users and fans, profiles, tags, my photos and settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,29 @@ public class PeopleScreensTest {
 			assertEquals(me.getName(), onServer.getPhone());
 			assertEquals(me.getMobile(), onServer.getAmount());
 			assertNotNull(BitmapLoader.fetchBitmap(me.getMobile()));
+		}
+	}
+
+	@Test
+	public void failedPlatformSignInsShowTheButtonsAgainOrEndTheScreen() throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		LoginAuthListener auth = new LoginAuthListener(login);
+		View buttons = login.findViewById(R.id.login_buttons);
+		auth.onStart(SHARE_MEDIA.QQ);
+		auth.onCancel(SHARE_MEDIA.QQ);
+		assertEquals(View.VISIBLE, buttons.getVisibility());
+		auth.onStart(SHARE_MEDIA.SINA);
+		auth.onError(new SocializeException(500, "refused"), SHARE_MEDIA.SINA);
+		assertEquals(View.VISIBLE, buttons.getVisibility());
+
+		new LoginDataListener(login, SHARE_MEDIA.QQ, null).onComplete(500, null);
+		assertEquals("授权失败，请重试", ShadowToast.getTextOfLatestToast());
+		assertTrue(login.isFinishing());
+		for (SHARE_MEDIA platform : new SHARE_MEDIA[] { SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN }) {
+			Intent toLoading = new Intent().putExtra("platform", platform);
+			LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, toLoading).setup().get();
+			new LoadingAuthListener(loading, platform, null).onComplete(500, null);
+			assertTrue(loading.isFinishing());
 		}
 	}
 
