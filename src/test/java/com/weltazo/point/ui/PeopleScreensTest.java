@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.weltazo.point.R;
+import com.weltazo.point.TestServer;
 import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Item;
@@ -265,6 +266,14 @@ public class PeopleScreensTest {
 
 	@Test
 	public void saveInterestTags() throws Exception {
+		// tags that fail to load leave the grid empty
+		TestServer.whileDown(() -> {
+			TagActivity offline = Robolectric.buildActivity(TagActivity.class).setup().get();
+			Thread.sleep(1000);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(0, ((GridView) offline.findViewById(R.id.mytags_gridView)).getChildCount());
+			return null;
+		});
 		signUp("gus");
 		TagActivity tags = Robolectric.buildActivity(TagActivity.class).setup().get();
 		GridView grid = (GridView) tags.findViewById(R.id.mytags_gridView);
