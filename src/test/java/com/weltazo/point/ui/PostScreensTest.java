@@ -15,7 +15,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Posting a picture: made on a template, or picked from the gallery on the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +124,28 @@ public class PostScreensTest {
 		post.findViewById(R.id.post_pic_btn).performClick();
 		assertEquals("您还没有添加图片", tip());
 		assertNull(next(post));
+	}
+
+	/** The file a camera intent asks the camera to write. */
+	private static String output(Intent capture) {
+		return ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+	}
+
+	@Test
+	public void photosTakenWithoutExternalStorageAreReadFromWhereTheCameraWritesThem() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		NMainActivity main = Robolectric.buildActivity(NMainActivity.class).setup().get();
+		main.findViewById(R.id.post_btn).performClick();
+		Screens.popup().findViewById(R.id.takephoto_textView).performClick();
+		assertEquals(output(next(main)), main.pendingShareUrl);
+		main.findViewById(R.id.post_btn).performClick();
+		Screens.popup().findViewById(R.id.getfromgallert_textview).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals(output(next(main)), main.pendingShareUrl);
+		PostPictureActivity post = chooseTemplate();
+		post.addPhotoView.performClick();
+		Screens.popup().findViewById(R.id.takephoto_textView).performClick();
+		assertEquals(output(next(post)), post.extraText);
 	}
 
 	@Test
