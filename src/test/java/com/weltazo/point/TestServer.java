@@ -29,12 +29,12 @@ public class TestServer {
 
 	/**
 	 * Runs offline with the Point server down, so the app's calls fail as with no network; then
-	 * starts it again on its address, fresh from its data file.
+	 * starts it again on its address, fresh from its data file. Returns what offline returns.
 	 */
-	public static synchronized void whileDown(Callable<?> offline) throws Exception {
+	public static synchronized <T> T whileDown(Callable<T> offline) throws Exception {
 		point.stop();
 		try {
-			offline.call();
+			return offline.call();
 		} finally {
 			point = PointServer.start("127.0.0.1", URI.create(point.baseUrl()).getPort(), POINT_DATA);
 		}

@@ -184,8 +184,8 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 
 		protected void showComments(List<Item> comments) {
 			progressBar.setVisibility(View.GONE);
-			// A null result means the load failed: the list is left unchanged and only the
-			// progress bar is hidden.
+			// A null result means the load failed: the list is left unchanged, the tip is shown
+			// and the page is taken back, so the next load-more asks for it again.
 			if (comments != null) {
 
 				listView.stopRefresh();
@@ -214,6 +214,10 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 				} else {
 					Navigator.showLoading(CommentListActivity.this, getResources().getString(R.string.network_not_connected));
 				}
+			} else {
+				listView.stopLoadMore();
+				CommentListActivity.this.page--;
+				Navigator.showLoading(CommentListActivity.this, getResources().getString(R.string.network_not_connected));
 			}
 		}
 	}

@@ -112,8 +112,8 @@ public class FoundActivity extends BaseActivity implements
 			} catch (ApiException e) {
 				e.printStackTrace();
 				publishProgress(e);
-				// Every failure returns null, which showAuthors ignores, leaving the list as it
-				// was.
+				// Every failure returns null, which leaves the list as it was and takes back the
+				// page.
 				authors = null;
 			} catch(Exception e) {
 				e.printStackTrace();
@@ -133,6 +133,9 @@ public class FoundActivity extends BaseActivity implements
 				}
 				FoundActivity.this.authors.addAll(authors);
 				adapter.notifyDataSetChanged();
+			} else {
+				// A failed page is taken back, so the next load-more asks for it again.
+				FoundActivity.this.page--;
 			}
 		}
 

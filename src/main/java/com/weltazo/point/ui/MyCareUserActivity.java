@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.weltazo.point.R;
+import com.weltazo.point.util.Navigator;
 import com.weltazo.point.adapter.AuthorAdapter;
 import com.weltazo.point.bean.Order;
 import com.weltazo.point.lib.internal.XListView;
@@ -80,10 +81,11 @@ public class MyCareUserActivity extends BaseActivity implements XListView.IXList
 		protected List<Order> loadUsers(Integer... params) {
 			List<Order> result = new ArrayList<Order>();
 			try {
-				// An ApiException leaves the list empty, so showUsers never receives null.
 				result.addAll(app.getCareList(params[0]));
 			} catch (ApiException e) {
+				// showUsers reports the failure.
 				e.printStackTrace();
+				return null;
 			}
 			return result;
 		}
@@ -92,6 +94,13 @@ public class MyCareUserActivity extends BaseActivity implements XListView.IXList
 			super.onPostExecute(result);
 			progressBar.setVisibility(View.INVISIBLE);
 			listView.stopLoadMore();
+			// A failed load shows the tip and takes back the page, so the next load-more asks for
+			// it again.
+			if (result == null) {
+				page--;
+				Navigator.showLoading(MyCareUserActivity.this, getResources().getString(R.string.network_not_connected));
+				return;
+			}
 			users.addAll(result);
 			adapter.notifyDataSetChanged();
 		}

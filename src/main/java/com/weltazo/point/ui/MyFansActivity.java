@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.weltazo.point.R;
+import com.weltazo.point.util.Navigator;
 import com.weltazo.point.adapter.AuthorAdapter;
 import com.weltazo.point.bean.Order;
 import com.weltazo.point.lib.internal.XListView;
@@ -58,6 +59,7 @@ public class MyFansActivity extends BaseActivity implements XListView.IXListView
 				result.addAll(app.getFansList(params[0]));
 			} catch (ApiException e) {
 				e.printStackTrace();
+				return null;
 			}
 			return result;
 		}
@@ -66,6 +68,13 @@ public class MyFansActivity extends BaseActivity implements XListView.IXListView
 		protected void onPostExecute(List<Order> result) {
 			progressBar.setVisibility(View.INVISIBLE);
 			listView.stopLoadMore();
+			// A failed load shows the tip and takes back the page, so the next load-more asks for
+			// it again.
+			if (result == null) {
+				page--;
+				Navigator.showLoading(MyFansActivity.this, getResources().getString(R.string.network_not_connected));
+				return;
+			}
 			users.addAll(result);
 			adapter.notifyDataSetChanged();
 		}

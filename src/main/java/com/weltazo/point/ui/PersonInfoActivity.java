@@ -175,8 +175,7 @@ public class PersonInfoActivity extends BaseActivity implements XListView.IXList
 				listCard = app.getAuthorPhotos(feedRequest.getKeyword(), page, feedRequest,true);
 			} catch (ApiException e) {
 				e.printStackTrace();
-				// Errors are only published. The task then returns null, so the list stays as it
-				// was.
+				// The task then returns null, so the list stays as it was and showResult reports it.
 				publishProgress(e);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -200,9 +199,13 @@ public class PersonInfoActivity extends BaseActivity implements XListView.IXList
 				lastRefreshTime = System.currentTimeMillis();
 			}
 
-			// A null result still stops both list indicators and notifies the adapter.
+			// A null result still stops both list indicators and notifies the adapter; it shows the
+			// tip and takes back the page, so the next load-more asks for it again.
 			if (results != null) {
 				items.addAll(results);
+			} else {
+				PersonInfoActivity.this.page--;
+				Navigator.showLoading(PersonInfoActivity.this, getResources().getString(R.string.network_not_connected));
 			}
 			feedAdapter.notifyDataSetChanged();
 		}

@@ -3,7 +3,9 @@ package com.weltazo.point.ui;
 import android.os.Handler;
 import android.os.Message;
 
+import com.weltazo.point.R;
 import com.weltazo.point.bean.Order;
+import com.weltazo.point.util.Navigator;
 
 class PersonInfoHandler extends Handler {
 
@@ -15,13 +17,15 @@ class PersonInfoHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Only what 1 is handled. It closes the loading dialog if there is one and binds the
-        // loaded Order to the header.
+        // Any message closes the loading dialog if there is one. What 1 binds the loaded Order to
+        // the header, and a failure shows the tip.
+        if (activity.loadingDialog != null)
+            activity.loadingDialog.cancel();
         if (msg.what == 1) {
-            if (activity.loadingDialog != null)
-                activity.loadingDialog.cancel();
             activity.personInfo = (Order) msg.obj;
             activity.bindHeader();
+        } else {
+            Navigator.showLoading(activity, activity.getResources().getString(R.string.network_not_connected));
         }
     }
 }

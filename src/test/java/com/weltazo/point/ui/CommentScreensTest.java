@@ -147,6 +147,24 @@ public class CommentScreensTest {
 	}
 
 	@Test
+	public void aCommentListThatFailsToLoadSaysSoAndAsksForThePageAgain() throws Exception {
+		app.loginByPassword("anna@example.com", "anna123");
+		Card sunrise = null;
+		for (Card photo : app.getAuthorPhotos(app.getLoginUser().getUserId(), 1, null, true))
+			sunrise = "早安".equals(photo.getTitle()) ? photo : sunrise;
+		Intent intent = with(sunrise);
+		CommentListActivity list = TestServer.whileDown(() -> {
+			PopupWindow before = shadowOf(app).getLatestPopupWindow();
+			CommentListActivity opened = start(CommentListActivity.class, intent);
+			waitFor(() -> shadowOf(app).getLatestPopupWindow() != before);
+			return opened;
+		});
+		assertEquals(app.getString(R.string.network_not_connected), Screens.tip());
+		list.onLoadMore();
+		waitFor(() -> list.comments.size() == 2);
+	}
+
+	@Test
 	public void commentListRepliesToTheTappedComment() throws Exception {
 		Card photo = photo("ria");
 		CommentListActivity list = start(CommentListActivity.class, with(photo));

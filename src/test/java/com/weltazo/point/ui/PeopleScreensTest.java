@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -35,6 +36,7 @@ import com.umeng.socialize.exception.SocializeException;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -228,6 +230,48 @@ public class PeopleScreensTest {
 		waitFor(() -> "取消关注成功".equals(tip()));
 		assertFalse(followed.isChecked());
 		assertFalse(lists(app.getCareList(1), dan.getUserId()));
+	}
+
+	/** Opens a screen while the server is down; returns it once it has shown a tip and done holds. */
+	private static <T extends Activity> T openOffline(Class<T> screen, Intent intent, Predicate<T> done)
+			throws Exception {
+		return TestServer.whileDown(() -> {
+			PopupWindow before = shadowOf(Screens.app()).getLatestPopupWindow();
+			T opened = Robolectric.buildActivity(screen, intent.setClass(Screens.app(), screen)).setup().get();
+			waitFor(() -> shadowOf(Screens.app()).getLatestPopupWindow() != before && done.test(opened));
+			Thread.sleep(300);
+			shadowOf(Looper.getMainLooper()).idle();
+			return opened;
+		});
+	}
+
+	@Test
+	public void listsThatFailToLoadSaySoAndAskForThePageAgain() throws Exception {
+		app.loginByPassword("anna@example.com", "anna123");
+		String bo = app.getCareList(1).get(0).getCustomerName();
+		String failed = app.getString(R.string.network_not_connected);
+		MyCareUserActivity care = openOffline(MyCareUserActivity.class, new Intent(), screen -> true);
+		assertEquals(failed, tip());
+		care.onLoadMore();
+		waitFor(() -> toggleOf((XListView) care.findViewById(R.id.water_view), "阿博") != null);
+		MyFansActivity fans = openOffline(MyFansActivity.class, new Intent(), screen -> true);
+		assertEquals(failed, tip());
+		fans.onLoadMore();
+		waitFor(() -> toggleOf((XListView) fans.findViewById(R.id.water_view), "阿博") != null);
+
+		PersonInfoActivity profile = openOffline(PersonInfoActivity.class, new Intent().putExtra("uid", bo),
+				screen -> !screen.loadingDialog.isShowing());
+		assertEquals(failed, tip());
+		profile.onLoadMore();
+		waitFor(() -> profile.feedAdapter.getCount() > 0);
+		FoundActivity found = TestServer.whileDown(() -> {
+			FoundActivity opened = Robolectric.buildActivity(FoundActivity.class).setup().get();
+			Thread.sleep(300);
+			shadowOf(Looper.getMainLooper()).idle();
+			return opened;
+		});
+		found.onLoadMore();
+		waitFor(() -> found.findViewById(R.id.authorImageView) != null);
 	}
 
 	@Test
