@@ -192,6 +192,7 @@ public class PhotoScreensTest {
 		a.findViewById(R.id.delete_btn).performClick();
 		ok();
 		waitFor(() -> a.photoList.size() == 1 && a.currentPhoto.getName().equals(first.getName()));
+		assertFalse(a.isFinishing());
 		assertEquals(1, app.getAuthorPhotos(me.getUserId(), 1, null, true).size());
 
 		a.findViewById(R.id.delete_btn).performClick();
