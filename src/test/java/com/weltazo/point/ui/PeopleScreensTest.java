@@ -182,6 +182,14 @@ public class PeopleScreensTest {
 		assertTrue(reply.getDescription().endsWith("thanks"));
 		app.saveLoginUser(bo);
 		assertEquals(3, app.getMessages(1, null, null).get(0).getMode());
+
+		// a reply that fails ends its progress
+		TestServer.whileDown(() -> {
+			type(a, R.id.myCommentEditText, "again");
+			a.findViewById(R.id.send_comment_btn).performClick();
+			waitFor(() -> a.progressBar.getVisibility() == View.GONE);
+			return null;
+		});
 	}
 
 	/** The toggle of the row of the list showing name. */
