@@ -270,6 +270,13 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
         new Timer().schedule(new ShowKeyboardTask4(this), 300);
     }
 
+    /** Takes back a comment that the server did not take, and says so. */
+    void unpostComment(Item comment) {
+        comments.remove(comment);
+        commentAdapter.notifyDataSetChanged();
+        Navigator.showLoading(this, "评论失败");
+    }
+
     /** 发送：新评论先显示在最前面，再发给服务器 */
     void buildDisplayOptions(Item reply) {
         String text = commentInput.getText().toString();

@@ -254,6 +254,13 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 		PointApplication.socialService.a(this, platform, new CommentAuthListener(this));
 	}
 
+	/** Takes back a comment that the server did not take, and says so. */
+	void unpostComment(Item comment) {
+		comments.remove(comment);
+		adapter.notifyDataSetChanged();
+		Navigator.showLoading(this, "评论失败");
+	}
+
 	private void buildDisplayOptions(Item replyTo) {
 
 		Item comment;

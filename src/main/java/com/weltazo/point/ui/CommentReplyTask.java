@@ -21,9 +21,17 @@ class CommentReplyTask implements Runnable {
         try {
             // The reply combines the news name and signature, read at run time, with the comment's
             // description, the target and the content fixed at construction.
-            this.activity.app.replyComment(this.activity.news.getName(), this.comment.getDescription(), this.target, this.content, this.activity.news.getSignature());
+            if (this.activity.app.replyComment(this.activity.news.getName(), this.comment.getDescription(), this.target, this.content, this.activity.news.getSignature()))
+                return;
         } catch (ApiException e) {
             e.printStackTrace();
         }
+        // A comment that the server did not take is taken back on the screen.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.unpostComment(comment);
+            }
+        });
     }
 }

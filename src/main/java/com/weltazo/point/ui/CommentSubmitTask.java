@@ -5,7 +5,7 @@ import com.weltazo.point.logging.ApiException;
 
 /**
  * Posts a reply on the activity's current photo, passing the comment's description and the reply
- * item. An ApiException is only printed, so the caller gets no failure signal.
+ * item. When the post fails, the activity takes the comment back.
  */
 class CommentSubmitTask implements Runnable {
     final CommentListActivity activity;
@@ -23,9 +23,17 @@ class CommentSubmitTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.app.replyComment(activity.photo.getName(), comment.getDescription(), reply, text, activity.photo.getSignature());
+            if (activity.app.replyComment(activity.photo.getName(), comment.getDescription(), reply, text, activity.photo.getSignature()))
+                return;
         } catch (ApiException e) {
             e.printStackTrace();
         }
+        // A comment that the server did not take is taken back on the screen.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.unpostComment(comment);
+            }
+        });
     }
 }

@@ -2,6 +2,7 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.bean.Item;
 import com.weltazo.point.logging.ApiException;
+import com.weltazo.point.util.Navigator;
 
 class ItemSubmitTask implements Runnable {
 
@@ -15,13 +16,20 @@ class ItemSubmitTask implements Runnable {
 
     @Override
     public void run() {
-        // Posts the item's description as a comment on lastReadPhoto. An ApiException is only
-        // printed, and nothing is reported back.
+        // Posts the item's description as a comment on lastReadPhoto; a failure is said on the
+        // screen.
         try {
-            activity.app.commentPhoto(activity.lastReadPhoto.getName(), item.getDescription());
+            if (activity.app.commentPhoto(activity.lastReadPhoto.getName(), item.getDescription()))
+                return;
         } catch (ApiException e) {
             e.printStackTrace();
         }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Navigator.showLoading(activity, "评论失败");
+            }
+        });
 
     }
 

@@ -193,6 +193,13 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 		new Thread(admired ? new NewsRefreshTask(this) : new NewsLoadTask(this, news.getName(), news.getSignature())).start();
 	}
 
+	/** Takes back a comment that the server did not take, and says so. */
+	void unpostComment(Item comment) {
+		comments.remove(comment);
+		adapter.notifyDataSetChanged();
+		Navigator.showLoading(this, "评论失败");
+	}
+
 	/** Shows the comment at the top at once and posts it; a reply names the comment answered. */
 	private void sendComment() {
 		String content = commentEditText.getText().toString();

@@ -350,6 +350,13 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
         new Timer().schedule(new MainPhotoHShowKeyboardTask(this), 300);
     }
 
+    /** Takes back a comment that the server did not take, and says so. */
+    void unpostComment(Item comment) {
+        comments.remove(comment);
+        commentAdapter.notifyDataSetChanged();
+        Navigator.showLoading(this, "评论失败");
+    }
+
     /** 新评论先显示在最前面，再发给服务器 */
     private void sendComment() {
         String text = commentInput.getText().toString();

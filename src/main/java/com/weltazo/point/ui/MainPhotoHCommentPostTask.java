@@ -24,13 +24,20 @@ class MainPhotoHCommentPostTask implements Runnable {
     @Override
     public void run() {
         // parentReply must not be null, because its description is read unconditionally.
-        // ApiException is only printed, so the caller gets no failure signal.
         try {
-            activity.app.replyComment(activity.currentPhoto.getName(),
+            if (activity.app.replyComment(activity.currentPhoto.getName(),
                     parentReply.getDescription(), reply, content,
-                    activity.currentPhoto.getSignature());
+                    activity.currentPhoto.getSignature()))
+                return;
         } catch (ApiException e) {
             e.printStackTrace();
         }
+        // A comment that the server did not take is taken back on the screen.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.unpostComment(parentReply);
+            }
+        });
     }
 }

@@ -185,6 +185,13 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 		new Timer().schedule(new ShowSoftInputTask(this), 300);
 	}
 
+	/** Takes back a comment that the server did not take, and says so. */
+	void unpostComment(Item comment) {
+		comments.remove(comment);
+		commentAdapter.notifyDataSetChanged();
+		Navigator.showLoading(this, "评论失败");
+	}
+
 	/** 发送：新评论先显示在最前面，再发给服务器 */
 	void onCommentClick(Item reply) {
 		String text = commentEdit.getText().toString();

@@ -19,10 +19,18 @@ class ReplyRunnable implements Runnable {
      */
     public void run() {
         try {
-            activity.app.commentPhoto(activity.currentPhoto.getName(),
-                    comment.getDescription());
+            if (activity.app.commentPhoto(activity.currentPhoto.getName(),
+                    comment.getDescription()))
+                return;
         } catch (ApiException e) {
             e.printStackTrace();
         }
+        // A comment that the server did not take is taken back on the screen.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.unpostComment(comment);
+            }
+        });
     }
 }

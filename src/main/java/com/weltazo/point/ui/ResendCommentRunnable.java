@@ -17,11 +17,19 @@ class ResendCommentRunnable implements Runnable {
 		try {
 			// Makes the same call as SendCommentRunnable: the comment's description is posted
 			// under the point's title.
-			this.activity.app.commentPhoto(
+			if (this.activity.app.commentPhoto(
 					this.activity.point.getTitle(),
-					this.comment.getDescription());
+					this.comment.getDescription()))
+				return;
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}
+		// A comment that the server did not take is taken back on the screen.
+		this.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				activity.unpostComment(comment);
+			}
+		});
 	}
 }

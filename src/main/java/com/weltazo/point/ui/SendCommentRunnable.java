@@ -14,15 +14,23 @@ class SendCommentRunnable implements Runnable {
 	}
 
 	/**
-	 * Posts the comment under the point's title. Failures are only printed and the UI is not told.
+	 * Posts the comment under the point's title. A failure takes the comment back on the screen.
 	 */
 	public void run() {
 		try {
-			this.activity.app.commentPhoto(
+			if (this.activity.app.commentPhoto(
 					this.activity.point.getTitle(),
-					this.comment.getDescription());
+					this.comment.getDescription()))
+				return;
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}
+		// A comment that the server did not take is taken back on the screen.
+		this.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				activity.unpostComment(comment);
+			}
+		});
 	}
 }

@@ -144,6 +144,8 @@ public class CommentScreensTest {
 		send(list, "hello");
 		assertEquals("hello", list.comments.get(0).getDescription());
 		waitFor(() -> comment(photo, "hello") != null);
+		Screens.commentFails(() -> send(list, "lost"));
+		assertEquals("hello", list.comments.get(0).getDescription());
 	}
 
 	@Test
@@ -248,6 +250,8 @@ public class CommentScreensTest {
 		send(news, "thanks");
 		waitFor(() -> comment(photo, "ria 回复 guest:  thanks") != null);
 		assertTrue(guestGotReply());
+		Screens.commentFails(() -> send(news, "lost"));
+		assertTrue(news.comments.stream().noneMatch(c -> c.getDescription().endsWith("lost")));
 	}
 
 	@Test

@@ -103,6 +103,8 @@ public class FavouriteScreensTest {
 		detail.findViewById(R.id.comment_btn).performClick();
 		comment("lovely");
 		waitFor(() -> hasComment(photo, "lovely"));
+		detail.findViewById(R.id.comment_btn).performClick();
+		Screens.commentFails(() -> comment("lost"));
 	}
 
 	@Test
@@ -145,5 +147,7 @@ public class FavouriteScreensTest {
 		a.findViewById(R.id.comment_btn).performClick();
 		comment("great");
 		waitFor(() -> hasComment(older, "great"));
+		a.findViewById(R.id.comment_btn).performClick();
+		Screens.commentFails(() -> comment("lost"));
 	}
 }

@@ -104,6 +104,8 @@ public class PhotoScreensTest {
 		a.findViewById(R.id.ping_textView).performClick();
 		comment("well seen");
 		waitFor(() -> hasComment(photo, "well seen"));
+		a.findViewById(R.id.ping_textView).performClick();
+		Screens.commentFails(() -> comment("lost"));
 
 		// a swipe down opens all the comments
 		Screens.swipe(a.pager.getChildAt(0).findViewById(R.id.image), 0, 200);

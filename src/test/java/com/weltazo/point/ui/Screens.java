@@ -103,6 +103,16 @@ final class Screens {
 		popup().findViewById(R.id.send_comment_btn).performClick();
 	}
 
+	/** Sends a comment while the server is down, and waits till the screen says it was not posted. */
+	static void commentFails(Runnable send) throws Exception {
+		TestServer.whileDown(() -> {
+			send.run();
+			PopupWindow sent = shadowOf(app()).getLatestPopupWindow();
+			waitFor(() -> shadowOf(app()).getLatestPopupWindow() != sent && "评论失败".equals(tip()));
+			return null;
+		});
+	}
+
 	/** The photo as the server has it now. */
 	static Card onServer(Card photo) throws Exception {
 		return app().getPhotoDetail(photo.getName()).get(0);
