@@ -121,7 +121,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
             return true;
         }
 
-        public void chooseFileWithType(ValueCallback<Uri> uploadMsg, String acceptType) {
+        // The web view calls openFileChooser when a page asks for a file.
+        public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
             // The callback is kept so a chosen file can be handed back to the page later.
             filePathCallback = uploadMsg;
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -132,7 +133,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                     FILE_CHOOSER_REQUEST);
         }
 
-        public void chooseFile(ValueCallback<Uri> uploadMsg) {
+        public void openFileChooser(ValueCallback<Uri> uploadMsg) {
             filePathCallback = uploadMsg;
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
@@ -145,6 +146,11 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        // The chosen file, or null when none was chosen, goes back to the page that asked.
+        if (requestCode == FILE_CHOOSER_REQUEST && filePathCallback != null) {
+            filePathCallback.onReceiveValue(resultCode == RESULT_OK && intent != null ? intent.getData() : null);
+            filePathCallback = null;
+        }
     }
 
 }

@@ -13,12 +13,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +33,7 @@ import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Query;
 import com.weltazo.point.bean.User;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -163,6 +168,16 @@ public class PhotoScreensTest {
 		WebActivity web = Robolectric.buildActivity(WebActivity.class, next(pic)).setup().get();
 		assertEquals("https://example.com/noodles/about",
 				shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+		// a page that asks for a file gets the one chosen, as the web view calls it
+		WebChromeClient chrome = shadowOf((WebView) web.findViewById(R.id.web_view)).getWebChromeClient();
+		Method openFileChooser = chrome.getClass().getMethod("openFileChooser", ValueCallback.class, String.class);
+		openFileChooser.setAccessible(true);
+		Uri[] given = new Uri[1];
+		openFileChooser.invoke(chrome, (ValueCallback<Uri>) uri -> given[0] = uri, "image/*");
+		Uri chosen = Uri.parse("content://media/external/images/media/7");
+		shadowOf(web).receiveResult(next(web), Activity.RESULT_OK, new Intent().setData(chosen));
+		assertEquals(chosen, given[0]);
 	}
 
 	@Test
