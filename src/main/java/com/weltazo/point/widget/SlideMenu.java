@@ -54,11 +54,11 @@ public class SlideMenu extends ViewGroup {
 		// Layout menu view to the left of the content (alignParent top)
 		View menuView = getChildAt(0);
 		// The menu occupies [-menuWidth, 0], which is visible only at a negative scrollX.
-		menuView.layout(-menuView.getMeasuredWidth(), 0, 0, b);
+		menuView.layout(-menuView.getMeasuredWidth(), 0, 0, b - t);
 		
-		// Layout content view (alignParent top, left)
+		// Layout content view (alignParent top, left), as wide and high as this view
 		View contentView = getChildAt(1);
-		contentView.layout(0, 0, r, b);
+		contentView.layout(0, 0, r - l, b - t);
 	}
 
 	private void animateToState() {
@@ -114,5 +114,24 @@ public class SlideMenu extends ViewGroup {
 				}
 		}
 		return super.onInterceptTouchEvent(event);
-	}	
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_MOVE:
+				// A taken drag moves the menu with the finger, between closed (0) and open.
+				int x = (int) event.getX();
+				scrollTo(Math.max(-getChildAt(0).getWidth(), Math.min(0, getScrollX() - (x - lastTouchX))), 0);
+				lastTouchX = x;
+			break;
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
+				// Released past half the menu's width it opens, else it closes.
+				menuState = getScrollX() < -getChildAt(0).getWidth() / 2 ? STATE_OPEN : STATE_CLOSED;
+				animateToState();
+			break;
+		}
+		return true;
+	}
 }

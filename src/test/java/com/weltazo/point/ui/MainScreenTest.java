@@ -2,12 +2,14 @@ package com.weltazo.point.ui;
 
 import static com.weltazo.point.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.weltazo.point.R;
@@ -96,6 +98,15 @@ public class MainScreenTest {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 200, 500, 0));
 	}
 
+	/** A finger dragging across the view from x to toX, along the title bar. */
+	private static void drag(View view, int x, int toX) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 24, 0));
+		for (int step = 1; step <= 10; step++)
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, x + (toX - x) * step / 10, 24, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, toX, 24, 0));
+	}
+
 	@Test
 	public void loadsThatFailSaySoAndKeepTheListsShown() throws Exception {
 		final NMainActivity main = startMain();
@@ -125,6 +136,11 @@ public class MainScreenTest {
 	public void sideMenuEntriesOpenTheirScreens() throws Exception {
 		final NMainActivity main = startMain();
 		waitFor(() -> main.menuMsgBtn.isClickable());
+		// a drag to the right opens the menu, and one back to the left closes it
+		drag(main.slideMenu, 20, 300);
+		assertFalse(main.slideMenu.isClosed());
+		drag(main.slideMenu, 300, 20);
+		assertTrue(main.slideMenu.isClosed());
 		Object[][] entries = { { R.id.menu_msg_btn, MessegeActivity.class },
 				{ R.id.menu_collect_btn, MyCollectActivity.class }, { R.id.menu_care_btn, MyCareUserActivity.class },
 				{ R.id.menu_fans_btn, MyFansActivity.class }, { R.id.menu_info_btn, MyInfoActivity.class },
