@@ -416,10 +416,10 @@ public class HorizontalListView extends AdapterView {
 	 * 对view中的viewGroup分发touch事件 对应Window上touch的move和up事件
 	 */
 	public boolean dispatchToChild(MotionEvent event) {
-		// The event must carry at least one historical sample, which is used as the gesture's
-		// start point.
-		float sX = event.getHistoricalX(0);
-		float sY = event.getHistoricalY(0);
+		// The event's first historical sample is the gesture's start point; an event without one
+		// starts where it is.
+		float sX = event.getHistorySize() > 0 ? event.getHistoricalX(0) : event.getX();
+		float sY = event.getHistorySize() > 0 ? event.getHistoricalY(0) : event.getY();
 		float eX = event.getX();
 		float eY = event.getY();
 		Rect frame = new Rect();
@@ -475,8 +475,8 @@ public class HorizontalListView extends AdapterView {
 				View child = getChildAt(i);
 				int left = child.getLeft();
 				int right = child.getRight();
-				int top = child.getTop() + this.getTop();
-				int bottom = child.getBottom() + this.getBottom();
+				int top = child.getTop();
+				int bottom = child.getBottom();
 				int x = (int) event.getX();
 				int y = (int) event.getY();
 				hitFrame.set(left, top, right, bottom);
@@ -506,7 +506,7 @@ public class HorizontalListView extends AdapterView {
 	 * 吸收touch事件
 	 */
 	public void enableTouchIntercept(Boolean interceptTouch) {
-		this.interceptTouch = true;
+		this.interceptTouch = interceptTouch;
 	}
 
 }

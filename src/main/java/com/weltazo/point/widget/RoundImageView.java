@@ -66,10 +66,13 @@ public class RoundImageView extends ImageView {
 
     @Override
     public void draw(Canvas canvas) {
+        // A view of no width or height has nothing to draw, and no bitmap can be made for it.
+        if (getWidth() == 0 || getHeight() == 0)
+            return;
         // Create an off-screen bitmap and its canvas
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
         // The bitmap needs an alpha channel for the cut corners to stay transparent. It is
-        // allocated on every draw and needs a nonzero width and height.
+        // allocated on every draw.
         Canvas bitmapCanvas = new Canvas(bitmap);
 
         // Let the view draw itself into our canvas

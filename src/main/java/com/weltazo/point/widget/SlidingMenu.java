@@ -35,7 +35,7 @@ public class SlidingMenu extends HorizontalScrollView {
     private int screenWidth;//屏幕宽度
     private int defaultMenuWidth = 120;
     private boolean initialized;
-    private boolean menuHidden;//侧栏是否隐藏
+    private boolean menuHidden = true;//侧栏是否隐藏: the first layout hides it
     public interface OnMenuStateListener {
         public abstract void onMenuShown();
 
@@ -135,10 +135,10 @@ public class SlidingMenu extends HorizontalScrollView {
                 // release at 100 goes to 0.
                 if (left >= menuWidth / 2) {
                     this.smoothScrollTo(menuWidth, 0);
-                    menuHidden = false;
+                    menuHidden = true;
                 } else {
                     this.smoothScrollTo(0, 0);
-                    menuHidden = true;
+                    menuHidden = false;
                 }
                 // Consuming ACTION_UP keeps HorizontalScrollView's own fling from running after
                 // the snap.
@@ -178,14 +178,14 @@ public class SlidingMenu extends HorizontalScrollView {
         // Acts only on the flag, so if setMenuHidden leaves the flag out of step with the scroll,
         // this does nothing.
         if (!menuHidden) {
-            smoothScrollTo(0, 0);
+            smoothScrollTo(menuWidth, 0);
             menuHidden = true;
         }
     }
 
     public void showMenu() {
         if (menuHidden) {
-            smoothScrollTo(menuWidth, 0);
+            smoothScrollTo(0, 0);
             menuHidden = false;
         }
     }
