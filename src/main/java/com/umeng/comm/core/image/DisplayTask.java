@@ -64,11 +64,12 @@ public class DisplayTask {
 
     @Override
     public int hashCode() {
-        final int prime = 31;
-        int result = 1;
-        result = prime * result + ((viewRef == null) ? 0 : viewRef.hashCode());
-        result = prime * result + ((url == null) ? 0 : url.hashCode());
-        return result;
+        // Follows equals: the live view's hash, or the URL's once the view is gone.
+        ImageView view = (viewRef == null) ? null : viewRef.get();
+        if (view != null) {
+            return view.hashCode();
+        }
+        return (url == null) ? 0 : url.hashCode();
     }
 
     @Override

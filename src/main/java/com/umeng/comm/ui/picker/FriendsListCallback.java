@@ -14,8 +14,8 @@ class FriendsListCallback extends ApiCallbacks.ResultCallback<List<CommUser>> {
 
     @Override
     public void onSuccess(List<CommUser> friends) {
-        // Appends the followers fetched at construction without removing ones already in the
-        // adapter.
+        // Appends the followers fetched at construction, less the ones a page load already listed.
+        friends.removeAll(owner.adapter.getData());
         owner.adapter.addData(friends);
     }
 }

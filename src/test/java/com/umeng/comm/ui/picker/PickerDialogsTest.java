@@ -118,6 +118,10 @@ public class PickerDialogsTest {
         assertEquals(21, new HashSet<>(rows(dialog).stream().map(u -> u.id).collect(Collectors.toList())).size());
         assertEquals(new HashSet<>(rows(dialog).stream().map(u -> u.id).collect(Collectors.toList())),
                 new HashSet<>(stored.stream().map(u -> u.id).collect(Collectors.toList())));
+
+        // stored followings that come back after the pages list no one twice
+        new FriendsListCallback(dialog).onSuccess(new ArrayList<>(stored));
+        assertEquals(21, dialog.adapter.getCount());
     }
 
     @Test
