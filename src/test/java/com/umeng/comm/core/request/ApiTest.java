@@ -263,6 +263,16 @@ public class ApiTest {
     }
 
     @Test
+    public void repliesThatAreNotOkFreeTheirConnections() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            UResponse missing = reply(c -> new ApiRequest<UResponse>("img/none.png", c).execute(UResponse.class));
+            assertTrue(missing.errCode != 0);
+        }
+        TopicsResponse found = reply(c -> new SearchApi().searchTopics("宠物", c));
+        assertEquals(0, found.errCode);
+    }
+
+    @Test
     public void cachedRepliesAreTheCallersOwn() throws Exception {
         CommUser bo = logIn("Bo");
         CommConfig.getConfig().loginedUser = me;

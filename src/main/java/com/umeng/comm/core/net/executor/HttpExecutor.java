@@ -275,6 +275,10 @@ public class HttpExecutor extends RequestExecutor {
                     responseJson = new JSONObject(jsonStr);
                 }
             }
+        } else if (response.getEntity() != null) {
+            // The body of a reply that isn't OK is closed, so its connection goes back to the
+            // pool.
+            response.getEntity().getContent().close();
         }
         return responseJson;
     }
@@ -293,7 +297,7 @@ public class HttpExecutor extends RequestExecutor {
         final int size = valueList.size();
         for (int index = 0; index < size; index++) {
             String value = valueList.get(index);
-            entity.addPart(key, new StringBody(value));
+            entity.addPart(key, new StringBody(value, Charset.defaultCharset()));
             Logger.debug(logTag, "### 同名参数 : " + value);
         }
     }
