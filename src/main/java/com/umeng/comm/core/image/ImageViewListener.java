@@ -43,8 +43,8 @@ class ImageViewListener implements ImageLoadingListener {
         // 设置图片的tag，实现了ListView的复用的列表图片的显示，增加了用户体验
         if (outer.isSameTag(imageView.getTag(), uri) && loadedImage != null) {
             imageView.setImageBitmap(loadedImage);
-        } else if (loadedImage == null) {
-            // 加载默认图片, 从缓存获取
+        } else if (loadedImage == null && outer.isSameTag(imageView.getTag(), uri)) {
+            // 加载默认图片, 从缓存获取; a view that moved on to another address keeps its image
             int errorId = options.errorResId;
             Bitmap errorBitmap = outer.loadResourceBitmap(errorId);
             imageView.setImageBitmap(errorBitmap);

@@ -94,6 +94,11 @@ public class DefaultImageLoaderTest {
         loader.display(base + "a.png", again);
         assertSame(shown(view), shown(again));
         assertEquals(1, requests.get());
+
+        // a late failure for the address the view showed before leaves its new image
+        new ImageViewListener(loader, again, base + "old.png", DisplayOptions.getNotFoundOptions())
+                .onLoadingComplete(base + "old.png", again, null);
+        assertSame(shown(view), shown(again));
     }
 
     @Test
