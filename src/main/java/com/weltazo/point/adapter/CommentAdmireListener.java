@@ -11,12 +11,12 @@ import com.weltazo.point.util.Navigator;
  * red icon and sends the request on a new thread.
  */
 class CommentAdmireListener implements View.OnClickListener {
-    final CommentAdapter2 adapter;
+    final CommentListAdapter adapter;
     final Item comment;
-    final CommentAdapter2.CommentViewHolder holder;
+    final CommentListAdapter.CommentViewHolder holder;
 
-    CommentAdmireListener(CommentAdapter2 adapter, Item comment,
-                          CommentAdapter2.CommentViewHolder holder) {
+    CommentAdmireListener(CommentListAdapter adapter, Item comment,
+                          CommentListAdapter.CommentViewHolder holder) {
         this.adapter = adapter;
         this.comment = comment;
         this.holder = holder;

@@ -24,7 +24,7 @@ class CommentMenuClickListener implements View.OnClickListener {
         	// Removed locally before the server call so the row disappears at once.
         	adapter.comments.remove(comment);
 			adapter.notifyDataSetChanged();
-			new Thread(new CommentDeleteTask2(this)).start();
+			new Thread(new CommentMenuDeleteTask(this)).start();
         } else{//回复评论
         	// Reply goes out as an actionDown broadcast with the comment as "reply_info".
         	Intent intent2 = new Intent(NMainActivity.ACTION_DOWN);

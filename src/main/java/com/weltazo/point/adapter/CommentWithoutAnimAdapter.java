@@ -185,8 +185,8 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		// whose half is hidden.
 		leftTextView.setOnClickListener(new NoAnimExpandListener(CommentWithoutAnimAdapter.this,leftTextView, comment_linear1, leftmessage));
 		rightTextView.setOnClickListener(new NoAnimExpandAllListener(CommentWithoutAnimAdapter.this,rightTextView, comment_linear2, rightheadImageView, rightmessage));
-		leftTextView.setOnLongClickListener(new NoAnimReportListener(CommentWithoutAnimAdapter.this,leftmessage));
-		rightTextView.setOnLongClickListener(new NoAnimReportListener2(CommentWithoutAnimAdapter.this,rightmessage));
+		leftTextView.setOnLongClickListener(new NoAnimLeftReportListener(CommentWithoutAnimAdapter.this,leftmessage));
+		rightTextView.setOnLongClickListener(new NoAnimRightReportListener(CommentWithoutAnimAdapter.this,rightmessage));
 		}
 		((ViewPager) container).addView(view, 0);
 		return view;

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 class PhotoDeleteClickListener implements View.OnClickListener {
-    final PhotoListAdapter2 adapter;
+    final CollectPhotoAdapter adapter;
     final int position;
 
-    PhotoDeleteClickListener(PhotoListAdapter2 adapter, int position) {
+    PhotoDeleteClickListener(CollectPhotoAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.weltazo.point.R;
-import com.weltazo.point.adapter.CommentAdapter2;
+import com.weltazo.point.adapter.CommentListAdapter;
 import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Item;
@@ -84,7 +84,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
     LinearLayout commentLayout;
     PointApplication app;
     private XListView listView;
-    private CommentAdapter2 commentAdapter;
+    private CommentListAdapter commentAdapter;
     List<Item> comments;
     private ProgressBar progressBar;
     private LinearLayout commentContainer;
@@ -189,7 +189,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         listView.setXListViewListener(this);
         listView.setItemSelector(R.drawable.listview_selector);
         comments = new ArrayList<>();
-        commentAdapter = new CommentAdapter2(comments, getActivity(), app);
+        commentAdapter = new CommentListAdapter(comments, getActivity(), app);
         commentAdapter.setTopic(photo);
         listView.setAdapter(commentAdapter);
         progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
@@ -636,7 +636,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
                 if (comments == null || comments.size() == 0) {
                     comments = new ArrayList<>();
                     comments.add(comment);
-                    commentAdapter = new CommentAdapter2(comments, getActivity(), app);
+                    commentAdapter = new CommentListAdapter(comments, getActivity(), app);
                     commentAdapter.setTopic(photo);
                     listView.setAdapter(commentAdapter);
                 } else {// 在评论第一条位置推入

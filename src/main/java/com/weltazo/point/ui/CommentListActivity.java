@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.weltazo.point.R;
-import com.weltazo.point.adapter.CommentAdapter2;
+import com.weltazo.point.adapter.CommentListAdapter;
 import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Item;
@@ -37,7 +37,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 	private XListView listView;
 	private ProgressBar progressBar;
 
-	CommentAdapter2 adapter;
+	CommentListAdapter adapter;
 	List<Item> comments;
 
 	Card photo;
@@ -68,7 +68,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 		listView.setItemSelector(R.drawable.listview_selector);
 
 		comments = new ArrayList<Item>();
-		adapter = new CommentAdapter2(comments, CommentListActivity.this, app);
+		adapter = new CommentListAdapter(comments, CommentListActivity.this, app);
 		adapter.setTopic(photo);
 
 		listView.setAdapter(adapter);
@@ -290,7 +290,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 				} else {
 					comments = new ArrayList<Item>();
 					comments.add(comment);
-					adapter = new CommentAdapter2(comments, CommentListActivity.this, app);
+					adapter = new CommentListAdapter(comments, CommentListActivity.this, app);
 					adapter.setTopic(photo);
 					listView.setAdapter(adapter);
 				}

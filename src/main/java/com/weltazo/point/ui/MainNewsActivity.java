@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.weltazo.point.R;
-import com.weltazo.point.adapter.CommentAdapter2;
+import com.weltazo.point.adapter.CommentListAdapter;
 import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Item;
@@ -52,7 +52,7 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 	private TextView zanTextView;
 	private ImageView zanImageView;
 	private XListView listView;
-	private CommentAdapter2 adapter;
+	private CommentListAdapter adapter;
 	private PopupWindow sharePopup;
 	/** Comment page number, from 1. */
 	private int page = 1;
@@ -92,7 +92,7 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 		listView.setItemSelector(R.drawable.listview_selector);
 		listView.setOnItemClickListener(new ReplyItemClickListener(this));
 		listView.setOnScrollListener(new ScrollListener(this));
-		adapter = new CommentAdapter2(comments, this, app);
+		adapter = new CommentListAdapter(comments, this, app);
 		adapter.setTopic(news);
 		listView.setAdapter(adapter);
 

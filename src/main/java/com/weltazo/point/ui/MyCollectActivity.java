@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.weltazo.point.R;
-import com.weltazo.point.adapter.PhotoListAdapter2;
+import com.weltazo.point.adapter.CollectPhotoAdapter;
 import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Selection2;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class MyCollectActivity extends BaseActivity implements View.OnClickListener {
 
-	PhotoListAdapter2 collectionAdapter;
+	CollectPhotoAdapter collectionAdapter;
 	GridView photosGridView;
 	List<Selection2> collections = new ArrayList<Selection2>();
 	List<Card> collectedItems = new ArrayList<Card>();
@@ -138,7 +138,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 			for (Selection2 collection : collections) {
 				collectedItems.add(collection.getCard());
 			}
-			collectionAdapter = new PhotoListAdapter2(collections, MyCollectActivity.this);
+			collectionAdapter = new CollectPhotoAdapter(collections, MyCollectActivity.this);
 			photosGridView.setAdapter(collectionAdapter);
 			collectCountView.setText("我的收藏  " + collections.size());
 		}

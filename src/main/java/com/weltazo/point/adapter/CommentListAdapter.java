@@ -21,7 +21,7 @@ import java.util.List;
  * Comment list adapter for one topic. Each row shows avatar, text, admire count and name, and its
  * admire area records an admire.
  */
-public class CommentAdapter2 extends BaseAdapter {
+public class CommentListAdapter extends BaseAdapter {
     Context context;
     PointApplication app;
     private LayoutInflater inflater;
@@ -29,7 +29,7 @@ public class CommentAdapter2 extends BaseAdapter {
     Card topic;
     private ImageLoader imageLoader;
 
-    public CommentAdapter2(List<Item> comments, Context context,
+    public CommentListAdapter(List<Item> comments, Context context,
                            PointApplication app) {
         this.comments = comments;
         this.context = context;

@@ -10,10 +10,10 @@ import com.weltazo.point.util.Navigator;
  * Shows the report outcome. It is created in a click callback, so its messages are handled on that
  * thread's looper.
  */
-class NoAnimReportHandler2 extends Handler {
-    final NoAnimReportListener2 listener;
+class NoAnimLeftReportHandler extends Handler {
+    final NoAnimLeftReportListener listener;
 
-    NoAnimReportHandler2(NoAnimReportListener2 listener) {
+    NoAnimLeftReportHandler(NoAnimLeftReportListener listener) {
         this.listener = listener;
     }
 

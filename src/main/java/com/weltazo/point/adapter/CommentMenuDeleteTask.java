@@ -5,11 +5,11 @@ import com.weltazo.point.logging.ApiException;
 /**
  * Deletes the comment by its title off the UI thread. An ApiException is only printed.
  */
-class CommentDeleteTask2 implements Runnable
+class CommentMenuDeleteTask implements Runnable
     {
 	final CommentMenuClickListener parent;
 
-	CommentDeleteTask2(CommentMenuClickListener parent)
+	CommentMenuDeleteTask(CommentMenuClickListener parent)
 	{
 		this.parent = parent;
 	}

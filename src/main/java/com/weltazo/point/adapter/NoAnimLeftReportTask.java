@@ -8,11 +8,11 @@ import com.weltazo.point.logging.ApiException;
 /**
  * Calls reportComment with the comment's title and posts the result to the handler as msg.obj.
  */
-class NoAnimReportTask2 implements Runnable {
-    final NoAnimReportListener2 listener;
+class NoAnimLeftReportTask implements Runnable {
+    final NoAnimLeftReportListener listener;
     final Handler handler;
 
-    NoAnimReportTask2(NoAnimReportListener2 listener, Handler handler) {
+    NoAnimLeftReportTask(NoAnimLeftReportListener listener, Handler handler) {
         this.listener = listener;
         this.handler = handler;
     }

@@ -7,26 +7,26 @@ import com.weltazo.point.bean.Item;
 import com.weltazo.point.util.Navigator;
 
 /**
- * A long click asks for confirmation and hands NoAnimReportTask2 to the dialog, with a handler
- * that shows the outcome.
+ * A long click asks for confirmation and hands NoAnimLeftReportTask to the dialog, with a handler that
+ * shows the outcome.
  */
-class NoAnimReportListener2 implements View.OnLongClickListener {
+class NoAnimLeftReportListener implements View.OnLongClickListener {
     final CommentWithoutAnimAdapter adapter;
     final Item comment;
 
-    NoAnimReportListener2(CommentWithoutAnimAdapter adapter, Item comment) {
+    NoAnimLeftReportListener(CommentWithoutAnimAdapter adapter, Item comment) {
         this.adapter = adapter;
         this.comment = comment;
     }
 
     @Override
     public boolean onLongClick(View v) {
-        NoAnimReportHandler2 handler = new NoAnimReportHandler2(this);
+        NoAnimLeftReportHandler handler = new NoAnimLeftReportHandler(this);
         Navigator.showConfirm(
                 adapter.context,
                 adapter.context.getResources()
                         .getString(R.string.sure_to_report),
-                new NoAnimReportTask2(this, handler));
+                new NoAnimLeftReportTask(this, handler));
         // Returning false leaves the long click unconsumed.
         return false;
     }

@@ -15,7 +15,7 @@ import com.weltazo.point.widget.RoundImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PhotoListAdapter2 extends BaseAdapter {
+public class CollectPhotoAdapter extends BaseAdapter {
     private List<Selection2> photos;
 
     Context context;
@@ -28,7 +28,7 @@ public class PhotoListAdapter2 extends BaseAdapter {
      * checkedStates is sized once, one false per photo. photos must be non-null here, even though
      * getCount accepts null.
      */
-    public PhotoListAdapter2(List<Selection2> photos, Context context) {
+    public CollectPhotoAdapter(List<Selection2> photos, Context context) {
         this.photos = photos;
         this.context = context;
         imageLoader = new ImageLoader();
