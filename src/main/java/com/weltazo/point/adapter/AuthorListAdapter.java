@@ -68,12 +68,12 @@ public class AuthorListAdapter extends BaseAdapter {
         Profile author = (Profile) getItem(position);
         // Listeners are rebuilt on each bind, so they hold this row's author rather than the
         // author of a recycled row.
-        holder.avatar.setOnClickListener(new PhotoClickListener(this, author));
+        holder.avatar.setOnClickListener(new AuthorListAvatarClickListener(this, author));
 
         // Set visible on every bind, so a recycled row never keeps a hidden toggle.
         holder.followToggle.setVisibility(View.VISIBLE);
         holder.followToggle
-                .setOnClickListener(new PhotoFollowClickListener(this, holder,
+                .setOnClickListener(new AuthorListFollowClickListener(this, holder,
                         author));
 
         // Only a remark of exactly "1" checks the toggle; any other value clears it, which

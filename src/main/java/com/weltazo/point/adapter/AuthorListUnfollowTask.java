@@ -7,24 +7,24 @@ import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.ApiResponse;
 import com.weltazo.point.logging.ApiException;
 
-class PhotoFollowTask implements Runnable {
-    final PhotoFollowClickListener listener;
+class AuthorListUnfollowTask implements Runnable {
+    final AuthorListFollowClickListener listener;
     final Handler handler;
 
-    PhotoFollowTask(PhotoFollowClickListener listener, Handler handler) {
+    AuthorListUnfollowTask(AuthorListFollowClickListener listener, Handler handler) {
         this.listener = listener;
         this.handler = handler;
     }
 
     /**
-     * Worker-thread request keyed by getName. It always posts one message: what 1 with the
-     * response, or -1 with the caught ApiException.
+     * Worker-thread unfollow keyed by getName. Its result reaches the handler as what 1 with the
+     * response, or -1 with the ApiException.
      */
     public void run() {
         Message message = new Message();
         try {
+        	   ApiResponse response = PointApplication.getInstance().cancelCareUser(listener.author.getName());
 
-            ApiResponse response = PointApplication.getInstance().careUser(listener.photo.getName());
             message.what = 1;
             message.obj = response;
         } catch (ApiException e) {

@@ -7,24 +7,24 @@ import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.ApiResponse;
 import com.weltazo.point.logging.ApiException;
 
-class PhotoUnfollowTask implements Runnable {
-    final PhotoFollowClickListener listener;
+class AuthorListFollowTask implements Runnable {
+    final AuthorListFollowClickListener listener;
     final Handler handler;
 
-    PhotoUnfollowTask(PhotoFollowClickListener listener, Handler handler) {
+    AuthorListFollowTask(AuthorListFollowClickListener listener, Handler handler) {
         this.listener = listener;
         this.handler = handler;
     }
 
     /**
-     * Worker-thread unfollow keyed by getName. Its result reaches the handler as what 1 with the
-     * response, or -1 with the ApiException.
+     * Worker-thread request keyed by getName. It always posts one message: what 1 with the
+     * response, or -1 with the caught ApiException.
      */
     public void run() {
         Message message = new Message();
         try {
-        	   ApiResponse response = PointApplication.getInstance().cancelCareUser(listener.photo.getName());
 
+            ApiResponse response = PointApplication.getInstance().careUser(listener.author.getName());
             message.what = 1;
             message.obj = response;
         } catch (ApiException e) {

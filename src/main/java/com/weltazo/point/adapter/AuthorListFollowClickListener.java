@@ -6,15 +6,15 @@ import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.Profile;
 import com.weltazo.point.util.Navigator;
 
-class PhotoFollowClickListener implements View.OnClickListener {
+class AuthorListFollowClickListener implements View.OnClickListener {
     final AuthorListAdapter adapter;
     final AuthorListAdapter.AuthorListViewHolder holder;
-    final Profile photo;
+    final Profile author;
 
-    PhotoFollowClickListener(AuthorListAdapter adapter, AuthorListAdapter.AuthorListViewHolder holder,Profile photo) {
+    AuthorListFollowClickListener(AuthorListAdapter adapter, AuthorListAdapter.AuthorListViewHolder holder,Profile author) {
         this.adapter = adapter;
         this.holder = holder;
-        this.photo = photo;
+        this.author = author;
     }
 
     /**
@@ -27,12 +27,12 @@ class PhotoFollowClickListener implements View.OnClickListener {
             // 提交关注请求, 禁用按钮防止重复提交
             if (holder.followToggle.isChecked()) {
                 holder.followToggle.setEnabled(false);
-                PhotoFollowHandler handler = new PhotoFollowHandler(this);
-                new Thread(new PhotoFollowTask(this, handler)).start();
+                AuthorListFollowHandler handler = new AuthorListFollowHandler(this);
+                new Thread(new AuthorListFollowTask(this, handler)).start();
             } else {
                 holder.followToggle.setEnabled(false);
-                PhotoUnfollowHandler handler = new PhotoUnfollowHandler(this);
-                new Thread(new PhotoUnfollowTask(this, handler)).start();
+                AuthorListUnfollowHandler handler = new AuthorListUnfollowHandler(this);
+                new Thread(new AuthorListUnfollowTask(this, handler)).start();
             }
         }
     }

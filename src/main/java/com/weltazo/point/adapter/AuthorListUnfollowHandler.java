@@ -6,10 +6,10 @@ import android.os.Message;
 import com.weltazo.point.bean.ApiResponse;
 import com.weltazo.point.util.Navigator;
 
-class PhotoUnfollowHandler extends Handler {
-    final PhotoFollowClickListener listener;
+class AuthorListUnfollowHandler extends Handler {
+    final AuthorListFollowClickListener listener;
 
-    PhotoUnfollowHandler(PhotoFollowClickListener listener) {
+    AuthorListUnfollowHandler(AuthorListFollowClickListener listener) {
         this.listener = listener;
     }
 
@@ -22,7 +22,7 @@ class PhotoUnfollowHandler extends Handler {
         if (message.what == 1) {
             ApiResponse response = (ApiResponse) message.obj;
             if (response.getStatus() == 1) {
-                listener.photo.setRemark("0");
+                listener.author.setRemark("0");
                 listener.adapter.notifyDataSetChanged();
                 Navigator.showLoading(listener.adapter.context, "取消关注成功");
             } else {

@@ -5,19 +5,19 @@ import android.view.View;
 import com.weltazo.point.bean.Profile;
 import com.weltazo.point.util.Navigator;
 
-class PhotoClickListener implements View.OnClickListener {
+class AuthorListAvatarClickListener implements View.OnClickListener {
     final AuthorListAdapter adapter;
-    final Profile photo;
+    final Profile author;
 
-    PhotoClickListener(AuthorListAdapter adapter, Profile photo) {
+    AuthorListAvatarClickListener(AuthorListAdapter adapter, Profile author) {
         this.adapter = adapter;
-        this.photo = photo;
+        this.author = author;
     }
 
     /**
      * Opens the profile for the bound Profile, keyed by getName.
      */
     public void onClick(View view) {
-        Navigator.openPersonInfo(adapter.context, photo.getName());
+        Navigator.openPersonInfo(adapter.context, author.getName());
     }
 }
