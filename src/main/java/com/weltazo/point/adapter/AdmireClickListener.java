@@ -45,10 +45,10 @@ import com.weltazo.point.util.Navigator;
 			admireIcon.setImageResource(R.drawable.zan3_red);
 		}
 
-		AdmireClickListener( CommentWithoutAnimAdapter ca, Item comment, TextView countView,
+		AdmireClickListener( CommentWithoutAnimAdapter adapter, Item comment, TextView countView,
 							 ImageView admireIcon)
 		{
-			adapter = ca;
+			this.adapter = adapter;
 			this.comment = comment;
 			this.countView = countView;
 			this.admireIcon = admireIcon;

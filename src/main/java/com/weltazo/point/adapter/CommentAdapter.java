@@ -133,17 +133,17 @@ public class CommentAdapter extends PagerAdapter {
 		View view = inflater.inflate(R.layout.comment_list_item, container,
 				false);
 
-		final ImageView headImageView1 = (ImageView) view
+		final ImageView leftHeadImageView = (ImageView) view
 				.findViewById(R.id.leftheadImageView);
-		ImageView headImageView2 = (ImageView) view
+		ImageView rightHeadImageView = (ImageView) view
 				.findViewById(R.id.rightheadImageView);
 		final TextView leftComment = (TextView) view
 				.findViewById(R.id.leftTextView);
 		final TextView rightComment = (TextView) view
 				.findViewById(R.id.rightheadTextView);
-		final RelativeLayout commentWin2 = (RelativeLayout) view
+		final RelativeLayout rightCommentLayout = (RelativeLayout) view
 				.findViewById(R.id.comment_linear2);
-		final LinearLayout commentWin1 = (LinearLayout) view
+		final LinearLayout leftCommentLayout = (LinearLayout) view
 				.findViewById(R.id.comment_linear1);
 		Item itemLeft = getLeftComment(position);
 		final Item itemRight = getRightComment(position);
@@ -157,9 +157,9 @@ public class CommentAdapter extends PagerAdapter {
 		final TextView name_textView = (TextView) view
 				.findViewById(R.id.name_textView);
 
-		Navigator.loadImageWithDefault(headImageView1,
+		Navigator.loadImageWithDefault(leftHeadImageView,
 				itemLeft.getIcon(), " load error");
-		headImageView1.setOnClickListener(new CommentAvatarClickListener(this, itemLeft));
+		leftHeadImageView.setOnClickListener(new CommentAvatarClickListener(this, itemLeft));
 
 		// A price of "1" puts the good_comment_icon on the right of the text. Any other value
 		// clears the compound drawables.
@@ -182,7 +182,7 @@ public class CommentAdapter extends PagerAdapter {
 		 * 置顶评论：隐藏头像，只显示加粗的评论内容
 		 */
 		if (itemLeft.getQuantity().equals("1")) {
-			headImageView1.setVisibility(View.GONE);
+			leftHeadImageView.setVisibility(View.GONE);
 			left_level_imageView.setVisibility(View.GONE);
 			SpannableStringBuilder builder = new SpannableStringBuilder();
 			builder.append(StringUtil.formatText(itemLeft.getDescription()) + "  ");
@@ -198,13 +198,13 @@ public class CommentAdapter extends PagerAdapter {
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			leftComment.setText(builder);
 		} else {
-			headImageView1.setVisibility(View.VISIBLE);
+			leftHeadImageView.setVisibility(View.VISIBLE);
 			left_level_imageView.setVisibility(View.VISIBLE);
 			leftComment.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 			// 45dp square avatar. At density 1.5 this is 68px, following dpToPx rounding.
 			LayoutParams params = new RelativeLayout.LayoutParams(
 					dpToPx(context, 45), dpToPx(context, 45));
-			headImageView1.setLayoutParams(params);
+			leftHeadImageView.setLayoutParams(params);
 			leftComment.setText(StringUtil.formatText(itemLeft.getDescription()
 					+ "   " + itemLeft.getUrl() + "评论"));
 
@@ -223,7 +223,7 @@ public class CommentAdapter extends PagerAdapter {
 		// The right half is made INVISIBLE rather than GONE, so the left half keeps its place in
 		// the layout.
 		if (itemRight == null) {
-			commentWin2.setVisibility(View.INVISIBLE);
+			rightCommentLayout.setVisibility(View.INVISIBLE);
 			if (topic) {
 				sofaTextView
 						.setText("— 话题发起人 " + itemLeft.getUrl());
@@ -236,7 +236,7 @@ public class CommentAdapter extends PagerAdapter {
 						app.getLoginUser().getUserId())) {
 				}
 			}
-			commentWin2.setVisibility(View.VISIBLE);
+			rightCommentLayout.setVisibility(View.VISIBLE);
 
 			SpannableStringBuilder builder = new SpannableStringBuilder();
 			builder.append(StringUtil.formatText(itemRight.getDescription()) + "  ");
@@ -262,10 +262,10 @@ public class CommentAdapter extends PagerAdapter {
 				right_level_imageView.setImageResource(R.drawable.icon_user);
 			}
 
-			Navigator.loadImageWithDefault(headImageView2,
+			Navigator.loadImageWithDefault(rightHeadImageView,
 					itemRight.getIcon(), "load error");
 
-			headImageView2
+			rightHeadImageView
 					.setOnClickListener(new CommentProfileClickListener(this,
 							itemRight));
 		}
@@ -278,9 +278,9 @@ public class CommentAdapter extends PagerAdapter {
 			sofaTextView.setVisibility(View.GONE);
 		}
 		leftComment.setOnClickListener(new CommentReplyClickListener(this,
-				leftComment, commentWin1, itemLeft));
+				leftComment, leftCommentLayout, itemLeft));
 		rightComment.setOnClickListener(new CommentClickListener(this, rightComment,
-				commentWin2, headImageView2, itemRight));
+				rightCommentLayout, rightHeadImageView, itemRight));
 
 		leftComment.setOnLongClickListener(new ReportLongClickListener(this, itemLeft));
 		
@@ -489,8 +489,8 @@ public class CommentAdapter extends PagerAdapter {
 	}
 
 	@SuppressWarnings("deprecation")
-	public void showRightPopup(final View v, ImageView headview,
-			final TextView commentName, final Item commentWin) {
+	public void showRightPopup(final View v, ImageView headView,
+			final TextView commentText, final Item comment) {
 		PopupWindow window = new PopupWindow(context);
 		LayoutInflater layoutInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -499,11 +499,11 @@ public class CommentAdapter extends PagerAdapter {
 
 		TextView rightComment = (TextView) popView
 				.findViewById(R.id.right_comment);
-		rightComment.setText(commentWin.getDescription());
+		rightComment.setText(comment.getDescription());
 
 		final TextView zanNum_TextView = (TextView) popView
 				.findViewById(R.id.rightcomment_zanNum_textView);
-		zanNum_TextView.setText(commentWin.getExtra());
+		zanNum_TextView.setText(comment.getExtra());
 
 		final ImageView zanImage = (ImageView) popView
 				.findViewById(R.id.zan_rightComment_imageView);
@@ -514,7 +514,7 @@ public class CommentAdapter extends PagerAdapter {
 		ImageView goodImage = (ImageView) popView
 				.findViewById(R.id.good_rightComment_imageView);
 
-		if (commentWin.getWeight().equals("1")) {
+		if (comment.getWeight().equals("1")) {
 			goodImage.setImageResource(R.drawable.icon_system_user);
 		} else {
 			goodImage.setImageResource(R.drawable.icon_user);
@@ -530,7 +530,7 @@ public class CommentAdapter extends PagerAdapter {
 		 * 给按钮标题赋值
 		 */
 		if (app.isLoggedIn()) {
-			if (commentWin.getSubtitle().equals(app.getLoginUser().getUserId())) {
+			if (comment.getSubtitle().equals(app.getLoginUser().getUserId())) {
 				btn.setText("删除");
 			} else {
 				btn.setText("回复");
@@ -542,7 +542,7 @@ public class CommentAdapter extends PagerAdapter {
 		/**
 		 * 设置popupwindow上的button监听器
 		 */
-		btn.setOnClickListener(new CommentDeleteClickListener(this, window, commentWin));
+		btn.setOnClickListener(new CommentDeleteClickListener(this, window, comment));
 
 		/**
 		 * 如果包含相应ID，显示小红点点赞图标
@@ -550,10 +550,10 @@ public class CommentAdapter extends PagerAdapter {
 		final String ids = app.getProperty("admire_comment_ids");
 		// Unlike the left popup, there is no else branch here, so the like icon keeps whatever
 		// image popup_right sets when the id is absent.
-		if (ids != null && ("," + ids).contains("," + commentWin.getTitle() + ",")) {
+		if (ids != null && ("," + ids).contains("," + comment.getTitle() + ",")) {
 			zanImage.setImageResource(R.drawable.zan3_red);
 			try {
-				zanNum_TextView.setText(String.valueOf(Integer.parseInt(commentWin
+				zanNum_TextView.setText(String.valueOf(Integer.parseInt(comment
 						.getExtra()) + 1));
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
@@ -563,19 +563,19 @@ public class CommentAdapter extends PagerAdapter {
 		/**
 		 * 点赞
 		 */
-		zanImage.setOnClickListener(new PopupCommentAdmireClickListener(this, commentWin, zanNum_TextView, zanImage));
+		zanImage.setOnClickListener(new PopupCommentAdmireClickListener(this, comment, zanNum_TextView, zanImage));
 
 		/**
 		 * 显示评论人
 		 */
-		if (commentWin.getQuantity().equals("1")) {
+		if (comment.getQuantity().equals("1")) {
 			author_textView.setText(context
 					.getString(R.string.top_comment_person)
-					+ "\t" + commentWin.getUrl());
+					+ "\t" + comment.getUrl());
 		} else {
 			author_textView.setText(context
 					.getString(R.string.comment_person)
-					+ "\t" + commentWin.getUrl());
+					+ "\t" + comment.getUrl());
 		}
 
 		window.setWidth(LayoutParams.MATCH_PARENT);
@@ -587,7 +587,7 @@ public class CommentAdapter extends PagerAdapter {
 		// 获取按钮在屏幕上位置
 		int[] relG = new int[2];
 		v.getLocationOnScreen(relG);
-		window.setOnDismissListener(new PopupTextDismissListener(this, commentName));
+		window.setOnDismissListener(new PopupTextDismissListener(this, commentText));
 		// Raised by the anchor's height minus 10px, so the popup overlaps the tapped comment.
 		window.showAsDropDown(v, 0, -v.getHeight() + 10);
 	}

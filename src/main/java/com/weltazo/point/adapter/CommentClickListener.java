@@ -20,14 +20,14 @@ class CommentClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
     final TextView hiddenView;
     final RelativeLayout container;
-    final ImageView thumbnail;
+    final ImageView headView;
     final Item comment;
 
-    CommentClickListener(CommentAdapter adapter, TextView hiddenView, RelativeLayout container, ImageView thumbnail, Item comment) {
+    CommentClickListener(CommentAdapter adapter, TextView hiddenView, RelativeLayout container, ImageView headView, Item comment) {
         this.adapter = adapter;
         this.hiddenView = hiddenView;
         this.container = container;
-        this.thumbnail = thumbnail;
+        this.headView = headView;
         this.comment = comment;
     }
 
@@ -36,6 +36,6 @@ class CommentClickListener implements View.OnClickListener {
         // INVISIBLE, unlike GONE, keeps the view's space in the layout while the popup is shown.
         // The same view is then handed to the adapter.
         hiddenView.setVisibility(View.INVISIBLE);
-        adapter.showRightPopup(container, thumbnail, hiddenView, comment);
+        adapter.showRightPopup(container, headView, hiddenView, comment);
     }
 }

@@ -25,9 +25,9 @@ class CommentDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         popup.dismiss();
         // 确定是否可以删除
-        boolean flag = adapter.app.isLoggedIn()
+        boolean canDelete = adapter.app.isLoggedIn()
                 && comment.getSubtitle().equals(adapter.app.getLoginUser().getUserId());
-        if (flag) {
+        if (canDelete) {
             // The comment is removed and redrawn before the request, so the row disappears
             // whatever the server answers.
             adapter.comments.remove(comment);

@@ -27,17 +27,17 @@ class CommentMenuClickListener implements View.OnClickListener {
 			new Thread(new CommentMenuDeleteTask(this)).start();
         } else{//回复评论
         	// Reply goes out as an actionDown broadcast with the comment as "reply_info".
-        	Intent intent2 = new Intent(NMainActivity.ACTION_DOWN);
-    		intent2.putExtra("reply_info", comment);
-    		adapter.context.sendBroadcast(intent2);
+        	Intent intent = new Intent(NMainActivity.ACTION_DOWN);
+    		intent.putExtra("reply_info", comment);
+    		adapter.context.sendBroadcast(intent);
         }
 	}
 
-	CommentMenuClickListener( CommentWithoutAnimAdapter ca, PopupWindow pufWindow,
-							  Item comm )
+	CommentMenuClickListener( CommentWithoutAnimAdapter adapter, PopupWindow popupWindow,
+							  Item comment )
 	{
-		adapter = ca;
-		popupWindow = pufWindow;
-		comment = comm;
+		this.adapter = adapter;
+		this.popupWindow = popupWindow;
+		this.comment = comment;
 	}
 }

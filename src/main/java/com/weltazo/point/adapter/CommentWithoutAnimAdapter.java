@@ -116,8 +116,8 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		LinearLayout comment_linear1 = (LinearLayout) view
 				.findViewById(R.id.comment_linear1);
 		// Both lookups run before the position check; on page 0 they give null.
-		final Item leftmessage = getLeftComment(position);
-		final Item rightmessage = getRightComment(position);
+		final Item leftComment = getLeftComment(position);
+		final Item rightComment = getRightComment(position);
 		TextView sofaTextView = (TextView) view
 				.findViewById(R.id.sofaTextView);
 		// currentUser must be set through setCurrentUser before page 0 is built. Its region is
@@ -132,11 +132,11 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
             sofaTextView.setText(currentUser.getZip());
 		}else{
 		
-        Navigator.loadImageWithDefault(leftheadImageView, leftmessage.getIcon(), " load error");
+        Navigator.loadImageWithDefault(leftheadImageView, leftComment.getIcon(), " load error");
 
 		// Price "1" puts the good-comment icon at the text's right end, and any other value clears
 		// it.
-		if(leftmessage.getPrice().equals("1")){
+		if(leftComment.getPrice().equals("1")){
 			leftTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.drawable.good_comment_icon,  0);
 		}else{
 			leftTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -145,36 +145,36 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		context.getResources().getString(R.string.comment);
 		// Quantity "1" draws the text bold. The same flag picks the top-comment label in the
 		// popups.
-		if(leftmessage.getQuantity().equals("1")){
+		if(leftComment.getQuantity().equals("1")){
 			leftTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		}else{
 			leftTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 		}
 
-		leftTextView.setText(StringUtil.formatText(leftmessage.getDescription()));
+		leftTextView.setText(StringUtil.formatText(leftComment.getDescription()));
 		// A null right comment hides the right half but keeps its space.
-		if (rightmessage == null) {
+		if (rightComment == null) {
 			comment_linear2.setVisibility(View.INVISIBLE);
 		} else {
 			if(application.isLoggedIn()){
-				if(rightmessage.getSubtitle().equals(application.getLoginUser().getUserId())){
+				if(rightComment.getSubtitle().equals(application.getLoginUser().getUserId())){
 				}
 			}
 			comment_linear2.setVisibility(View.VISIBLE);
-			rightTextView.setText(StringUtil.formatText(rightmessage.getDescription()));
-			if(rightmessage.getPrice().equals("1")){
+			rightTextView.setText(StringUtil.formatText(rightComment.getDescription()));
+			if(rightComment.getPrice().equals("1")){
 				rightTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.good_comment_icon,  0);
 			}else{
 				rightTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0,0,  0);
 			}
 			
-            Navigator.loadImageWithDefault(rightheadImageView, rightmessage.getIcon(), "load error");
+            Navigator.loadImageWithDefault(rightheadImageView, rightComment.getIcon(), "load error");
 
 			
 		}
 		// The sofa text shows only on page 1, and only when getRightComment returned null for that
 		// page.
-		if (position == 1 && rightmessage == null) {
+		if (position == 1 && rightComment == null) {
 
 			sofaTextView.setVisibility(View.VISIBLE);
 		}else{
@@ -183,10 +183,10 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		
 		// Listeners are attached on the comment pages only; the right ones may get a null comment,
 		// whose half is hidden.
-		leftTextView.setOnClickListener(new NoAnimExpandListener(CommentWithoutAnimAdapter.this,leftTextView, comment_linear1, leftmessage));
-		rightTextView.setOnClickListener(new NoAnimExpandAllListener(CommentWithoutAnimAdapter.this,rightTextView, comment_linear2, rightheadImageView, rightmessage));
-		leftTextView.setOnLongClickListener(new NoAnimLeftReportListener(CommentWithoutAnimAdapter.this,leftmessage));
-		rightTextView.setOnLongClickListener(new NoAnimRightReportListener(CommentWithoutAnimAdapter.this,rightmessage));
+		leftTextView.setOnClickListener(new NoAnimExpandListener(CommentWithoutAnimAdapter.this,leftTextView, comment_linear1, leftComment));
+		rightTextView.setOnClickListener(new NoAnimExpandAllListener(CommentWithoutAnimAdapter.this,rightTextView, comment_linear2, rightheadImageView, rightComment));
+		leftTextView.setOnLongClickListener(new NoAnimLeftReportListener(CommentWithoutAnimAdapter.this,leftComment));
+		rightTextView.setOnLongClickListener(new NoAnimRightReportListener(CommentWithoutAnimAdapter.this,rightComment));
 		}
 		((ViewPager) container).addView(view, 0);
 		return view;

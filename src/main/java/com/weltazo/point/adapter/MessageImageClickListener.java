@@ -30,9 +30,9 @@ class MessageImageClickListener implements View.OnClickListener {
 		adapter.context.startActivity(intent);
 	}
 
-	MessageImageClickListener( MessageAdapter ma, Settings2 message )
+	MessageImageClickListener( MessageAdapter adapter, Settings2 message )
 	{
-		adapter = ma;
+		this.adapter = adapter;
 		this.message = message;
 	}
 }

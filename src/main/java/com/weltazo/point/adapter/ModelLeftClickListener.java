@@ -16,9 +16,9 @@ class ModelLeftClickListener implements android.view.View.OnClickListener {
 		Navigator.openPostPicture(adapter.context, item);
 	}
 
-	ModelLeftClickListener( ModelListAdapter ma, Template item )
+	ModelLeftClickListener( ModelListAdapter adapter, Template item )
 	{
-		adapter = ma;
+		this.adapter = adapter;
 		this.item = item;
 	}
 }

@@ -16,9 +16,9 @@ class ModelRightClickListener implements View.OnClickListener {
 		Navigator.openPostPicture(adapter.context, item);
 	}
 
-	ModelRightClickListener( ModelListAdapter ma, Template item )
+	ModelRightClickListener( ModelListAdapter adapter, Template item )
 	{
-		adapter = ma;
+		this.adapter = adapter;
 		this.item = item;
 	}
 }

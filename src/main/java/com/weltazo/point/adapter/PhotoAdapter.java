@@ -203,14 +203,14 @@ public class PhotoAdapter extends PagerAdapter {
      */
     public TagInfo createTagInfo(String labelString) {
 
-        TagInfo tagInfo1 = new TagInfo();
-        tagInfo1.id = 2;
-        tagInfo1.title = labelString;
-        tagInfo1.alignment = TagInfo.Alignment.Right;
-        tagInfo1.x = 50;
-        tagInfo1.y = 50;
-        tagInfo1.pointType = TagInfo.PointType.CustomPoint;
-        return tagInfo1;
+        TagInfo tagInfo = new TagInfo();
+        tagInfo.id = 2;
+        tagInfo.title = labelString;
+        tagInfo.alignment = TagInfo.Alignment.Right;
+        tagInfo.x = 50;
+        tagInfo.y = 50;
+        tagInfo.pointType = TagInfo.PointType.CustomPoint;
+        return tagInfo;
     }
 
     public int dpToPx(Context context, float dp) {

@@ -94,15 +94,15 @@ public class PhotoFragmentAdapter extends PagerAdapter {
         
         // The image comes from getPhone, the avatar from getRegion, the name from getCode, the
         // share text from getEmail and the like text from getCompany.
-        Card tmpCard = photos.get(position);
+        Card card = photos.get(position);
         imageHelper.showImage(photos.get(position).getPhone(), imageView);
         if (showTags) {                      
             addTags(TextCodec.decode(photos.get(position).getTitle()), tagViewPanel);
         }
-        shareTextView.setText(tmpCard.getEmail());
-        zanTextView.setText(tmpCard.getCompany());
-        imageHelper.showImage(tmpCard.getRegion(), leftheadImageView);
-        leftTextView.setText(tmpCard.getCode());
+        shareTextView.setText(card.getEmail());
+        zanTextView.setText(card.getCompany());
+        imageHelper.showImage(card.getRegion(), leftheadImageView);
+        leftTextView.setText(card.getCode());
         imageView.setOnClickListener(new PhotoFragmentItemClickListener(PhotoFragmentAdapter.this,position));
         // This touch listener also receives the page position.
         imageView.setOnTouchListener(new PhotoFragmentTouchListener(PhotoFragmentAdapter.this,position));
@@ -206,14 +206,14 @@ public class PhotoFragmentAdapter extends PagerAdapter {
      */
     public TagInfo createTagInfo(String labelString) {
 
-        TagInfo tagInfo1 = new TagInfo();
-        tagInfo1.id = 2;
-        tagInfo1.title = labelString;
-        tagInfo1.alignment = TagInfo.Alignment.Right;
-        tagInfo1.x = 50;
-        tagInfo1.y = 50;
-        tagInfo1.pointType = TagInfo.PointType.CustomPoint;
-        return tagInfo1;
+        TagInfo tagInfo = new TagInfo();
+        tagInfo.id = 2;
+        tagInfo.title = labelString;
+        tagInfo.alignment = TagInfo.Alignment.Right;
+        tagInfo.x = 50;
+        tagInfo.y = 50;
+        tagInfo.pointType = TagInfo.PointType.CustomPoint;
+        return tagInfo;
     }
 
     /**

@@ -24,9 +24,9 @@ class PhotoFragmentItemClickListener implements View.OnClickListener {
 			adapter.context.startActivity(intent);
 	}
 
-    PhotoFragmentItemClickListener( PhotoFragmentAdapter pa, int position )
+    PhotoFragmentItemClickListener( PhotoFragmentAdapter adapter, int position )
 	{
-		adapter = pa;
+		this.adapter = adapter;
 		this.position = position;
 	}
 }

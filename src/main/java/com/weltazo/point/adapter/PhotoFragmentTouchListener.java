@@ -76,9 +76,9 @@ class PhotoFragmentTouchListener implements View.OnTouchListener{
         return true;
     }
     
-    PhotoFragmentTouchListener( PhotoFragmentAdapter pa, int position )
+    PhotoFragmentTouchListener( PhotoFragmentAdapter adapter, int position )
 	{
-		adapter = pa;
+		this.adapter = adapter;
 		this.position = position;
 		this.tag = "touch";
 	}

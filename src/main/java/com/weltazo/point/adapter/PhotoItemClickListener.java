@@ -24,9 +24,9 @@ class PhotoItemClickListener implements View.OnClickListener {
 		adapter.context.startActivity(intent);
 	}
 
-    PhotoItemClickListener( PhotoAdapter pa, int position )
+    PhotoItemClickListener( PhotoAdapter adapter, int position )
 	{
-		adapter = pa;
+		this.adapter = adapter;
 		this.position = position;
 	}
 }

@@ -21,9 +21,9 @@ class PhotoListLeftClickListener implements View.OnClickListener {
 		adapter.context.startActivity(intent);
 	}
 
-    PhotoListLeftClickListener( PhotoListAdapter pa, int position )
+    PhotoListLeftClickListener( PhotoListAdapter adapter, int position )
 	{
-		adapter = pa;
+		this.adapter = adapter;
 		this.position = position;
 	}
 }

@@ -21,9 +21,9 @@ class PhotoListRightClickListener implements View.OnClickListener {
 		adapter.context.startActivity(intent);
 	}
 
-    PhotoListRightClickListener( PhotoListAdapter pa, int position )
+    PhotoListRightClickListener( PhotoListAdapter adapter, int position )
 	{
-		adapter = pa;
+		this.adapter = adapter;
 		this.position = position;
 	}
 }

@@ -67,9 +67,9 @@ class PhotoTouchListener implements View.OnTouchListener{
         return false;
     }
     
-    PhotoTouchListener( PhotoAdapter pa )
+    PhotoTouchListener( PhotoAdapter adapter )
 	{
-		adapter = pa;
+		this.adapter = adapter;
 		this.tag = "touch";
 	}
 }

@@ -15,9 +15,9 @@ import android.widget.PopupWindow;
 			view.setVisibility(0);
 		}
 
-		PopupDismissListener( CommentWithoutAnimAdapter ca, View view )
+		PopupDismissListener( CommentWithoutAnimAdapter adapter, View view )
 		{
-			adapter = ca;
+			this.adapter = adapter;
 			this.view = view;
 		}
 	}

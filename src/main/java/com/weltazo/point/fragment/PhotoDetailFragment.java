@@ -206,15 +206,15 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
     }
 
     //添加tag标签
-    private void addTagViews(String photoCard, RelativeLayout photoTagView) {
+    private void addTagViews(String photoTitle, RelativeLayout photoTagView) {
         // Null or empty text adds no tags. The text is trimmed and split on "\r\n", giving one tag
         // per line. Line breaks at either end make no empty tags.
-        if (photoCard != null && !photoCard.equals("")) {
+        if (photoTitle != null && !photoTitle.equals("")) {
             //根据\r\n来区分标签
-            String textItems[] = photoCard.trim().split("\r\n");
+            String textItems[] = photoTitle.trim().split("\r\n");
             //计算顶部的距离
-            int orignalMarginTop = computeTagTopMargin(textItems.length,60,photoTagView);
-            Log.d("photoadapter","orginalmartgintop is "+orignalMarginTop);
+            int originalMarginTop = computeTagTopMargin(textItems.length,60,photoTagView);
+            Log.d("photoadapter","orginalmartgintop is "+originalMarginTop);
             //创建view对象
             for (int i = 0; i < textItems.length; i++) {
                 TagView tagView = new TagViewLeft(context, null);
@@ -228,12 +228,12 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
                         // tag 2 gets a left margin of 50px and a top of 240px plus the start
                         // margin.
                         if (i % 2 == 0) {
-                            params.setMargins(dpToPx(context, 25), dpToPx(context, i* TAG_STEP_DP)+orignalMarginTop,
+                            params.setMargins(dpToPx(context, 25), dpToPx(context, i* TAG_STEP_DP)+originalMarginTop,
                                     info.rightMargin,
                                     0
                                     );
                 } else {
-                    params.setMargins(dpToPx(context, 60), dpToPx(context, i*TAG_STEP_DP)+ orignalMarginTop,
+                    params.setMargins(dpToPx(context, 60), dpToPx(context, i*TAG_STEP_DP)+ originalMarginTop,
                             info.rightMargin,
                             0
                             );
@@ -300,13 +300,13 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
     }
 
     //移除标签视图
-    void removeTagViews(RelativeLayout photoTapView) {
-        int childNum = photoTapView.getChildCount();
+    void removeTagViews(RelativeLayout photoTagView) {
+        int childNum = photoTagView.getChildCount();
         // childNum is read once. After a removal, i steps back so the child that slid into slot i
         // is checked next.
         for (int i = 0; i < childNum; i++) {
-            if (photoTapView.getChildAt(i) instanceof TagView) {
-                photoTapView.removeViewAt(i);
+            if (photoTagView.getChildAt(i) instanceof TagView) {
+                photoTagView.removeViewAt(i);
                 i--;
             }
         }
@@ -383,11 +383,11 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
     public void showSharePopup(int x, int y) {
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View pv = mLayoutInflater.inflate(R.layout.share_view, null);
-        ImageView shareweixinfriendImage = (ImageView) pv.findViewById((R.id.share_weixinfriend_imageView));
-        ImageView shareweixin_circleImage = (ImageView) pv.findViewById((R.id.share_weixincicle_imageView));
-        ImageView shareqqfriendImage = (ImageView) pv.findViewById((R.id.share_qqfriend_imageView));
-        ImageView shareSinaImage = (ImageView) pv.findViewById((R.id.share_sina_imageView));
+        final View popupView = mLayoutInflater.inflate(R.layout.share_view, null);
+        ImageView shareweixinfriendImage = (ImageView) popupView.findViewById((R.id.share_weixinfriend_imageView));
+        ImageView shareweixin_circleImage = (ImageView) popupView.findViewById((R.id.share_weixincicle_imageView));
+        ImageView shareqqfriendImage = (ImageView) popupView.findViewById((R.id.share_qqfriend_imageView));
+        ImageView shareSinaImage = (ImageView) popupView.findViewById((R.id.share_sina_imageView));
         shareqqfriendImage.setOnClickListener(this);
         shareweixin_circleImage.setOnClickListener(this);
         shareweixinfriendImage.setOnClickListener(this);
@@ -400,7 +400,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         mPopupWindow.setHeight(LayoutParams.WRAP_CONTENT);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setContentView(pv);
+        mPopupWindow.setContentView(popupView);
         mPopupWindow.setAnimationStyle(R.style.PopupAnimation);
         mPopupWindow.showAtLocation(photoImage, Gravity.CENTER, x, 0);
     }
@@ -413,11 +413,11 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         PopupWindow mPopupWindow = new PopupWindow(getActivity());
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View pv = mLayoutInflater.inflate(R.layout.firstcomment_popup, null);
-        TextView leftCommentTextView = (TextView) pv
+        View popupView = mLayoutInflater.inflate(R.layout.firstcomment_popup, null);
+        TextView leftCommentTextView = (TextView) popupView
                 .findViewById(R.id.left_comment);
         leftCommentTextView.setText(TextCodec.decode(photo.getCode()));
-        TextView authorTextView = (TextView) pv
+        TextView authorTextView = (TextView) popupView
                 .findViewById(R.id.author_textView);
         authorTextView.setText(getString(R.string.top_comment_person)+"\t"+photo.getZip());
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -425,7 +425,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         mPopupWindow.setHeight(LayoutParams.WRAP_CONTENT);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setContentView(pv);
+        mPopupWindow.setContentView(popupView);
         int[] location = new int[2];
         leftCommentTextview.getLocationOnScreen(location);
         mPopupWindow.setOnDismissListener(new PopupDismissListener(this, leftCommentTextview));

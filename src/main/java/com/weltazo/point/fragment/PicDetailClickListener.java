@@ -16,9 +16,9 @@ class PicDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the same image url that onCreateView shows as "picurl", plus the whole Card as
         // "mPhoto". The activity is started from the fragment's activity.
-        Intent i2 = new Intent(fragment.context, PicDetailActivity.class);
-        i2.putExtra("picurl", fragment.photo.getPhone());
-        i2.putExtra("mPhoto", fragment.photo);
-        fragment.getActivity().startActivity(i2);
+        Intent intent = new Intent(fragment.context, PicDetailActivity.class);
+        intent.putExtra("picurl", fragment.photo.getPhone());
+        intent.putExtra("mPhoto", fragment.photo);
+        fragment.getActivity().startActivity(intent);
     }
 }
