@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.TextAppearanceSpan;
@@ -103,7 +102,7 @@ public class CommentAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((View) object);
+		container.removeView((View) object);
 	}
 
 	@Override
@@ -286,7 +285,7 @@ public class CommentAdapter extends PagerAdapter {
 		
 		rightComment.setOnLongClickListener(new CommentReportClickListener(this, itemRight));
 		
-		((ViewPager) container).addView(view, 0);
+		container.addView(view, 0);
 		// The inflated view itself is the page key, so isViewFromObject compares by identity and
 		// destroyItem can remove the object directly.
 		return view;

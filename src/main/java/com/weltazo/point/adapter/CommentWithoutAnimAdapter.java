@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +78,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 	}
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((View) object);
+		container.removeView((View) object);
 	}
 
 	@Override
@@ -183,12 +182,12 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		
 		// Listeners are attached on the comment pages only; the right ones may get a null comment,
 		// whose half is hidden.
-		leftTextView.setOnClickListener(new NoAnimExpandListener(CommentWithoutAnimAdapter.this,leftTextView, comment_linear1, leftComment));
-		rightTextView.setOnClickListener(new NoAnimExpandAllListener(CommentWithoutAnimAdapter.this,rightTextView, comment_linear2, rightheadImageView, rightComment));
-		leftTextView.setOnLongClickListener(new NoAnimLeftReportListener(CommentWithoutAnimAdapter.this,leftComment));
-		rightTextView.setOnLongClickListener(new NoAnimRightReportListener(CommentWithoutAnimAdapter.this,rightComment));
+		leftTextView.setOnClickListener(new NoAnimExpandListener(this,leftTextView, comment_linear1, leftComment));
+		rightTextView.setOnClickListener(new NoAnimExpandAllListener(this,rightTextView, comment_linear2, rightheadImageView, rightComment));
+		leftTextView.setOnLongClickListener(new NoAnimLeftReportListener(this,leftComment));
+		rightTextView.setOnLongClickListener(new NoAnimRightReportListener(this,rightComment));
 		}
-		((ViewPager) container).addView(view, 0);
+		container.addView(view, 0);
 		return view;
 	}
 	/**
@@ -246,13 +245,13 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 	public void showReplyMenu(View view) {
 		final PopupWindow popupWindow = new PopupWindow(context);
 		LayoutInflater layoutInflater = (LayoutInflater) context
-				.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contentView = layoutInflater.inflate(R.layout.comment_linear,
 				null);
 
 		RelativeLayout comment_linear3 = (RelativeLayout) contentView
 				.findViewById(R.id.comment_linear3);
-		comment_linear3.setOnClickListener(new NoAnimMenuCancelListener(CommentWithoutAnimAdapter.this,popupWindow));
+		comment_linear3.setOnClickListener(new NoAnimMenuCancelListener(this,popupWindow));
 		
 		// On older Android versions a PopupWindow needs a background drawable before outside
 		// touches dismiss it.
@@ -275,7 +274,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 			Item commentItem) {
 		final PopupWindow popupWindow = new PopupWindow(context);
 		LayoutInflater layoutInflater = (LayoutInflater) context
-				.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contentView = layoutInflater.inflate(R.layout.popup_left, null);
 		
 		TextView comment = (TextView) contentView.findViewById(R.id.left_comment);
@@ -291,7 +290,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		RelativeLayout relative_other = (RelativeLayout) contentView
 				.findViewById(R.id.relative_other);
 		relative_other
-				.setOnClickListener(new NoAnimMenuCloseListener(CommentWithoutAnimAdapter.this,popupWindow));
+				.setOnClickListener(new NoAnimMenuCloseListener(this,popupWindow));
 		// The button reads 删除 (delete) only when a user is logged in and their id equals the
 		// comment's subtitle. Otherwise it reads 回复 (reply).
 		if(application.isLoggedIn()){
@@ -303,7 +302,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		}else{
 			replyButton.setText("回复");
 		}
-		replyButton.setOnClickListener(new CommentMenuClickListener(CommentWithoutAnimAdapter.this,popupWindow,commentItem));
+		replyButton.setOnClickListener(new CommentMenuClickListener(this,popupWindow,commentItem));
 		
 		// The stored ids string lists comments this user has liked, comma-terminated. A whole-id
 		// match turns the icon red and shows extra plus one, so extra "7" shows 8.
@@ -319,7 +318,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		}else{
 			zanImageView.setImageResource(R.drawable.zan2);
 		}
-		zanImageView.setOnClickListener(new AdmireClickListener(CommentWithoutAnimAdapter.this,commentItem,zanNumLeftTextView,zanImageView));
+		zanImageView.setOnClickListener(new AdmireClickListener(this,commentItem,zanNumLeftTextView,zanImageView));
 
 		// Quantity "1" picks the top-comment label, and getUrl is appended after a tab.
 		if(commentItem.getQuantity().equals("1")){
@@ -343,7 +342,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		popupWindow.setContentView(contentView);
 		int viewPos[]=new int[2];
 		view.getLocationOnScreen(viewPos);
-		popupWindow.setOnDismissListener(new PopupDismissListener(CommentWithoutAnimAdapter.this,view));
+		popupWindow.setOnDismissListener(new PopupDismissListener(this,view));
 		// Anchored to the whole left row, 5 px to the right and lifted by the tapped view's height
 		// so the popup covers it.
 		popupWindow.showAsDropDown(comment_linear1,5,
@@ -358,7 +357,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 			TextView expandAllTextView, Item commentItem) {
 		final PopupWindow popupWindow = new PopupWindow(context);
 		LayoutInflater layoutInflater = (LayoutInflater) context
-				.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contentView = layoutInflater.inflate(R.layout.popup_right, null);
 		
 		TextView commentTextView = (TextView) contentView.findViewById(R.id.right_comment);
@@ -378,7 +377,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		Button replyButton = (Button) contentView.findViewById(R.id.reply_btn);
 		RelativeLayout other_relative = (RelativeLayout) contentView
 				.findViewById(R.id.other_relative);
-		other_relative.setOnClickListener(new NoAnimMenuDismissListener(CommentWithoutAnimAdapter.this,popupWindow));
+		other_relative.setOnClickListener(new NoAnimMenuDismissListener(this,popupWindow));
 		if(application.isLoggedIn()){
 			if(commentItem.getSubtitle().equals(application.getLoginUser().getUserId())){
 				replyButton.setText("删除");
@@ -388,7 +387,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		}else{
 			replyButton.setText("回复");
 		}
-		replyButton.setOnClickListener(new NoAnimDeleteListener(CommentWithoutAnimAdapter.this,popupWindow,commentItem));
+		replyButton.setOnClickListener(new NoAnimDeleteListener(this,popupWindow,commentItem));
 		
 		String ids = application.getProperty("admire_comment_ids");
 		// Same like check as the left popup. Without a match the icon keeps the image set in the
@@ -402,7 +401,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 			}
 		}
 		
-		zanImageView.setOnClickListener(new NoAnimAdmireListener(CommentWithoutAnimAdapter.this,commentItem,zanNumRightTextView,zanImageView));
+		zanImageView.setOnClickListener(new NoAnimAdmireListener(this,commentItem,zanNumRightTextView,zanImageView));
 
 		if(commentItem.getQuantity().equals("1")){
 			authorTextView.setText(context.getString(R.string.top_comment_person)+"\t"+commentItem.getUrl());
@@ -425,7 +424,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		int viewPos[]=new int[2];
 		view.getLocationOnScreen(viewPos);
 
-        popupWindow.setOnDismissListener(new NoAnimPopupRestoreListener(CommentWithoutAnimAdapter.this,expandAllTextView));
+        popupWindow.setOnDismissListener(new NoAnimPopupRestoreListener(this,expandAllTextView));
 		
 		// Lifted by the view's height less 10 px, so the popup's top sits 10 px below the view's
 		// top.

@@ -8,7 +8,7 @@ import com.weltazo.point.util.Navigator;
 /**
  * Opens the post screen for the template captured at bind time.
  */
-class ModelLeftClickListener implements android.view.View.OnClickListener {
+class ModelLeftClickListener implements View.OnClickListener {
 	final ModelListAdapter adapter;
 	final Template item;
 

@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +66,7 @@ public class PhotoAdapter extends PagerAdapter {
             bitmap.recycle(); 
         }
         
-        ((ViewPager) container).removeView((View) object);
+        container.removeView(view);
     }
     @Override
     public int getItemPosition(Object object) {
@@ -102,9 +101,9 @@ public class PhotoAdapter extends PagerAdapter {
         intent.putExtra("mPhoto", photos.get(position));
         context.sendBroadcast(intent);
         
-        imageView.setOnClickListener(new PhotoItemClickListener(PhotoAdapter.this,position));
-        imageView.setOnTouchListener(new PhotoTouchListener(PhotoAdapter.this));
-        ((ViewPager) container).addView(view, 0);
+        imageView.setOnClickListener(new PhotoItemClickListener(this,position));
+        imageView.setOnTouchListener(new PhotoTouchListener(this));
+        container.addView(view, 0);
         return view;
     }
 

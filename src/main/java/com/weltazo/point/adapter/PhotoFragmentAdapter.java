@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +62,7 @@ public class PhotoFragmentAdapter extends PagerAdapter {
             bitmap.recycle(); 
         }
         
-        ((ViewPager) container).removeView((View) object);
+        container.removeView(view);
     }
     @Override
     public int getItemPosition(Object object) {
@@ -103,10 +102,10 @@ public class PhotoFragmentAdapter extends PagerAdapter {
         zanTextView.setText(card.getCompany());
         imageHelper.showImage(card.getRegion(), leftheadImageView);
         leftTextView.setText(card.getCode());
-        imageView.setOnClickListener(new PhotoFragmentItemClickListener(PhotoFragmentAdapter.this,position));
+        imageView.setOnClickListener(new PhotoFragmentItemClickListener(this,position));
         // This touch listener also receives the page position.
-        imageView.setOnTouchListener(new PhotoFragmentTouchListener(PhotoFragmentAdapter.this,position));
-        ((ViewPager) container).addView(view, 0);
+        imageView.setOnTouchListener(new PhotoFragmentTouchListener(this,position));
+        container.addView(view, 0);
         return view;
     }
 

@@ -4,11 +4,8 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.weltazo.point.bean.Card;
 import com.weltazo.point.ui.NMainActivity;
 import com.weltazo.point.ui.PicDetailActivity;
-
-import java.io.Serializable;
 
 /**
  * Turns swipes on a photo into broadcasts and opens the picture detail on a tap. Down is not
@@ -67,8 +64,8 @@ class PhotoFragmentTouchListener implements View.OnTouchListener{
     				// 无滑动方向时视为点击，打开图片详情
     				Intent intent = new Intent(adapter.context, PicDetailActivity.class);
     				// Reached when deltaX equals deltaY, including a tap with no movement.
-    				intent.putExtra("picurl", ((Card) adapter.photos.get(position)).getPhone());
-    				intent.putExtra("mPhoto", (Serializable) adapter.photos.get(position));
+    				intent.putExtra("picurl", adapter.photos.get(position).getPhone());
+    				intent.putExtra("mPhoto", adapter.photos.get(position));
     				adapter.context.startActivity(intent);
     		}
         }

@@ -3,14 +3,10 @@ package com.weltazo.point.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.weltazo.point.bean.Card;
 import com.weltazo.point.ui.PicDetailActivity;
 
-import java.io.Serializable;
-
 /**
- * Position is fixed at bind time. The photo at that index must be a Serializable Card, or the
- * casts throw.
+ * Position is fixed at bind time.
  */
 class PhotoItemClickListener implements View.OnClickListener {
 	final PhotoAdapter adapter;
@@ -19,8 +15,8 @@ class PhotoItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
 		Intent intent = new Intent(adapter.context, PicDetailActivity.class);
 		// Both the picture URL and the whole card go to the detail screen.
-		intent.putExtra("picurl", ((Card) adapter.photos.get(position)).getPhone());
-		intent.putExtra("mPhoto", (Serializable) adapter.photos.get(position));
+		intent.putExtra("picurl", adapter.photos.get(position).getPhone());
+		intent.putExtra("mPhoto", adapter.photos.get(position));
 		adapter.context.startActivity(intent);
 	}
 

@@ -3,6 +3,7 @@ package com.weltazo.point.adapter;
 import android.view.View;
 
 import com.weltazo.point.R;
+import com.weltazo.point.bean.Item;
 import com.weltazo.point.util.Navigator;
 
 /**
@@ -11,9 +12,9 @@ import com.weltazo.point.util.Navigator;
 class ReportLongClickListener implements View.OnLongClickListener {
 
     final CommentAdapter adapter;
-    final com.weltazo.point.bean.Item comment;
+    final Item comment;
 
-    ReportLongClickListener(CommentAdapter adapter, com.weltazo.point.bean.Item comment) {
+    ReportLongClickListener(CommentAdapter adapter, Item comment) {
         this.adapter = adapter;
         this.comment = comment;
     }

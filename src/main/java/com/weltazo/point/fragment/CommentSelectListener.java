@@ -2,7 +2,6 @@ package com.weltazo.point.fragment;
 
 import android.view.View;
 
-import com.weltazo.point.bean.Item;
 import com.weltazo.point.lib.internal.PLA_AdapterView;
 
 class CommentSelectListener implements PLA_AdapterView.OnItemClickListener {
@@ -16,7 +15,7 @@ class CommentSelectListener implements PLA_AdapterView.OnItemClickListener {
     public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
         // Positions run one ahead of comments. The target stays set after posting, so later
         // comments reply to it until another row is tapped.
-        fragment.replyTarget = (Item) fragment.comments.get(position - 1);
+        fragment.replyTarget = fragment.comments.get(position - 1);
         fragment.commentEditText.setHint("回复：" + fragment.replyTarget.getUrl());
     }
 }
