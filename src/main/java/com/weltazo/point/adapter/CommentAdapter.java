@@ -478,9 +478,6 @@ public class CommentAdapter extends PagerAdapter {
 		window.setOutsideTouchable(true);
 		window.setFocusable(true);
 		window.setContentView(popView);
-		// 获取按钮在屏幕上位置
-		int[] relG = new int[2];
-		v.getLocationOnScreen(relG);
 		window.setOnDismissListener(new CommentPopupDismissListener(this, v));
 		// Anchored to the parent layout and raised by the tapped view's height, so the popup
 		// covers the row that was tapped.
@@ -583,9 +580,6 @@ public class CommentAdapter extends PagerAdapter {
 		window.setOutsideTouchable(true);
 		window.setFocusable(true);
 		window.setContentView(popView);
-		// 获取按钮在屏幕上位置
-		int[] relG = new int[2];
-		v.getLocationOnScreen(relG);
 		window.setOnDismissListener(new PopupTextDismissListener(this, commentText));
 		// Raised by the anchor's height minus 10px, so the popup overlaps the tapped comment.
 		window.showAsDropDown(v, 0, -v.getHeight() + 10);

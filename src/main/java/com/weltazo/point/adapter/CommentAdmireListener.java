@@ -48,13 +48,11 @@ class CommentAdmireListener implements View.OnClickListener {
         }
 
         adapter.app.saveProperty("admire_comment_ids", commentIds);
-        String count = comment.getExtra();
-        int number = 0;
         try {
             // If the count does not parse, the text stays as it was, but the request and the red
             // icon still follow.
-            number = Integer.parseInt(count) + 1;
-            holder.zanCountText.setText(String.valueOf(number));
+            int count = Integer.parseInt(comment.getExtra()) + 1;
+            holder.zanCountText.setText(String.valueOf(count));
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
         }

@@ -93,11 +93,8 @@ public class CommentListAdapter extends BaseAdapter {
             holder.zanIcon.setImageResource(R.drawable.zan3_red);
             // An admired comment shows its stored count plus one, e.g. "4" shows 5. A count that
             // is not an integer keeps the raw text set above.
-            String count1 = comment.getExtra();
-            int number1 = 0;
             try {
-                number1 = Integer.parseInt(count1) + 1;
-                holder.zanCountText.setText(String.valueOf(number1));
+                holder.zanCountText.setText(String.valueOf(Integer.parseInt(comment.getExtra()) + 1));
             } catch (NumberFormatException ex) {
                 ex.printStackTrace();
             }

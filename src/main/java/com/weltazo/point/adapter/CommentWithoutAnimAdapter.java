@@ -340,8 +340,6 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		popupWindow.setContentView(contentView);
-		int viewPos[]=new int[2];
-		view.getLocationOnScreen(viewPos);
 		popupWindow.setOnDismissListener(new PopupDismissListener(this,view));
 		// Anchored to the whole left row, 5 px to the right and lifted by the tapped view's height
 		// so the popup covers it.
@@ -421,8 +419,6 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		popupWindow.setContentView(contentView);
-		int viewPos[]=new int[2];
-		view.getLocationOnScreen(viewPos);
 
         popupWindow.setOnDismissListener(new NoAnimPopupRestoreListener(this,expandAllTextView));
 		

@@ -47,13 +47,11 @@ class NoAnimAdmireListener implements View.OnClickListener {
         }
 
         adapter.application.saveProperty("admire_comment_ids", commentIds);
-        String count = comment.getExtra();
-        int number = 0;
         try {
             // If the count does not parse, the text is kept, but the request and the red icon
             // still follow.
-            number = Integer.parseInt(count) + 1;
-            text.setText(String.valueOf(number));
+            int count = Integer.parseInt(comment.getExtra()) + 1;
+            text.setText(String.valueOf(count));
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
         }

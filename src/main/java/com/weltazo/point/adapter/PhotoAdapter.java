@@ -57,7 +57,6 @@ public class PhotoAdapter extends PagerAdapter {
         View view = (View) object;
         Log.d("three", "destory item"+position);
         RoundImageView imageView = (RoundImageView) view.findViewById(R.id.image);
-        RelativeLayout tagViewPanel = (RelativeLayout) view.findViewById(R.id.root_View);
         imageView.setImageDrawable(null);
         Drawable drawable = imageView.getDrawable();
         if (drawable instanceof BitmapDrawable) {
@@ -119,8 +118,7 @@ public class PhotoAdapter extends PagerAdapter {
         } else {
             // Lines must be separated by CRLF, and a bare LF keeps them in one tag.
             String[] titleArr = photoTitle.trim().split("\r\n");
-            int tagTopMargin;
-            tagTopMargin = computeTopMargin(titleArr.length, labelStep, tagViewpanel);
+            int tagTopMargin = computeTopMargin(titleArr.length, labelStep, tagViewpanel);
             Log.d("photoadapter", "orginalmartgintop is " + tagTopMargin);
             for (int i = 0; i < titleArr.length; i++) {
                 TagView tag = new TagViewLeft(context, null);
@@ -161,7 +159,6 @@ public class PhotoAdapter extends PagerAdapter {
      */
     private int computeTopMargin(int count, int step, RelativeLayout tagViewPanel) {
         WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
-    	int screenWidth = wm.getDefaultDisplay().getWidth();
         int screenHeight = wm.getDefaultDisplay().getHeight() - dpToPx(context, 210);
         int labelheight = dpToPx(context, count*labelHeight);
         int labelmargins= dpToPx(context, (count-1)*labelStep);

@@ -53,7 +53,6 @@ public class PhotoFragmentAdapter extends PagerAdapter {
         View view = (View) object;
         Log.d("three", "destory item"+position);
         RoundImageView imageView = (RoundImageView) view.findViewById(R.id.image);
-        RelativeLayout tagViewPanel = (RelativeLayout) view.findViewById(R.id.root_View);
         imageView.setImageDrawable(null);
         Drawable drawable = imageView.getDrawable();
         if (drawable instanceof BitmapDrawable) {
@@ -121,8 +120,7 @@ public class PhotoFragmentAdapter extends PagerAdapter {
 
         } else {
             String[] titleArr = photoTitle.trim().split("\r\n");
-            int tagTopMargin;
-            tagTopMargin = computeTopMargin(titleArr.length, labelStep, tagViewpanel);
+            int tagTopMargin = computeTopMargin(titleArr.length, labelStep, tagViewpanel);
             Log.d("photoadapter", "orginalmartgintop is " + tagTopMargin);
             for (int i = 0; i < titleArr.length; i++) {
                 TagView tag = new TagViewLeft(context, null);
@@ -163,7 +161,6 @@ public class PhotoFragmentAdapter extends PagerAdapter {
      */
     private int computeTopMargin(int count, int step, RelativeLayout tagViewPanel) {
         WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
-    	int screenWidth = wm.getDefaultDisplay().getWidth();
         int screenHeight = wm.getDefaultDisplay().getHeight() - dpToPx(context, 210);
         int labelheight = dpToPx(context, count*labelHeight);
         int labelmargins= dpToPx(context, (count-1)*labelStep);

@@ -37,24 +37,20 @@ class PhotoFragmentTouchListener implements View.OnTouchListener{
     		// 185 gives left.
     		if(deltaX > deltaY){
         		if(downX - upX > 10){
-	    			Intent intent_left = new Intent(NMainActivity.ACTION_LEFT);
-	        		adapter.context.sendBroadcast(intent_left);
+	    			adapter.context.sendBroadcast(new Intent(NMainActivity.ACTION_LEFT));
 	    			return true;
 	    		}else if(upX - downX > 50){
-	    			Intent intent_left = new Intent(NMainActivity.ACTION_RIGHT);
-	        		adapter.context.sendBroadcast(intent_left);
+	    			adapter.context.sendBroadcast(new Intent(NMainActivity.ACTION_RIGHT));
 	    			return true;
         		}else{
 	            	return false;
 	        	}
     		}else if(deltaY > deltaX){
     			if(downY - upY > 50){
-	    			Intent intent_left = new Intent(NMainActivity.ACTION_UP);
-	        		adapter.context.sendBroadcast(intent_left);
+	    			adapter.context.sendBroadcast(new Intent(NMainActivity.ACTION_UP));
 	    			return true;
 	    		}else if(upY - downY > 50){
-	    			Intent intent_left = new Intent(NMainActivity.ACTION_DOWN);
-	        		adapter.context.sendBroadcast(intent_left);
+	    			adapter.context.sendBroadcast(new Intent(NMainActivity.ACTION_DOWN));
 	    			return true;
 	    		}else{
 	    			// A vertical move of 50 px or less returns without any action.

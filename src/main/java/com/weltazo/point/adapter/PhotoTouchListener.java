@@ -38,12 +38,10 @@ class PhotoTouchListener implements View.OnTouchListener{
     		if(deltaX > 20 || deltaY > 20){
 			if(deltaX > deltaY){
         		if(downX - upX > 20){
-	    			Intent intent_left = new Intent(NMainActivity.ACTION_LEFT);
-	        		adapter.context.sendBroadcast(intent_left);
+	    			adapter.context.sendBroadcast(new Intent(NMainActivity.ACTION_LEFT));
 	    			return true;
 	    		}else if(upX - downX > 20){
-	    			Intent intent_left = new Intent(NMainActivity.ACTION_RIGHT);
-	        		adapter.context.sendBroadcast(intent_left);
+	    			adapter.context.sendBroadcast(new Intent(NMainActivity.ACTION_RIGHT));
 	    			return true;
         		}else{
 	            	return false;
@@ -54,8 +52,7 @@ class PhotoTouchListener implements View.OnTouchListener{
 	    			// 上滑只消费事件，不发送广播
 	    			return true;
 	    		}else if(upY - downY > 50){
-	    			Intent intent_down = new Intent(NMainActivity.ACTION_DOWN);
-	        		adapter.context.sendBroadcast(intent_down);
+	    			adapter.context.sendBroadcast(new Intent(NMainActivity.ACTION_DOWN));
 	    			return true;
 	    		}else{
 	    			return false;

@@ -6,8 +6,6 @@ import android.view.View;
 import com.weltazo.point.lib.internal.PLA_AdapterView;
 import com.weltazo.point.ui.MainNewsActivity;
 
-import java.io.Serializable;
-
 /**
  * Opens MainNewsActivity for the tapped post, passing it under the key "photo".
  */
@@ -19,11 +17,9 @@ class LatestItemClickListener implements PLA_AdapterView.OnItemClickListener{
     }
     @Override
     public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
-        // Positions run one ahead of posts, so position 1 is posts[0]. The post must be
-        // Serializable, or the cast throws.
-        Serializable temp = (Serializable) fragment.posts.get(position - 1);
-        Intent i = new Intent(fragment.context, MainNewsActivity.class);
-        i.putExtra("photo", temp);
-        fragment.getActivity().startActivity(i);
+        // Positions run one ahead of posts, so position 1 is posts[0].
+        Intent intent = new Intent(fragment.context, MainNewsActivity.class);
+        intent.putExtra("photo", fragment.posts.get(position - 1));
+        fragment.getActivity().startActivity(intent);
     }
 }

@@ -260,7 +260,6 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
 
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
         //顶部状态标题的高度 和 底部标签栏目的高度（自定义类型的）
         int topbottomheight = dpToPx(context,210);
@@ -426,8 +425,6 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
         mPopupWindow.setContentView(popupView);
-        int[] location = new int[2];
-        leftCommentTextview.getLocationOnScreen(location);
         mPopupWindow.setOnDismissListener(new PopupDismissListener(this, leftCommentTextview));
         // An x offset of the anchor's width and a y offset of minus its height place the popup
         // just right of the anchor, level with its top edge.

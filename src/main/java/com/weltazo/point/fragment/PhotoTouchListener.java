@@ -39,11 +39,9 @@ class PhotoTouchListener implements View.OnTouchListener {
                 // A leftward move over 10px sends the next-picture broadcast. A rightward move
                 // over 50px sends the previous-picture one.
                 if (downX - upX > 10) {
-                    Intent intent = new Intent(NMainActivity.ACTION_LEFT);
-                    fragment.context.sendBroadcast(intent);
+                    fragment.context.sendBroadcast(new Intent(NMainActivity.ACTION_LEFT));
                 } else if (upX - downX > 50) {
-                    Intent intent = new Intent(NMainActivity.ACTION_RIGHT);
-                    fragment.context.sendBroadcast(intent);
+                    fragment.context.sendBroadcast(new Intent(NMainActivity.ACTION_RIGHT));
                 } else {
                     return false;
                 }
