@@ -11,8 +11,7 @@ import android.widget.PopupWindow;
 		final View view;
 
 		public void onDismiss() {
-			// 0 is View.VISIBLE.
-			view.setVisibility(0);
+			view.setVisibility(View.VISIBLE);
 		}
 
 		PopupDismissListener( CommentWithoutAnimAdapter adapter, View view )

@@ -72,7 +72,7 @@ public class FoundFragment extends BaseFragment implements PLA_AdapterView.OnIte
     public void onLoadMore() {
         // Stop when the last page came back short: at page 2, fewer than 20 items means nothing
         // more to load.
-        if (items.size() < page * 10) {
+        if (items.size() < page * pageSize) {
             listView.stopLoadMore();
             return;
         }

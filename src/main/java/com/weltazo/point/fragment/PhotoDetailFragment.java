@@ -213,7 +213,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
             //根据\r\n来区分标签
             String textItems[] = photoTitle.trim().split("\r\n");
             //计算顶部的距离
-            int originalMarginTop = computeTagTopMargin(textItems.length,60,photoTagView);
+            int originalMarginTop = computeTagTopMargin(textItems.length,TAG_STEP_DP,photoTagView);
             Log.d("photoadapter","orginalmartgintop is "+originalMarginTop);
             //创建view对象
             for (int i = 0; i < textItems.length; i++) {
@@ -245,8 +245,8 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
     //自定义常量
     public static final int TAG_HEIGHT_DP = 35;
     /**
-     * Vertical distance between tag tops. computeTagTopMargin is called with the same 60, which
-     * keeps the block centered.
+     * Vertical distance between tag tops. computeTagTopMargin is called with it too, which keeps
+     * the block centered.
      */
     public static final int TAG_STEP_DP = 60;
     /**
