@@ -3,7 +3,8 @@ package com.weltazo.point.adapter;
 import com.weltazo.point.logging.ApiException;
 
 /**
- * Sends the like for the current user off the UI thread. An ApiException is only printed.
+ * Sends the like of the comment on the adapter's photo off the UI thread. An ApiException is only
+ * printed.
  */
 class AdmireUploadTask implements Runnable
     {
@@ -16,7 +17,7 @@ class AdmireUploadTask implements Runnable
 
 	public void run() {
 	    try {
-			parent.adapter.application.admireCommentOfPhoto(parent.adapter.currentUser, parent.comment);
+			parent.adapter.application.admireCommentOfPhoto(parent.adapter.photo, parent.comment);
 
 		} catch (ApiException e) {
 			e.printStackTrace();

@@ -43,13 +43,13 @@ public class CommentAdapter extends PagerAdapter {
 	Context context;
 	PointApplication app;
 	private LayoutInflater inflater;
-	private ImageLoader helper;
+	private ImageLoader imageHelper;
 	/**
 	 * Login state is read once, in the constructor. instantiateItem and showLeftPopup use this
 	 * copy, while showRightPopup asks the application again on every call.
 	 */
 	private boolean loggedIn;
-	Card user;
+	Card photo;
 	private boolean topic;
 
 	public LayoutInflater getInflater() {
@@ -76,12 +76,12 @@ public class CommentAdapter extends PagerAdapter {
 		this.comments = comments;
 	}
 
-	public ImageLoader getHelper() {
-		return helper;
+	public ImageLoader getImageHelper() {
+		return imageHelper;
 	}
 
-	public void setHelper(ImageLoader helper) {
-		this.helper = helper;
+	public void setImageHelper(ImageLoader imageHelper) {
+		this.imageHelper = imageHelper;
 	}
 
 	public CommentAdapter(Context context, PointApplication app) {
@@ -592,12 +592,12 @@ public class CommentAdapter extends PagerAdapter {
 		return (int) ((dp) * scale + 0.5f);
 	}
 
-	public Card getUser() {
-		return user;
+	public Card getPhoto() {
+		return photo;
 	}
 
-	public void setUser(Card user) {
-		this.user = user;
+	public void setPhoto(Card photo) {
+		this.photo = photo;
 	}
 
 	public boolean getTopic() {

@@ -14,7 +14,7 @@ class CommentAdmireRunnable implements Runnable {
      */
     public void run() {
         try {
-            listener.adapter.app.admireCommentOfPhoto(listener.adapter.user, listener.comment);
+            listener.adapter.app.admireCommentOfPhoto(listener.adapter.photo, listener.comment);
         } catch (ApiException e) {
             e.printStackTrace();
         }

@@ -26,16 +26,16 @@ import com.weltazo.point.util.StringUtil;
 import java.util.List;
 
 /**
- * Pager of comment pages. Page 0 shows the current user, and each later page holds a left and a
- * right comment taken from comments.
+ * Pager of comment pages. Page 0 shows the photo's first comment, and each later page holds a left
+ * and a right comment taken from comments.
  */
 public class CommentWithoutAnimAdapter extends PagerAdapter {
 	private LayoutInflater inflater;
 	Context context;
 	List<Item> comments;
-	private ImageLoader dataHelper;
+	private ImageLoader imageHelper;
 	PointApplication application;
-    Card currentUser;
+    Card photo;
 	public LayoutInflater getInflater() {
 		return inflater;
 	}
@@ -54,11 +54,11 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 	public void setComments(List<Item> comments) {
 		this.comments = comments;
 	}
-	public ImageLoader getDataHelper() {
-		return dataHelper;
+	public ImageLoader getImageHelper() {
+		return imageHelper;
 	}
-	public void setDataHelper(ImageLoader dataHelper) {
-		this.dataHelper = dataHelper;
+	public void setImageHelper(ImageLoader imageHelper) {
+		this.imageHelper = imageHelper;
 	}
 	/**
 	 * instantiateItem reads comments on every page, page 0 included, so setComments has to run
@@ -86,11 +86,11 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 	}
 	@Override
 	public int getCount() {
-		// With no list there is still one page, the current-user page.
+		// With no list there is still one page, the photo's page.
 		if(comments == null){
 			return 1;
 		}
-		// The one extra page is the current-user page. 4 comments give 4/2+1 = 3 pages. 5 comments
+		// The one extra page is the photo's page. 4 comments give 4/2+1 = 3 pages. 5 comments
 		// give 5/2+2 = 4 pages, and the second extra page holds the odd comment.
 		if (comments.size() % 2 == 0) {
 			return comments.size() / 2 + 1;
@@ -119,16 +119,16 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		final Item rightComment = getRightComment(position);
 		TextView sofaTextView = (TextView) view
 				.findViewById(R.id.sofaTextView);
-		// currentUser must be set through setCurrentUser before page 0 is built. Its region is
+		// photo must be set through setPhoto before page 0 is built. Its region is
 		// loaded as the avatar, its code as the label and its zip into sofaTextView.
 		if(position == 0){
-			//show current user
-            Navigator.loadImageWithDefault(leftheadImageView, currentUser.getRegion(), " load error");
-            leftTextView.setText(currentUser.getCode());
+			//show the photo's first comment
+            Navigator.loadImageWithDefault(leftheadImageView, photo.getRegion(), " load error");
+            leftTextView.setText(photo.getCode());
             //hide right part
             comment_linear2.setVisibility(View.INVISIBLE);
             sofaTextView.setVisibility(View.VISIBLE);
-            sofaTextView.setText(currentUser.getZip());
+            sofaTextView.setText(photo.getZip());
 		}else{
 		
         Navigator.loadImageWithDefault(leftheadImageView, leftComment.getIcon(), " load error");
@@ -209,7 +209,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 	}
 	/**
 	 * POSITION_NONE makes the pager drop and rebuild every page on notifyDataSetChanged, so new
-	 * comments or a new current user show up.
+	 * comments or a new photo show up.
 	 */
 	@Override
 	public int getItemPosition(Object object) {
@@ -219,7 +219,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 	public void startUpdate(View arg0) {
 	}
 	/**
-	 * Page 0 is the current user's, so page p starts at comment (p-1)*2. Returns null on page 0.
+	 * Page 0 is the photo's, so page p starts at comment (p-1)*2. Returns null on page 0.
 	 */
 	public Item getLeftComment(int position) {
 		if (position == 0) {
@@ -437,11 +437,11 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 
 		return (int) (dp * scale + 0.5f);
 	}
-    public Card getCurrentUser() {
-        return currentUser;
+    public Card getPhoto() {
+        return photo;
     }
-    public void setCurrentUser(Card currentUser) {
-        this.currentUser = currentUser;
+    public void setPhoto(Card photo) {
+        this.photo = photo;
     }
 	
 	

@@ -3,7 +3,7 @@ package com.weltazo.point.adapter;
 import com.weltazo.point.logging.ApiException;
 
 /**
- * Sends the admire with the adapter's currentUser and this comment. An ApiException is only
+ * Sends the admire with the adapter's photo and this comment. An ApiException is only
  * printed, and the local state stays.
  */
 class NoAnimAdmireTask implements Runnable {
@@ -17,7 +17,7 @@ class NoAnimAdmireTask implements Runnable {
     public void run() {
         try {
             listener.adapter.application.admireCommentOfPhoto(
-                    listener.adapter.currentUser, listener.comment);
+                    listener.adapter.photo, listener.comment);
         } catch (ApiException e) {
             e.printStackTrace();
         }

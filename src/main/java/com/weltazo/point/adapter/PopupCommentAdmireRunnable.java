@@ -15,7 +15,7 @@ class PopupCommentAdmireRunnable implements Runnable {
      */
     public void run() {
         try {
-            listener.adapter.app.admireCommentOfPhoto(listener.adapter.user, listener.comment);
+            listener.adapter.app.admireCommentOfPhoto(listener.adapter.photo, listener.comment);
         } catch (ApiException e) {
             e.printStackTrace();
         }

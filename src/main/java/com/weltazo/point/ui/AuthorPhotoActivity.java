@@ -157,7 +157,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
         shareCount.setText(currentPhoto.getEmail());
         comments.clear();
         commentPage = 1;
-        commentAdapter.setUser(currentPhoto);
+        commentAdapter.setPhoto(currentPhoto);
         commentAdapter.notifyDataSetChanged();
         new CommentListTask(currentPhoto, commentPage).execute(currentPhoto.getName());
     }

@@ -255,7 +255,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
     /** 照片的赞数，评论页第一页是作者首评，其后载入评论 */
     void bindPhotoLook(Card photo) {
         zanText.setText(photo.getCompany());
-        commentAdapter.setCurrentUser(photo);
+        commentAdapter.setPhoto(photo);
         comments.clear();
         commentPager.setAdapter(commentAdapter);
         commentLayout.setVisibility(View.GONE);

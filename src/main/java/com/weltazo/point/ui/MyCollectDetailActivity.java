@@ -74,7 +74,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 		}
 
 		commentAdapter = new CommentWithoutAnimAdapter(this, app, comments);
-		commentAdapter.setCurrentUser(card);
+		commentAdapter.setPhoto(card);
 		commentPager = findViewById(R.id.comments_listView);
 		((ViewPager) commentPager).setAdapter(commentAdapter);
 		registerReceiver(receiver, new IntentFilter(NMainActivity.ACTION_DOWN));
