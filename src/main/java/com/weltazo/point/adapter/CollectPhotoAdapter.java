@@ -74,7 +74,7 @@ public class CollectPhotoAdapter extends BaseAdapter {
         // Rebound every time, so a recycled view reports its current position and not an old one.
         holder.deleteView.setOnClickListener(new PhotoDeleteClickListener(this, position));
         // 照片获取照片url
-        imageLoader.showImageScaled(photos.get(position).getCard().getPhone(), holder.imageView, null, 0, 0);
+        imageLoader.showImageScaled(photos.get(position).getCard().getBigPicUrl(), holder.imageView, null, 0, 0);
         return convertView;
     }
 

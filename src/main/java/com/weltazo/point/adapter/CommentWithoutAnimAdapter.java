@@ -123,12 +123,12 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		// loaded as the avatar, its code as the label and its zip into sofaTextView.
 		if(position == 0){
 			//show the photo's first comment
-            Navigator.loadImageWithDefault(leftheadImageView, photo.getRegion(), " load error");
-            leftTextView.setText(photo.getCode());
+            Navigator.loadImageWithDefault(leftheadImageView, photo.getUserPicUrl(), " load error");
+            leftTextView.setText(photo.getFirstComments());
             //hide right part
             comment_linear2.setVisibility(View.INVISIBLE);
             sofaTextView.setVisibility(View.VISIBLE);
-            sofaTextView.setText(photo.getZip());
+            sofaTextView.setText(photo.getUserName());
 		}else{
 		
         Navigator.loadImageWithDefault(leftheadImageView, leftComment.getIcon(), " load error");

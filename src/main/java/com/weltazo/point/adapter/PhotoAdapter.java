@@ -89,8 +89,8 @@ public class PhotoAdapter extends PagerAdapter {
         RelativeLayout tagViewPanel = (RelativeLayout) view
                 .findViewById(R.id.root_View);
         RoundImageView imageView = (RoundImageView) view.findViewById(R.id.image);
-        // The value from getPhone is what the image helper loads into imageView.
-        imageHelper.showImage(photos.get(position).getPhone(), imageView);
+        // The value from getBigPicUrl is what the image helper loads into imageView.
+        imageHelper.showImage(photos.get(position).getBigPicUrl(), imageView);
         if (showTags) {                      
             addTags(TextCodec.decode(photos.get(position).getTitle()), tagViewPanel);
         }

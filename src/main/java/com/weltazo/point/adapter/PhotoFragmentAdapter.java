@@ -90,17 +90,17 @@ public class PhotoFragmentAdapter extends PagerAdapter {
         RoundImageView leftheadImageView = (RoundImageView) view.findViewById(R.id.leftheadImageView);
         TextView leftTextView = (TextView) view.findViewById(R.id.leftTextView);
         
-        // The image comes from getPhone, the avatar from getRegion, the name from getCode, the
-        // share text from getEmail and the like text from getCompany.
+        // The image comes from getBigPicUrl, the avatar from getUserPicUrl, the name from
+        // getFirstComments, the share text from getShareAmount and the like text from getAdmireCount.
         Card card = photos.get(position);
-        imageHelper.showImage(photos.get(position).getPhone(), imageView);
+        imageHelper.showImage(photos.get(position).getBigPicUrl(), imageView);
         if (showTags) {                      
             addTags(TextCodec.decode(photos.get(position).getTitle()), tagViewPanel);
         }
-        shareTextView.setText(card.getEmail());
-        zanTextView.setText(card.getCompany());
-        imageHelper.showImage(card.getRegion(), leftheadImageView);
-        leftTextView.setText(card.getCode());
+        shareTextView.setText(card.getShareAmount());
+        zanTextView.setText(card.getAdmireCount());
+        imageHelper.showImage(card.getUserPicUrl(), leftheadImageView);
+        leftTextView.setText(card.getFirstComments());
         imageView.setOnClickListener(new PhotoFragmentItemClickListener(this,position));
         // This touch listener also receives the page position.
         imageView.setOnTouchListener(new PhotoFragmentTouchListener(this,position));

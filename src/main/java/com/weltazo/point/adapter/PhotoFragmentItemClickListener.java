@@ -15,7 +15,7 @@ class PhotoFragmentItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
 			Intent intent = new Intent(adapter.context, PicDetailActivity.class);
 			// Both the picture URL and the whole card go to the detail screen.
-			intent.putExtra("picurl", adapter.photos.get(position).getPhone());
+			intent.putExtra("picurl", adapter.photos.get(position).getBigPicUrl());
 			intent.putExtra("mPhoto", adapter.photos.get(position));
 			adapter.context.startActivity(intent);
 	}

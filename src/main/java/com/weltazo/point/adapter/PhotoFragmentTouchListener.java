@@ -60,7 +60,7 @@ class PhotoFragmentTouchListener implements View.OnTouchListener{
     				// 无滑动方向时视为点击，打开图片详情
     				Intent intent = new Intent(adapter.context, PicDetailActivity.class);
     				// Reached when deltaX equals deltaY, including a tap with no movement.
-    				intent.putExtra("picurl", adapter.photos.get(position).getPhone());
+    				intent.putExtra("picurl", adapter.photos.get(position).getBigPicUrl());
     				intent.putExtra("mPhoto", adapter.photos.get(position));
     				adapter.context.startActivity(intent);
     		}

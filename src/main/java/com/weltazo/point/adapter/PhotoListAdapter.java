@@ -75,21 +75,21 @@ public class PhotoListAdapter extends BaseAdapter {
 
 		final Card leftItem = this.getLeftItem(position);
 		// The website image is preferred, and phone is the fallback when website is empty.
-		if(StringUtil.isEmpty(leftItem.getWebsite())) {
-			imageLoader.showImage(leftItem.getPhone(), holder.leftImage);
+		if(StringUtil.isEmpty(leftItem.getSmallPicUrl())) {
+			imageLoader.showImage(leftItem.getBigPicUrl(), holder.leftImage);
 		}else {
-			imageLoader.showImage(leftItem.getWebsite(), holder.leftImage);
+			imageLoader.showImage(leftItem.getSmallPicUrl(), holder.leftImage);
 		}
-		holder.leftText.setText(StringUtil.truncate(TextCodec.decode(leftItem.getCode())));
+		holder.leftText.setText(StringUtil.truncate(TextCodec.decode(leftItem.getFirstComments())));
 
 		final Card rightItem = this.getRightItem(position);
 		if (rightItem != null) {
-			if(StringUtil.isEmpty(rightItem.getWebsite())) {
-				imageLoader.showImage(rightItem.getPhone(), holder.rightImage);
+			if(StringUtil.isEmpty(rightItem.getSmallPicUrl())) {
+				imageLoader.showImage(rightItem.getBigPicUrl(), holder.rightImage);
 			}else {
-				imageLoader.showImage(rightItem.getWebsite(), holder.rightImage);
+				imageLoader.showImage(rightItem.getSmallPicUrl(), holder.rightImage);
 			}
-			holder.rightText.setText(StringUtil.truncate(TextCodec.decode(rightItem.getCode())));
+			holder.rightText.setText(StringUtil.truncate(TextCodec.decode(rightItem.getFirstComments())));
 			holder.rightLayout.setVisibility(View.VISIBLE);
 		} else {
 			// INVISIBLE keeps the half's space, unlike GONE, and takes no touches, so its listener

@@ -67,11 +67,11 @@ public class PointPhotoAdapter extends BaseAdapter {
 		// Every view is set on each bind, because a recycled row still shows the previous card.
 		final Card item = (Card) getItem(position);
 		// 显示图片
-		imageLoader.showImage(item.getPhone(), holder.photoImage);
+		imageLoader.showImage(item.getBigPicUrl(), holder.photoImage);
 		// 显示头像
-		imageLoader.showImage(item.getRegion(), holder.headImage);
+		imageLoader.showImage(item.getUserPicUrl(), holder.headImage);
 		// 显示第一条评论
-		holder.firstCommentText.setText(TextCodec.decode(item.getCode()));
+		holder.firstCommentText.setText(TextCodec.decode(item.getFirstComments()));
 
 		return convertView;
 	}

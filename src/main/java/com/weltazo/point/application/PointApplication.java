@@ -1008,7 +1008,7 @@ public class PointApplication extends Application {
 			nameValuePairs.add(new BasicNameValuePair("uId", getLoginUser().getUserId()));
 			nameValuePairs.add(new BasicNameValuePair("devicesserial", deviceSerial));
 			nameValuePairs.add(new BasicNameValuePair("commentUserId", item.getSubtitle()));
-			nameValuePairs.add(new BasicNameValuePair("photoId", card.getName()));
+			nameValuePairs.add(new BasicNameValuePair("photoId", card.getId()));
 			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/photoComment?event=doAdmire", nameValuePairs, this);
 			Log.d("shantest", "do admire" + result );
 			try {

@@ -3,7 +3,8 @@ package com.weltazo.point.bean;
 import java.io.Serializable;
 
 /**
- * One photo (an Article of the server).
+ * One photo (an Article of the server). The fields keep the names that the photos already cached
+ * with Java serialization were written under; the accessors name what they hold.
  */
 public class Card implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -26,11 +27,11 @@ public class Card implements Serializable {
 	private String avatar;
 	private String signature;
 
-	public String getName() {
+	public String getId() {
 		return name;
 	}
 
-	public void setName(String name) {
+	public void setId(String name) {
 		this.name = name;
 	}
 
@@ -42,123 +43,123 @@ public class Card implements Serializable {
 		this.title = title;
 	}
 
-	public String getCode() {
+	public String getFirstComments() {
 		return code;
 	}
 
-	public void setCode(String code) {
+	public void setFirstComments(String code) {
 		this.code = code;
 	}
 
-	public String getCompany() {
+	public String getAdmireCount() {
 		return company;
 	}
 
-	public void setCompany(String company) {
+	public void setAdmireCount(String company) {
 		this.company = company;
 	}
 
-	public String getPhone() {
+	public String getBigPicUrl() {
 		return phone;
 	}
 
-	public void setPhone(String phone) {
+	public void setBigPicUrl(String phone) {
 		this.phone = phone;
 	}
 
-	public String getFax() {
+	public String getMiddlePicUrl() {
 		return fax;
 	}
 
-	public void setFax(String fax) {
+	public void setMiddlePicUrl(String fax) {
 		this.fax = fax;
 	}
 
-	public String getWebsite() {
+	public String getSmallPicUrl() {
 		return website;
 	}
 
-	public void setWebsite(String website) {
+	public void setSmallPicUrl(String website) {
 		this.website = website;
 	}
 
-	public String getAddress() {
+	public String getCreateDateTime() {
 		return address;
 	}
 
-	public void setAddress(String address) {
+	public void setCreateDateTime(String address) {
 		this.address = address;
 	}
 
-	public String getCity() {
+	public String getUserId() {
 		return city;
 	}
 
-	public void setCity(String city) {
+	public void setUserId(String city) {
 		this.city = city;
 	}
 
-	public String getZip() {
+	public String getUserName() {
 		return zip;
 	}
 
-	public void setZip(String zip) {
+	public void setUserName(String zip) {
 		this.zip = zip;
 	}
 
-	public String getRegion() {
+	public String getUserPicUrl() {
 		return region;
 	}
 
-	public void setRegion(String region) {
+	public void setUserPicUrl(String region) {
 		this.region = region;
 	}
 
-	public String getEmail() {
+	public String getShareAmount() {
 		return email;
 	}
 
-	public void setEmail(String email) {
+	public void setShareAmount(String email) {
 		this.email = email;
 	}
 
-	public String getTag() {
+	public String getParam() {
 		return tag;
 	}
 
-	public void setTag(String tag) {
+	public void setParam(String tag) {
 		this.tag = tag;
 	}
 
-	public String getNote() {
+	public String getBuyUrl() {
 		return note;
 	}
 
-	public void setNote(String note) {
+	public void setBuyUrl(String note) {
 		this.note = note;
 	}
 
-	public String getUrl() {
+	public String getAboutUrl() {
 		return url;
 	}
 
-	public void setUrl(String url) {
+	public void setAboutUrl(String url) {
 		this.url = url;
 	}
 
-	public String getAvatar() {
+	public String getAndroidUrl() {
 		return avatar;
 	}
 
-	public void setAvatar(String avatar) {
+	public void setAndroidUrl(String avatar) {
 		this.avatar = avatar;
 	}
 
-	public String getSignature() {
+	public String getAuthorTags() {
 		return signature;
 	}
 
-	public void setSignature(String signature) {
+	public void setAuthorTags(String signature) {
 		this.signature = signature;
 	}
 }

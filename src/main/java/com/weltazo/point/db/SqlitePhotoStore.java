@@ -74,10 +74,10 @@ public class SqlitePhotoStore implements PhotoStore {
         contentValues.putAll(new PhotoDetailMapper()
                 .toDetailValues(photoDetail));
 
-        // Card name is the server_id key. Updating first and inserting only when no row matched
+        // The card id is the server_id key. Updating first and inserting only when no row matched
         // keeps one row per key.
         int updateResult = db.update("collect_photos", contentValues,
-                "server_id=?", new String[]{photoDetail.getCard().getName()});
+                "server_id=?", new String[]{photoDetail.getCard().getId()});
         if (updateResult == 0) {
             long id = db.insert("collect_photos", null, contentValues);
             db.close();
@@ -94,7 +94,7 @@ public class SqlitePhotoStore implements PhotoStore {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // Deletes every row with this key; the result is the number of rows removed.
         long id = db.delete("collect_photos", "server_id=?",
-                new String[]{photoDetail.getCard().getName()});
+                new String[]{photoDetail.getCard().getId()});
         db.close();
         return id == 0 ? false : true;
     }
@@ -116,9 +116,9 @@ public class SqlitePhotoStore implements PhotoStore {
     public boolean removePraisedPhoto(Card photoDetail) {
         PointDbHelper dbHelper = new PointDbHelper(this.context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        // Removes all rows whose server_id equals the card name.
+        // Removes all rows whose server_id equals the card id.
         long result = db.delete("praise_photos", "server_id=?",
-                new String[]{photoDetail.getName()});
+                new String[]{photoDetail.getId()});
         return result > 0 ? true : false;
     }
 
@@ -129,7 +129,7 @@ public class SqlitePhotoStore implements PhotoStore {
         if (photoDetail != null) {
             List<Selection2> details = getCollectedPhotos();
             for (int i = 0; i < details.size(); i++) {
-                if (details.get(i).getCard().getName().equals(photoDetail.getName())) {
+                if (details.get(i).getCard().getId().equals(photoDetail.getId())) {
                     result = true;
                     break;
                 }

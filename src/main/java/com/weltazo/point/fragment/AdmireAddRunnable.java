@@ -15,7 +15,7 @@ class AdmireAddRunnable implements Runnable {
         try {
             // photoId was taken at tap time, while the signature is read from the photo when the
             // thread runs. Failures are only logged.
-            fragment.app.admirePhoto(photoId, fragment.photo.getSignature(), false);
+            fragment.app.admirePhoto(photoId, fragment.photo.getAuthorTags(), false);
         } catch (ApiException e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ class AdmireRemoveRunnable implements Runnable {
         try {
             // Reads the name and signature from the photo when the thread runs. A failure is only
             // logged, and the local un-admire is kept.
-            fragment.app.admirePhoto(fragment.photo.getName(), fragment.photo.getSignature(), true);
+            fragment.app.admirePhoto(fragment.photo.getId(), fragment.photo.getAuthorTags(), true);
 
         } catch (ApiException e) {
             e.printStackTrace();

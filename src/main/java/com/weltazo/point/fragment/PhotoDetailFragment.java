@@ -141,13 +141,13 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         photo = (Card) getArguments().getSerializable("photo");
         // Arguments must hold a Card under "photo". Every later step in this fragment reads from
         // it.
-        imageLoader.showImage(photo.getPhone(), photoImage);
+        imageLoader.showImage(photo.getBigPicUrl(), photoImage);
 
-        shareTextView.setText(photo.getEmail());
-        zanTextView.setText(photo.getCompany());
-        imageLoader.showImage(photo.getRegion(), leftHeadImage);
+        shareTextView.setText(photo.getShareAmount());
+        zanTextView.setText(photo.getAdmireCount());
+        imageLoader.showImage(photo.getUserPicUrl(), leftHeadImage);
         // The code text is decoded with TextCodec before display. The comment popup does the same.
-        leftTextView.setText(TextCodec.decode(photo.getCode()));
+        leftTextView.setText(TextCodec.decode(photo.getFirstComments()));
         photoImage.setOnClickListener(new PicDetailClickListener(this));
         // Swipes on the image become next picture, previous picture, admire, or open comments.
         photoImage.setOnTouchListener(new PhotoTouchListener(this));
@@ -165,7 +165,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         // Loads whichever page pageIndex points at. The task fills the shared comments list when
         // it finishes.
         commentTask = new CommentLoadTask(photo, pageIndex);
-        commentTask.execute(photo.getName());
+        commentTask.execute(photo.getId());
         commentEditText.requestFocus();
     }
 
@@ -415,10 +415,10 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         View popupView = mLayoutInflater.inflate(R.layout.firstcomment_popup, null);
         TextView leftCommentTextView = (TextView) popupView
                 .findViewById(R.id.left_comment);
-        leftCommentTextView.setText(TextCodec.decode(photo.getCode()));
+        leftCommentTextView.setText(TextCodec.decode(photo.getFirstComments()));
         TextView authorTextView = (TextView) popupView
                 .findViewById(R.id.author_textView);
-        authorTextView.setText(getString(R.string.top_comment_person)+"\t"+photo.getZip());
+        authorTextView.setText(getString(R.string.top_comment_person)+"\t"+photo.getUserName());
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setWidth(LayoutParams.MATCH_PARENT);
         mPopupWindow.setHeight(LayoutParams.WRAP_CONTENT);
@@ -439,7 +439,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         // Also refreshes the admireIds and photoId fields. Membership is a whole-id search over
         // the comma-joined list.
         admireIds = app.getProperty("last_admire_id");
-        photoId = photo.getName();
+        photoId = photo.getId();
         return admireIds != null && ("," + admireIds + ",").contains("," + photoId + ",");
     }
 
@@ -449,20 +449,20 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
     final void admire() {
         // The stored list is checked here too, because the touch listener calls admire directly.
         String lastId = app.getProperty("last_admire_id");
-        String id = photo.getName();
+        String id = photo.getId();
         boolean isAdmired = lastId != null && ("," + lastId + ",").contains("," + id + ",");
         if (isAdmired) {
             Navigator.showLoading(getActivity(), getResources().getString(R.string.already_admired));
         } else if (app.isNetworkAvailable()) {
             // The id is stored before the server call, which runs on its own thread below. A
             // failed call is only logged, and the photo stays marked as admired.
-            app.saveProperty("last_admire_id", (lastId == null ? "" : lastId) + "," + photo.getName());
+            app.saveProperty("last_admire_id", (lastId == null ? "" : lastId) + "," + photo.getId());
             try {
                 // The count is read from the label text. If the text is not a number, the count is
                 // left as it is, but the id is still stored and the request still sent.
                 int count = Integer.parseInt(zanTextView.getText().toString()) + 1;// 这里是人数加一
                 zanTextView.setText(String.valueOf(count));
-                photo.setCompany(String.valueOf(count));
+                photo.setAdmireCount(String.valueOf(count));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -488,7 +488,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
             Navigator.showLoading(getActivity(), showText);
         } else {
             admireIds = app.getProperty("last_admire_id");
-            photoId = photo.getName();
+            photoId = photo.getId();
             // Removes the id from the stored list before the server call.
             admireIds = ("," + admireIds + ",").replace("," + photoId + ",", ",");
             app.saveProperty("last_admire_id", admireIds);
@@ -496,7 +496,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
                 // 赞的人数-1
                 int count = Integer.parseInt(zanTextView.getText().toString()) - 1;
                 zanTextView.setText(String.valueOf(count));
-                photo.setCompany(String.valueOf(count));
+                photo.setAdmireCount(String.valueOf(count));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -610,7 +610,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         } else {
             pageIndex += 1;
             commentTask = new CommentLoadTask(photo, pageIndex);
-            commentTask.execute(photo.getName());
+            commentTask.execute(photo.getId());
         }
     }
 

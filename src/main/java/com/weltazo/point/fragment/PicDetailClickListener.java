@@ -17,7 +17,7 @@ class PicDetailClickListener implements View.OnClickListener {
         // Passes the same image url that onCreateView shows as "picurl", plus the whole Card as
         // "mPhoto". The activity is started from the fragment's activity.
         Intent intent = new Intent(fragment.context, PicDetailActivity.class);
-        intent.putExtra("picurl", fragment.photo.getPhone());
+        intent.putExtra("picurl", fragment.photo.getBigPicUrl());
         intent.putExtra("mPhoto", fragment.photo);
         fragment.getActivity().startActivity(intent);
     }

@@ -14,7 +14,7 @@ class ShareCountRunnable implements Runnable {
         // Sends the photo name off the main thread. A failure is only logged, and the local count
         // stays raised.
         try {
-            listener.fragment.app.sharePhoto(listener.fragment.photo.getName());
+            listener.fragment.app.sharePhoto(listener.fragment.photo.getId());
         } catch (ApiException e) {
             e.printStackTrace();
         }

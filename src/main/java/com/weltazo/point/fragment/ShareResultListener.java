@@ -28,8 +28,8 @@ class ShareResultListener implements SocializeListeners.SnsPostListener {
             try {
                 // The share count is stored as text. If it does not parse, the exception is
                 // swallowed, and neither the label nor the server is updated.
-                int count = Integer.parseInt(fragment.photo.getEmail());
-                fragment.photo.setEmail(String.valueOf(count + 1));
+                int count = Integer.parseInt(fragment.photo.getShareAmount());
+                fragment.photo.setShareAmount(String.valueOf(count + 1));
                 fragment.shareTextView.setText(String.valueOf(count + 1));
                 //分享更改到服务器
                 new Thread(new ShareCountRunnable(this)).start();

@@ -53,14 +53,14 @@ public class LoadTask extends AsyncTask<List, Integer, List<Gallery>>
 			// result can be shorter than the input and progress indexes can skip.
 			try {
 				// 加载图片数据
-				item.setImage(app.getPhotoComments(params[0].get(i).getName(),
+				item.setImage(app.getPhotoComments(params[0].get(i).getId(),
 						1));
 
 				// 绑定数据
 				item.setCard(params[0].get(i));
 
 				// 加载图片
-				store.downloadBitmap(params[0].get(i).getPhone(), 0, 0);
+				store.downloadBitmap(params[0].get(i).getBigPicUrl(), 0, 0);
 
 				// 添加到集合
 				result.add(item);

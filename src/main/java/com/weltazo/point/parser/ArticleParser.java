@@ -21,59 +21,58 @@ public class ArticleParser extends JsonParser {
 	 */
 	public Card parseArticle(JSONObject node) throws JSONException {
 		Card card = new Card();
-		// id becomes the name, which LoadTask passes to getPhotoComments to fetch images.
+		// The id is what LoadTask passes to getPhotoComments to fetch images.
 		if (!node.isNull("id"))
-			card.setName(node.getString("id"));
+			card.setId(node.getString("id"));
 
 		if (!node.isNull("title"))
 			card.setTitle(node.getString("title"));
 
 		if (!node.isNull("firstComments"))
-			card.setCode(node.getString("firstComments"));
+			card.setFirstComments(node.getString("firstComments"));
 
 		if (!node.isNull("admireCount"))
-			card.setCompany(node.getString("admireCount"));
+			card.setAdmireCount(node.getString("admireCount"));
 
-		// pic_big_url becomes the phone field, and LoadTask downloads bitmaps from getPhone, so
-		// this key drives image loading.
+		// LoadTask downloads bitmaps from getBigPicUrl, so this key drives image loading.
 		if (!node.isNull("pic_big_url"))
-			card.setPhone(node.getString("pic_big_url"));
+			card.setBigPicUrl(node.getString("pic_big_url"));
 
 		if (!node.isNull("pic_m_url"))
-			card.setFax(node.getString("pic_m_url"));
+			card.setMiddlePicUrl(node.getString("pic_m_url"));
 		
 		if (!node.isNull("pic_s_url"))
-			card.setWebsite(node.getString("pic_s_url"));
+			card.setSmallPicUrl(node.getString("pic_s_url"));
 		
 		if (!node.isNull("createDateTime"))
-			card.setAddress(node.getString("createDateTime"));
+			card.setCreateDateTime(node.getString("createDateTime"));
 
 		if (!node.isNull("uId"))
-			card.setCity(node.getString("uId"));
+			card.setUserId(node.getString("uId"));
 
 		if (!node.isNull("userName"))
-			card.setZip(node.getString("userName"));
+			card.setUserName(node.getString("userName"));
 
 		if (!node.isNull("userPicUrl"))
-			card.setRegion(node.getString("userPicUrl"));
+			card.setUserPicUrl(node.getString("userPicUrl"));
 
 		if (!node.isNull("shareAmount"))
-			card.setEmail(node.getString("shareAmount"));
+			card.setShareAmount(node.getString("shareAmount"));
 
 		if (!node.isNull("param"))
-			card.setTag(node.getString("param"));
+			card.setParam(node.getString("param"));
 
 		if (!node.isNull("weburl_buy"))
-			card.setNote(node.getString("weburl_buy"));
+			card.setBuyUrl(node.getString("weburl_buy"));
 		
 		if (!node.isNull("weburl_about"))
-			card.setUrl(node.getString("weburl_about"));
+			card.setAboutUrl(node.getString("weburl_about"));
 		
 		if (!node.isNull("android_url"))
-			card.setAvatar(node.getString("android_url"));
+			card.setAndroidUrl(node.getString("android_url"));
 		
 		if (!node.isNull("author_tags"))
-			card.setSignature(node.getString("author_tags"));
+			card.setAuthorTags(node.getString("author_tags"));
 
 		return card;
 	}

@@ -154,12 +154,12 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
         currentPhoto = photos.get(position);
         collected = app.isFavoritePhoto(currentPhoto);
         collectButton.setText(collected ? R.string.collected : R.string.collect);
-        shareCount.setText(currentPhoto.getEmail());
+        shareCount.setText(currentPhoto.getShareAmount());
         comments.clear();
         commentPage = 1;
         commentAdapter.setPhoto(currentPhoto);
         commentAdapter.notifyDataSetChanged();
-        new CommentListTask(currentPhoto, commentPage).execute(currentPhoto.getName());
+        new CommentListTask(currentPhoto, commentPage).execute(currentPhoto.getId());
     }
 
     @Override
@@ -167,7 +167,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
         case R.id.zan_btn:
             if (markAdmired())
-                new Thread(new PhotoActionRunnable(this, currentPhoto.getName())).start();
+                new Thread(new PhotoActionRunnable(this, currentPhoto.getId())).start();
             break;
         case R.id.collect_btn:
             // 收藏一次：盖章动画，存入收藏
@@ -241,13 +241,13 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
         if (currentPhoto == null)
             return false;
         String ids = app.getProperty("last_admire_id");
-        if (ids != null && ("," + ids + ",").contains("," + currentPhoto.getName() + ",")) {
+        if (ids != null && ("," + ids + ",").contains("," + currentPhoto.getId() + ",")) {
             Navigator.showLoading(this, getString(R.string.already_admired));
             return false;
         }
-        app.saveProperty("last_admire_id", (ids == null ? "" : ids) + "," + currentPhoto.getName());
+        app.saveProperty("last_admire_id", (ids == null ? "" : ids) + "," + currentPhoto.getId());
         try {
-            currentPhoto.setCompany(String.valueOf(Integer.parseInt(currentPhoto.getCompany()) + 1));
+            currentPhoto.setAdmireCount(String.valueOf(Integer.parseInt(currentPhoto.getAdmireCount()) + 1));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

@@ -34,7 +34,7 @@ class AuthorPhotoPageListener implements ViewPager.OnPageChangeListener {
 			this.activity.new CommentListTask(
 					this.activity.currentPhoto, this.activity.commentPage)
 					.execute(new String[] { this.activity.currentPhoto
-							.getName() });
+							.getId() });
 		}
 	}
 }

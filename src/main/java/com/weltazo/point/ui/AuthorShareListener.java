@@ -26,8 +26,8 @@ class AuthorShareListener implements SocializeListeners.SnsPostListener {
 				// before anything changes.
 				int oldcount = Integer
 						.parseInt(((Card) this.activity.photos.get(
-								this.activity.photoPager.getCurrentItem())).getEmail()) + 1;
-				((Card) this.activity.photos.get(this.activity.photoPager.getCurrentItem())).setEmail("" + oldcount);
+								this.activity.photoPager.getCurrentItem())).getShareAmount()) + 1;
+				((Card) this.activity.photos.get(this.activity.photoPager.getCurrentItem())).setShareAmount("" + oldcount);
 				this.activity.shareCount.setText("" + oldcount);
 				// The upload runs on its own thread, away from the callback's thread.
 				new Thread(new UploadTask(this)).start();

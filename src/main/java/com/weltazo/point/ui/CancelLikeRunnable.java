@@ -14,7 +14,7 @@ class CancelLikeRunnable implements Runnable {
 			// Sends the point's title and the card signature with false. ApiException is only
 			// printed.
 			this.activity.app.admirePhoto(this.activity.point.getTitle(), 
-					this.activity.collectBean.getCard().getSignature(), false);
+					this.activity.collectBean.getCard().getAuthorTags(), false);
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}

@@ -77,7 +77,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 
 		// The first page is requested at once, keyed by the photo's name.
 		loadTask = new CommentLoadTask(photo, page);
-		loadTask.execute(photo.getName());
+		loadTask.execute(photo.getId());
 
 		avatarView = (ImageView) findViewById(R.id.myheadImageView);
 		sendButton = (TextView) findViewById(R.id.send_comment_btn);
@@ -121,7 +121,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			page++;
 			loadTask = new CommentLoadTask(photo, page);
-			loadTask.execute(photo.getName());
+			loadTask.execute(photo.getId());
 		}
 	}
 

@@ -43,8 +43,8 @@ class CommentLoadTask extends AsyncTask<String, ApiException, Item> {
         super.onPreExecute();
         // Comments are cleared only when this task's photo is the one on screen, so a task for
         // another photo leaves them alone.
-        if (photo.getName().equals(
-                activity.photo.getName())) {
+        if (photo.getId().equals(
+                activity.photo.getId())) {
             activity.comments.clear();
             activity.adapter.notifyDataSetChanged();
         }

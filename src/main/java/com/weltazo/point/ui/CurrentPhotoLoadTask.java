@@ -19,7 +19,7 @@ class CurrentPhotoLoadTask implements Runnable {
 	public void run() {
 		try
 		{
-			activity.app.admirePhoto(activity.photoList.get(activity.pager.getCurrentItem()).getName(), activity.photoList.get(activity.pager.getCurrentItem()).getSignature(),false);
+			activity.app.admirePhoto(activity.photoList.get(activity.pager.getCurrentItem()).getId(), activity.photoList.get(activity.pager.getCurrentItem()).getAuthorTags(),false);
 		}
 		catch(ApiException ex)
 		{

@@ -18,10 +18,10 @@ class CurrentPhotoRunnable implements Runnable {
 					.admirePhoto(
 							this.activity.photoList.get(
 									this.activity.pager.getCurrentItem())
-									.getName(),
+									.getId(),
 							this.activity.photoList.get(
 									this.activity.pager.getCurrentItem())
-									.getSignature(), true);
+									.getAuthorTags(), true);
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}

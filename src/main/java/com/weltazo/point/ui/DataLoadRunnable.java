@@ -13,7 +13,7 @@ class DataLoadRunnable implements Runnable{
 	public void run() {
 		// Runs off the UI thread; an API failure is only logged and nothing is reported back.
 		try {
-			holder.activity.app.sharePhoto(holder.activity.news.getName());
+			holder.activity.app.sharePhoto(holder.activity.news.getId());
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}

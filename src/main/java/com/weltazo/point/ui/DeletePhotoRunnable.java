@@ -24,7 +24,7 @@ class DeletePhotoRunnable implements Runnable {
 		boolean suc;
 		try {
 			suc = this.deleter.activity.app
-					.deletePhoto(this.deleter.activity.currentPhoto.getName());
+					.deletePhoto(this.deleter.activity.currentPhoto.getId());
 		} catch (ApiException e) {
 			e.printStackTrace();
 			suc = false;

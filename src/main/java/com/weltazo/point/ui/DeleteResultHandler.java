@@ -43,11 +43,11 @@ class DeleteResultHandler extends Handler {
 							.setVisibility(View.INVISIBLE);
 					this.listener.activity.zanText
 							.setText(this.listener.activity.currentPhoto
-									.getCompany());
+									.getAdmireCount());
 					this.listener.activity.updateActionButtons(this.listener.activity.currentPhoto);
 					this.listener.activity.shareText2
 							.setText(this.listener.activity.currentPhoto
-									.getEmail());
+									.getShareAmount());
 					this.listener.activity.updateCollectButton();
 					this.listener.activity.prepareShareContent();
 				} catch (Exception e) {

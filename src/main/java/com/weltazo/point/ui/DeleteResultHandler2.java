@@ -44,11 +44,11 @@ class DeleteResultHandler2 extends Handler {
 							.bindPhotoLook(this.deleter.activity.currentPhoto);
 					this.deleter.activity.stampImage.setVisibility(4);
 					this.deleter.activity.zanText.setText(this.deleter.activity.currentPhoto
-							.getCompany());
+							.getAdmireCount());
 					this.deleter.activity
 							.updateActionButtons(this.deleter.activity.currentPhoto);
 					this.deleter.activity.shareText2.setText(this.deleter.activity.currentPhoto
-							.getEmail());
+							.getShareAmount());
 					this.deleter.activity.updateCollectButton();
 					this.deleter.activity.prepareShareContent();
 				} catch (Exception ex) {

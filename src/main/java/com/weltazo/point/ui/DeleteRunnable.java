@@ -25,7 +25,7 @@ class DeleteRunnable implements Runnable {
 		boolean ok = false;
 		try {
 			ok = this.listener.activity.app
-					.deletePhoto(this.listener.activity.currentPhoto.getName());
+					.deletePhoto(this.listener.activity.currentPhoto.getId());
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}

@@ -22,7 +22,7 @@ class DeleteWorker implements Runnable {
 		boolean ok = false;
 		try {
 			ok = this.listener.activity.app
-					.deletePhoto(this.listener.activity.currentPhoto.getName());
+					.deletePhoto(this.listener.activity.currentPhoto.getId());
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}

@@ -17,7 +17,7 @@ class ImageLoadTask implements Runnable {
         try {
             // Uses the stored name but the signature of whichever card the pager shows when the
             // thread runs.
-            this.activity.app.admirePhoto(this.name, ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getSignature(), false);
+            this.activity.app.admirePhoto(this.name, ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getAuthorTags(), false);
         } catch (ApiException e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ class ImageReloadTask implements Runnable {
         try {
             // The name and the signature both come from the pager's current card, read at run
             // time. false is passed, as in ImageLoadTask.
-            this.activity.app.admirePhoto(((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getName(), ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getSignature(), false);
+            this.activity.app.admirePhoto(((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getId(), ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getAuthorTags(), false);
         } catch (ApiException e) {
             e.printStackTrace();
         }

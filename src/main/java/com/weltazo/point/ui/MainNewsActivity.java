@@ -67,19 +67,19 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 		View head = getLayoutInflater().inflate(R.layout.main_news_head, null);
 		ImageView image = (ImageView) head.findViewById(R.id.image);
 		ImageLoader imageLoader = new ImageLoader();
-		imageLoader.showImage(news.getPhone(), image);
+		imageLoader.showImage(news.getBigPicUrl(), image);
 		image.setOnClickListener(this);
-		imageLoader.showImage(news.getRegion(), (ImageView) head.findViewById(R.id.leftheadImageView));
-		((TextView) head.findViewById(R.id.nameTextView)).setText(news.getZip());
-		((TextView) head.findViewById(R.id.leftTextView)).setText(TextCodec.decode(news.getCode()));
+		imageLoader.showImage(news.getUserPicUrl(), (ImageView) head.findViewById(R.id.leftheadImageView));
+		((TextView) head.findViewById(R.id.nameTextView)).setText(news.getUserName());
+		((TextView) head.findViewById(R.id.leftTextView)).setText(TextCodec.decode(news.getFirstComments()));
 		articleView = (TextView) head.findViewById(R.id.article_textView);
 		zanTextView = (TextView) head.findViewById(R.id.zan_textView);
-		zanTextView.setText(news.getCompany());
+		zanTextView.setText(news.getAdmireCount());
 		zanImageView = (ImageView) head.findViewById(R.id.zan_imageView);
 		zanImageView.setImageResource(isAdmired() ? R.drawable.zan3_red : R.drawable.zan2);
 		zanImageView.setOnClickListener(this);
 		shareTextView = (TextView) head.findViewById(R.id.share_textView);
-		shareTextView.setText(news.getEmail());
+		shareTextView.setText(news.getShareAmount());
 		head.findViewById(R.id.share_imageView).setOnClickListener(this);
 		head.findViewById(R.id.menu_collect_btn).setOnClickListener(this);
 		collected = app.isFavoritePhoto(news);
@@ -106,7 +106,7 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 		registerReceiver(loginReceiver, new IntentFilter("save_login_info"));
 
 		new Thread(new TitleLoadTask(this, new TitleHandler(this))).start();
-		new CommentLoadTask().execute(news.getName());
+		new CommentLoadTask().execute(news.getId());
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.image:
 			Intent intent = new Intent(this, PicDetailActivity.class);
-			intent.putExtra("picurl", news.getPhone());
+			intent.putExtra("picurl", news.getBigPicUrl());
 			intent.putExtra("mPhoto", news);
 			startActivity(intent);
 			break;
@@ -174,7 +174,7 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 	/** Liked post ids are kept comma-joined in the "last_admire_id" property. */
 	private boolean isAdmired() {
 		String ids = app.getProperty("last_admire_id");
-		return ids != null && ("," + ids + ",").contains("," + news.getName() + ",");
+		return ids != null && ("," + ids + ",").contains("," + news.getId() + ",");
 	}
 
 	/** A tap likes the post, or takes the like back; the count changes at once. */
@@ -182,15 +182,15 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 		boolean admired = isAdmired();
 		String ids = app.getProperty("last_admire_id");
 		ids = "," + (ids == null ? "" : ids) + ",";
-		app.saveProperty("last_admire_id", admired ? ids.replace("," + news.getName() + ",", ",") : ids + news.getName());
+		app.saveProperty("last_admire_id", admired ? ids.replace("," + news.getId() + ",", ",") : ids + news.getId());
 		try {
-			news.setCompany(String.valueOf(Integer.parseInt(news.getCompany()) + (admired ? -1 : 1)));
-			zanTextView.setText(news.getCompany());
+			news.setAdmireCount(String.valueOf(Integer.parseInt(news.getAdmireCount()) + (admired ? -1 : 1)));
+			zanTextView.setText(news.getAdmireCount());
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 		zanImageView.setImageResource(admired ? R.drawable.zan2 : R.drawable.zan3_red);
-		new Thread(admired ? new NewsRefreshTask(this) : new NewsLoadTask(this, news.getName(), news.getSignature())).start();
+		new Thread(admired ? new NewsRefreshTask(this) : new NewsLoadTask(this, news.getId(), news.getAuthorTags())).start();
 	}
 
 	/** Takes back a comment that the server did not take, and says so. */
@@ -235,7 +235,7 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 			listView.showNoMoreData();
 		} else {
 			page++;
-			new CommentLoadTask().execute(news.getName());
+			new CommentLoadTask().execute(news.getId());
 		}
 	}
 

@@ -197,7 +197,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
         case R.id.zan_imageView:
             if (markAdmired())
-                new Thread(new MainPhotoHPhotoSaveTask(this, currentPhoto.getName())).start();
+                new Thread(new MainPhotoHPhotoSaveTask(this, currentPhoto.getId())).start();
             break;
         case R.id.menu_collect_btn:
             // 收藏一次：盖章动画，存入收藏
@@ -254,7 +254,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
 
     /** 照片的赞数，评论页第一页是作者首评，其后载入评论 */
     void bindPhotoLook(Card photo) {
-        zanText.setText(photo.getCompany());
+        zanText.setText(photo.getAdmireCount());
         commentAdapter.setPhoto(photo);
         comments.clear();
         commentPager.setAdapter(commentAdapter);
@@ -263,14 +263,14 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
         if (currentLoadTask != null)
             currentLoadTask.cancel(true);
         currentLoadTask = new PhotoLoadTask(photo, loadMode);
-        currentLoadTask.execute(photo.getName());
+        currentLoadTask.execute(photo.getId());
     }
 
     /** 赞的状态；自己的照片可以删除 */
     void updateActionButtons(Card photo) {
         zanImage.setImageResource(isAdmired(photo) ? R.drawable.zan3_red : R.drawable.zan2);
         String uid = app.getLoginUser().getUserId();
-        deleteButton.setVisibility(uid != null && uid.equals(photo.getCity()) ? View.VISIBLE : View.GONE);
+        deleteButton.setVisibility(uid != null && uid.equals(photo.getUserId()) ? View.VISIBLE : View.GONE);
     }
 
     void updateCollectButton() {
@@ -279,7 +279,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
     }
 
     void prepareShareContent() {
-        shareText2.setText(currentPhoto.getEmail());
+        shareText2.setText(currentPhoto.getShareAmount());
     }
 
     void hideShareLayout() {
@@ -307,25 +307,25 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
             return false;
         }
         String ids = app.getProperty("last_admire_id");
-        app.saveProperty("last_admire_id", (ids == null ? "" : ids) + "," + currentPhoto.getName());
+        app.saveProperty("last_admire_id", (ids == null ? "" : ids) + "," + currentPhoto.getId());
         try {
-            currentPhoto.setCompany(String.valueOf(Integer.parseInt(currentPhoto.getCompany()) + 1));
+            currentPhoto.setAdmireCount(String.valueOf(Integer.parseInt(currentPhoto.getAdmireCount()) + 1));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        zanText.setText(currentPhoto.getCompany());
+        zanText.setText(currentPhoto.getAdmireCount());
         updateActionButtons(currentPhoto);
         return true;
     }
 
     private boolean isAdmired(Card photo) {
         String ids = app.getProperty("last_admire_id");
-        return ids != null && ("," + ids + ",").contains("," + photo.getName() + ",");
+        return ids != null && ("," + ids + ",").contains("," + photo.getId() + ",");
     }
 
     /** 预取一张照片第一页的评论 */
     void prefetchComments(Card photo) {
-        if (!commentCache.containsKey(photo.getName()))
+        if (!commentCache.containsKey(photo.getId()))
             new Thread(new MainPhotoHListLoadTask(this, photo, new MainPhotoHListHandler(this, photo))).start();
     }
 
@@ -377,7 +377,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
                 : user.getName() + " " + getString(R.string.reply) + " " + replyTarget.getUrl() + ":  " + text);
         comments.add(0, comment);
         commentAdapter.notifyDataSetChanged();
-        commentCache.remove(currentPhoto.getName());
+        commentCache.remove(currentPhoto.getId());
         new Thread(new MainPhotoHCommentPostTask(this, comment, replyTarget, text)).start();
         commentPopup.dismiss();
     }

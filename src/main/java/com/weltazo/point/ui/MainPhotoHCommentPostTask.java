@@ -25,9 +25,9 @@ class MainPhotoHCommentPostTask implements Runnable {
     public void run() {
         // parentReply must not be null, because its description is read unconditionally.
         try {
-            if (activity.app.replyComment(activity.currentPhoto.getName(),
+            if (activity.app.replyComment(activity.currentPhoto.getId(),
                     parentReply.getDescription(), reply, content,
-                    activity.currentPhoto.getSignature()))
+                    activity.currentPhoto.getAuthorTags()))
                 return;
         } catch (ApiException e) {
             e.printStackTrace();

@@ -33,7 +33,7 @@ import java.util.List;
 
             // Without a cache the loaded list is dropped.
             if (activity.commentCache != null) {
-                activity.commentCache.put(photo.getName(), docs);
+                activity.commentCache.put(photo.getId(), docs);
             }
         }
     }

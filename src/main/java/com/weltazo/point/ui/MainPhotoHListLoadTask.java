@@ -29,7 +29,7 @@ class MainPhotoHListLoadTask implements Runnable {
         Message msg = new Message();
         try {
             // Only page 1 is requested here.
-            msg.obj = activity.app.getPhotoComments(photo.getName(), 1);
+            msg.obj = activity.app.getPhotoComments(photo.getId(), 1);
         } catch (ApiException e) {
             e.printStackTrace();
             // On ApiException an empty list is sent, so the handler still receives a list to

@@ -20,7 +20,7 @@ class MainPhotoHPhotoSaveTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.app.admirePhoto(text, activity.photoList.get(activity.pager.getCurrentItem()).getSignature(), false);
+            activity.app.admirePhoto(text, activity.photoList.get(activity.pager.getCurrentItem()).getAuthorTags(), false);
         } catch (ApiException e) {
             e.printStackTrace();
         }

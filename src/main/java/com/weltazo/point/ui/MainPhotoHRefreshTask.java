@@ -17,9 +17,9 @@ class MainPhotoHRefreshTask implements Runnable {
     public void run() {
         try {
             activity.app.admirePhoto(activity.photoList
-                    .get(activity.pager.getCurrentItem()).getName(),
+                    .get(activity.pager.getCurrentItem()).getId(),
                     activity.photoList.get(activity.pager.getCurrentItem())
-                            .getSignature(), false);
+                            .getAuthorTags(), false);
         } catch (ApiException e) {
             e.printStackTrace();
         }

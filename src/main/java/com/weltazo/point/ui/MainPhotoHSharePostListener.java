@@ -32,9 +32,9 @@ class MainPhotoHSharePostListener implements SocializeListeners.SnsPostListener 
                 try {
                     // The share count is kept as a decimal string in the email field, so "4"
                     // becomes "5". A non-numeric value throws, and the increment is skipped.
-                    int shared = Integer.parseInt(activity.photoList.get(activity.pager.getCurrentItem()).getEmail());
+                    int shared = Integer.parseInt(activity.photoList.get(activity.pager.getCurrentItem()).getShareAmount());
                     int sharedCount = shared + 1;
-                    activity.photoList.get(activity.pager.getCurrentItem()).setEmail(String.valueOf(sharedCount));
+                    activity.photoList.get(activity.pager.getCurrentItem()).setShareAmount(String.valueOf(sharedCount));
                     // The label receives the same number that was just stored, so the two stay
                     // equal.
                     activity.shareText2.setText(String.valueOf(sharedCount));

@@ -16,7 +16,7 @@ class MainPhotoHShareSaveTask implements Runnable {
     @Override
     public void run() {
         try {
-            listener.activity.app.shareToTag(listener.activity.currentPhoto.getName(), listener.activity.currentPhoto.getSignature());
+            listener.activity.app.shareToTag(listener.activity.currentPhoto.getId(), listener.activity.currentPhoto.getAuthorTags());
         } catch (ApiException e) {
             e.printStackTrace();
         }

@@ -48,7 +48,7 @@ class MainPhotoHSwipeListener implements View.OnTouchListener {
                     }
                             activity.currentLoadTask = activity.new PhotoLoadTask(activity.currentPhoto, activity.loadMode);
                     activity.currentLoadTask.execute(activity.currentPhoto
-                            .getName());
+                            .getId());
 
                 }
                 return true;

@@ -31,9 +31,9 @@ class MainPhotoSharePostListener implements SocializeListeners.SnsPostListener {
                 try {
                     // The share count is kept as a decimal string in the email field, so "4"
                     // becomes "5". A non-numeric value throws, and the increment is skipped.
-                    int shared = Integer.parseInt(activity.photoList.get(activity.pager.getCurrentItem()).getEmail());
+                    int shared = Integer.parseInt(activity.photoList.get(activity.pager.getCurrentItem()).getShareAmount());
                     int sharedCount = shared + 1;
-                    activity.photoList.get(activity.pager.getCurrentItem()).setEmail(String.valueOf(sharedCount));
+                    activity.photoList.get(activity.pager.getCurrentItem()).setShareAmount(String.valueOf(sharedCount));
                     // A separate thread keeps the reporting call off the callback thread.
                     Thread thread = new Thread(new MainPhotoShareSaveTask(this));
                     thread.start();

@@ -16,7 +16,7 @@ class MainPhotoShareSaveTask implements Runnable {
     @Override
     public void run() {
         try {
-            listener.activity.app.sharePhoto(listener.activity.currentPhoto.getName());
+            listener.activity.app.sharePhoto(listener.activity.currentPhoto.getId());
         } catch (ApiException e) {
             e.printStackTrace();
         }

@@ -58,15 +58,15 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 		collectBean = (Selection2) getIntent().getSerializableExtra("collect_bean");
 		Card card = collectBean.getCard();
 		point = new Item();
-		point.setTitle(card.getName());
-		point.setIcon(card.getPhone());
+		point.setTitle(card.getId());
+		point.setIcon(card.getBigPicUrl());
 
 		ImageView image = (ImageView) findViewById(R.id.image);
 		new ImageLoader().showImage(point.getIcon(), image);
 		image.setOnClickListener(new OpenPicDetailListener(this));
 		image.setOnTouchListener(new DetailTouchListener(this));
 		zanText = (TextView) findViewById(R.id.zan_textView);
-		zanText.setText(card.getCompany());
+		zanText.setText(card.getAdmireCount());
 		zanImage = (ImageView) findViewById(R.id.zan_imageView);
 		zanImage.setImageResource(isAdmired() ? R.drawable.zan3_red : R.drawable.zan2);
 		for (int id : new int[] { R.id.zan_imageView, R.id.share_btn, R.id.comment_btn, R.id.delete_btn }) {
@@ -78,7 +78,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 		commentPager = findViewById(R.id.comments_listView);
 		((ViewPager) commentPager).setAdapter(commentAdapter);
 		registerReceiver(receiver, new IntentFilter(NMainActivity.ACTION_DOWN));
-		new CommentLoadTask().execute(card.getName());
+		new CommentLoadTask().execute(card.getId());
 	}
 
 	@Override
@@ -144,8 +144,8 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 		String ids = "," + (app.getProperty("last_admire_id") == null ? "" : app.getProperty("last_admire_id")) + ",";
 		app.saveProperty("last_admire_id", admired ? ids.replace("," + point.getTitle() + ",", ",") : ids + point.getTitle());
 		try {
-			card.setCompany(String.valueOf(Integer.parseInt(card.getCompany()) + (admired ? -1 : 1)));
-			zanText.setText(card.getCompany());
+			card.setAdmireCount(String.valueOf(Integer.parseInt(card.getAdmireCount()) + (admired ? -1 : 1)));
+			zanText.setText(card.getAdmireCount());
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}

@@ -369,7 +369,7 @@ public class NMainActivity extends IndicatorFragmentActivity implements View.OnC
 		@Override
 		protected List<Item> doInBackground(String... params) {
 			try {
-				return app.getPhotoComments(photo.getName(), page);
+				return app.getPhotoComments(photo.getId(), page);
 			} catch (ApiException e) {
 				e.printStackTrace();
 				return null;

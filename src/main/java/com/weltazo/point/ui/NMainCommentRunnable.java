@@ -16,9 +16,9 @@ class NMainCommentRunnable implements Runnable {
 			// this thread runs.
 			this.activity.app.admirePhoto(((Card) this.activity.photoList
 					.get(this.activity.photoPager.getCurrentItem()))
-					.getName(), ((Card) this.activity.photoList
+					.getId(), ((Card) this.activity.photoList
 					.get(this.activity.photoPager.getCurrentItem()))
-					.getSignature(),false);
+					.getAuthorTags(),false);
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}

@@ -19,7 +19,7 @@ class NMainLikeRunnable implements Runnable {
 			this.activity.app.admirePhoto(
 					this.text,
 					((Card) this.activity.photoList.get(this.activity.photoPager
-							.getCurrentItem())).getSignature(),false);
+							.getCurrentItem())).getAuthorTags(),false);
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}

@@ -14,7 +14,7 @@ class NewsRefreshTask implements Runnable {
         try {
             // Same call as NewsLoadTask, but for the current news item and with true instead of
             // false.
-            this.activity.app.admirePhoto(this.activity.news.getName(), this.activity.news.getSignature(), true);
+            this.activity.app.admirePhoto(this.activity.news.getId(), this.activity.news.getAuthorTags(), true);
         } catch (ApiException e) {
             e.printStackTrace();
         }

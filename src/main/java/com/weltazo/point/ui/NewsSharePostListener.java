@@ -27,8 +27,8 @@ class NewsSharePostListener implements SocializeListeners.SnsPostListener {
             try {
                 // The count is a decimal string in the news item's email field, so "12" becomes
                 // "13". A non-numeric value throws before anything changes.
-                String valueOf = String.valueOf(Integer.parseInt(this.activity.news.getEmail()) + 1);
-                this.activity.news.setEmail(valueOf);
+                String valueOf = String.valueOf(Integer.parseInt(this.activity.news.getShareAmount()) + 1);
+                this.activity.news.setShareAmount(valueOf);
                 this.activity.shareTextView.setText(valueOf);
                 new Thread(new DataLoadRunnable(this)).start();
             } catch (Exception e) {

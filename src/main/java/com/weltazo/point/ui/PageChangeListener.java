@@ -28,7 +28,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
             // The mode is raised before the task starts and is passed to it. At 20 comments, page
             // 19 raises the mode from 2 to 3, and the next load then needs 30.
             mainActivity.commentLoadMode++;
-            this.activity.new CommentLoadTask(this.activity.lastReadPhoto, this.activity.commentLoadMode).execute(new String[]{this.activity.lastReadPhoto.getName()});
+            this.activity.new CommentLoadTask(this.activity.lastReadPhoto, this.activity.commentLoadMode).execute(new String[]{this.activity.lastReadPhoto.getId()});
         }
     }
 }

@@ -20,7 +20,7 @@ class PhotoActionRunnable implements Runnable {
             activity.app.admirePhoto(
                     this.photoId,
                     activity.photos.get(activity.photoPager
-                            .getCurrentItem()).getSignature(), false);
+                            .getCurrentItem()).getAuthorTags(), false);
         } catch (ApiException e) {
             e.printStackTrace();
         }

@@ -21,7 +21,7 @@ class PhotoLoadTask implements Runnable {
 	public void run() {
 		try
 		{
-			activity.app.admirePhoto(path, activity.photoList.get(activity.pager.getCurrentItem()).getSignature(),false);
+			activity.app.admirePhoto(path, activity.photoList.get(activity.pager.getCurrentItem()).getAuthorTags(),false);
 		}
 		catch(ApiException ex)
 		{

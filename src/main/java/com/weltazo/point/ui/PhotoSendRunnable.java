@@ -17,9 +17,9 @@ class PhotoSendRunnable implements Runnable {
         try {
             this.activity.app.admirePhoto(
                     this.activity.photos.get(
-                            this.activity.photoPager.getCurrentItem()).getName(),
+                            this.activity.photoPager.getCurrentItem()).getId(),
                     this.activity.photos.get(
-                            this.activity.photoPager.getCurrentItem()).getSignature(),
+                            this.activity.photoPager.getCurrentItem()).getAuthorTags(),
                     false);
         } catch (ApiException e) {
             e.printStackTrace();

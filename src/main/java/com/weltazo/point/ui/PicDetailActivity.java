@@ -69,19 +69,19 @@ public class PicDetailActivity extends BaseActivity implements View.OnClickListe
 		
 		// The extra bar shows only when the tag is "1". Inside it, each button shows only when its
 		// URL is non-null and non-empty.
-		if("1".equals(photo.getTag())){
+		if("1".equals(photo.getParam())){
 			extraContent.setVisibility(View.VISIBLE);
-			if((photo.getUrl()!=null)&&(!photo.getUrl().equals(""))){
+			if((photo.getAboutUrl()!=null)&&(!photo.getAboutUrl().equals(""))){
 				aboutButton.setVisibility(View.VISIBLE);
 			}else {
 				aboutButton.setVisibility(View.GONE);
 			}
-			if((photo.getNote()!=null)&&(!photo.getNote().equals(""))){
+			if((photo.getBuyUrl()!=null)&&(!photo.getBuyUrl().equals(""))){
 				buyButton.setVisibility(View.VISIBLE);
 			}else {
 				buyButton.setVisibility(View.GONE);
 			}
-			if((photo.getAvatar()!=null)&&(!photo.getAvatar().equals(""))){
+			if((photo.getAndroidUrl()!=null)&&(!photo.getAndroidUrl().equals(""))){
 				downloadButton.setVisibility(View.VISIBLE);
 			}else {
 				downloadButton.setVisibility(View.GONE);
@@ -98,32 +98,32 @@ public class PicDetailActivity extends BaseActivity implements View.OnClickListe
 		switch (v.getId()) {
 		case R.id.about_btn:
 			HashMap<String, String> map = new HashMap<String, String>();
-			map.put("url", photo.getUrl());
+			map.put("url", photo.getAboutUrl());
 			// Records an event carrying the target URL before the page opens. The buy and download
 			// branches do the same.
 			com.umeng.a.g.a(this, "about",map);
 			Intent intent=new Intent(this,WebActivity.class);
-			intent.putExtra("url", photo.getUrl());
+			intent.putExtra("url", photo.getAboutUrl());
 			startActivity(intent);
 			break;
 		case R.id.buy_btn:
 			HashMap<String, String> map2 = new HashMap<String, String>();
-			map2.put("url", photo.getNote());
+			map2.put("url", photo.getBuyUrl());
 			com.umeng.a.g.a(this, "buy",map2);
 			Intent intent2=new Intent(this,WebActivity.class);
-			intent2.putExtra("url", photo.getNote());
+			intent2.putExtra("url", photo.getBuyUrl());
 			startActivity(intent2);
 			break;
 		case R.id.download_btn:
 			HashMap<String, String> map3 = new HashMap<String, String>();
 			map3.put("type", "download");
-			map3.put("url", photo.getAvatar());
+			map3.put("url", photo.getAndroidUrl());
 			com.umeng.a.g.a(this, "download",map3);
 			Intent intent3 = new Intent();
 			intent3.setAction(Intent.ACTION_VIEW);
 			// Hands the raw URL to any app that can view it. The download does not happen in this
 			// activity.
-			intent3.setData(Uri.parse(photo.getAvatar()));
+			intent3.setData(Uri.parse(photo.getAndroidUrl()));
 			startActivity(intent3);
 			break;
 		default:

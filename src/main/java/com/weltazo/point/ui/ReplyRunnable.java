@@ -19,7 +19,7 @@ class ReplyRunnable implements Runnable {
      */
     public void run() {
         try {
-            if (activity.app.commentPhoto(activity.currentPhoto.getName(),
+            if (activity.app.commentPhoto(activity.currentPhoto.getId(),
                     comment.getDescription()))
                 return;
         } catch (ApiException e) {

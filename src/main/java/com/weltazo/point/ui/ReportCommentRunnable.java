@@ -16,7 +16,7 @@ class ReportCommentRunnable implements Runnable {
 		try {
 			// The flag is true here. CancelLikeRunnable passes false for the same card signature.
 			this.activity.app.admirePhoto(this.text,
-					this.activity.collectBean.getCard().getSignature(), true);
+					this.activity.collectBean.getCard().getAuthorTags(), true);
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}

@@ -18,12 +18,12 @@ class SaveBitmapTask implements Runnable
 	public void run() {
 		Bitmap bitmap = null;
 		try {
-			bitmap = BitmapLoader.fetchBitmap(listener.activity.photo.getPhone());
+			bitmap = BitmapLoader.fetchBitmap(listener.activity.photo.getBigPicUrl());
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}
 		
-		// The image from getPhone() is downloaded first. If that fails or yields null, the bitmap
+		// The image from getBigPicUrl() is downloaded first. If that fails or yields null, the bitmap
 		// is loaded through imageHelper by title and saved instead.
 		if(bitmap != null)
 		{

@@ -17,7 +17,7 @@ class SaveImageClickListener implements View.OnClickListener
 	public void onClick(View view) {
 		
 		HashMap<String, String> paramMap = new HashMap<String,String>();
-		paramMap.put("image_id", activity.photo.getName());
+		paramMap.put("image_id", activity.photo.getId());
 		// The analytics event records "unknown" as artist when the logged-in user has no id.
 		paramMap.put("artist", activity.app.getLoginUser().getUserId()==null?"unknown":activity.app.getLoginUser().getUserId());
 		com.umeng.a.g.a(activity, "save_image",paramMap );

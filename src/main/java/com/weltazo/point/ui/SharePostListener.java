@@ -27,8 +27,8 @@ class SharePostListener implements SocializeListeners.SnsPostListener {
             try {
                 // The share count is kept as a decimal string in the current card's email field,
                 // so "7" becomes "8". A non-numeric value throws before anything changes.
-                int parseInt = Integer.parseInt(((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getEmail()) + 1;
-                ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).setEmail(String.valueOf(parseInt));
+                int parseInt = Integer.parseInt(((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getShareAmount()) + 1;
+                ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).setShareAmount(String.valueOf(parseInt));
                 this.activity.shareTextView.setText(String.valueOf(parseInt));
                 new Thread(new ShareRefreshTask(this)).start();
             } catch (Exception e) {

@@ -29,9 +29,9 @@ class SharePostListener2 implements SocializeListeners.SnsPostListener {
 				int shareCount = Integer
 						.parseInt(this.activity.photoList
 								.get(this.activity.pager.getCurrentItem())
-								.getEmail()) + 1;
+								.getShareAmount()) + 1;
 				this.activity.photoList.get(this.activity.pager.getCurrentItem())
-						.setEmail(String.valueOf(shareCount));
+						.setShareAmount(String.valueOf(shareCount));
 				this.activity.shareText2.setText(String.valueOf(shareCount));
 
 				// 异步上传

@@ -36,10 +36,10 @@ class SharePostListener3 implements SocializeListeners.SnsPostListener {
 				// The share count is stored as text in the photo's email field. It is incremented
 				// locally and on screen, then sent on a new thread. A non-numeric value skips all
 				// of this.
-				int shareCount = Integer.parseInt(activity.photoList.get(activity.pager.getCurrentItem()).getEmail());
+				int shareCount = Integer.parseInt(activity.photoList.get(activity.pager.getCurrentItem()).getShareAmount());
 				shareCount++;
 				
-				activity.photoList.get(activity.pager.getCurrentItem()).setEmail(String.valueOf(shareCount));
+				activity.photoList.get(activity.pager.getCurrentItem()).setShareAmount(String.valueOf(shareCount));
 				activity.shareText2.setText(String.valueOf(shareCount));
 				
 				Thread sharePhotoThread = new Thread(new UpdateShareCountTask(this));

@@ -16,7 +16,7 @@ class ShareRecordRunnable implements Runnable {
 		// logged.
 		try {
 			parent.activity.app.sharePhoto(parent.activity.currentPhoto
-					.getName());
+					.getId());
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}

@@ -14,7 +14,7 @@ class ShareRefreshTask implements Runnable {
         try {
             // Reports the share for currentPhoto's name off the UI thread. An ApiException is only
             // printed.
-            this.listener.activity.app.sharePhoto(this.listener.activity.lastReadPhoto.getName());
+            this.listener.activity.app.sharePhoto(this.listener.activity.lastReadPhoto.getId());
         } catch (ApiException e) {
             e.printStackTrace();
         }

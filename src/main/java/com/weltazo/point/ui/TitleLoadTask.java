@@ -21,7 +21,7 @@ class TitleLoadTask implements Runnable {
         Message message = new Message();
         try {
             message.what = 1;
-            message.obj = this.activity.app.getPhotoContent(this.activity.news.getName());
+            message.obj = this.activity.app.getPhotoContent(this.activity.news.getId());
         } catch (ApiException e) {
             e.printStackTrace();
             message.what = -1;

@@ -18,7 +18,7 @@ class UpdateShareCountTask implements Runnable {
 	public void run() {
 		try
 		{
-			listener.activity.app.sharePhoto(listener.activity.currentPhoto.getName());
+			listener.activity.app.sharePhoto(listener.activity.currentPhoto.getId());
 		}
 		catch(ApiException ex)
 		{

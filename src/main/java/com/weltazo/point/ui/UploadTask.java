@@ -14,7 +14,7 @@ class UploadTask implements Runnable {
     public void run() {
         // An ApiException is printed and dropped. No result or message goes back.
         try {
-            parent.activity.app.sharePhoto(parent.activity.currentPhoto.getName());
+            parent.activity.app.sharePhoto(parent.activity.currentPhoto.getId());
         } catch (ApiException e) {
             e.printStackTrace();
         }

@@ -101,7 +101,7 @@ public class CacheHelper {
 			List<Selection2> fList = application.getFavorites();
 			for (int i = 0; i < fList.size(); i++) {
 				if (cacheKey.equals(cacheFileName(fList.get(i).getCard()
-						.getPhone()))) {
+						.getBigPicUrl()))) {
 					Log.d("testcache", "candelete 判断 for循环 if" + cacheKey);
 					return CODE_FOUR;
 				}

@@ -50,9 +50,9 @@ public class PointApplicationTest {
 	public void favouriteIsListedAndRemoved() {
 		PointApplication app = app();
 		Card card = new Card();
-		card.setName("17");
+		card.setId("17");
 		card.setTitle("sea");
-		card.setCode("first comment");
+		card.setFirstComments("first comment");
 		Selection2 favourite = new Selection2();
 		favourite.setCard(card);
 
@@ -60,7 +60,7 @@ public class PointApplicationTest {
 		List<Selection2> favourites = app.getFavorites();
 		assertEquals(1, favourites.size());
 		assertEquals("sea", favourites.get(0).getCard().getTitle());
-		assertEquals("first comment", favourites.get(0).getCard().getCode());
+		assertEquals("first comment", favourites.get(0).getCard().getFirstComments());
 		assertTrue(app.isFavoritePhoto(card));
 
 		assertTrue(app.removeFavorite(favourite));
@@ -109,12 +109,12 @@ public class PointApplicationTest {
 
 		List<Card> cards = app.getDayPhotos(day);
 		assertEquals(2, cards.size());
-		assertEquals("1", cards.get(0).getName());
-		assertEquals("anna", cards.get(0).getZip());
-		assertEquals("5,7", cards.get(0).getSignature());
+		assertEquals("1", cards.get(0).getId());
+		assertEquals("anna", cards.get(0).getUserName());
+		assertEquals("5,7", cards.get(0).getAuthorTags());
 		assertEquals("late", cards.get(1).getTitle());
-		assertEquals("http://h/2.jpg", cards.get(1).getPhone());
-		assertEquals("4", cards.get(1).getCompany());
+		assertEquals("http://h/2.jpg", cards.get(1).getBigPicUrl());
+		assertEquals("4", cards.get(1).getAdmireCount());
 	}
 
 	@Test

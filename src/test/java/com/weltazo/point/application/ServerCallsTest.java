@@ -70,7 +70,7 @@ public class ServerCallsTest {
 
 	private static boolean contains(List<Card> cards, Card card) {
 		for (Card c : cards) {
-			if (c.getName().equals(card.getName()))
+			if (c.getId().equals(card.getId()))
 				return true;
 		}
 		return false;
@@ -109,7 +109,7 @@ public class ServerCallsTest {
 	public void uploadedPhotoIsInEveryList() throws Exception {
 		String me = signUp("eve");
 		Card photo = upload("harbour");
-		assertEquals(me, photo.getCity());
+		assertEquals(me, photo.getUserId());
 
 		Query hottest = new Query();
 		List<Card> page = null;
@@ -122,29 +122,29 @@ public class ServerCallsTest {
 		List<Card> mine = app.getAuthorPhotos(me, 1, author, true);
 		assertEquals(1, mine.size());
 		assertEquals(1, author.getLimit());
-		assertEquals("first words", app.getPhotoContent(photo.getName()));
+		assertEquals("first words", app.getPhotoContent(photo.getId()));
 
-		assertTrue(app.getPhotoDetail(photo.getName()).get(0).getPhone().startsWith("http://127.0.0.1"));
+		assertTrue(app.getPhotoDetail(photo.getId()).get(0).getBigPicUrl().startsWith("http://127.0.0.1"));
 	}
 
 	@Test
 	public void admireAndCancel() throws Exception {
 		signUp("fay");
 		Card photo = upload("field");
-		assertTrue(app.admirePhoto(photo.getName(), "", false));
-		assertEquals("1", app.getPhotoDetail(photo.getName()).get(0).getCompany());
-		assertTrue(app.admirePhoto(photo.getName(), "", true));
-		assertEquals("0", app.getPhotoDetail(photo.getName()).get(0).getCompany());
-		assertTrue(app.sharePhoto(photo.getName()));
-		assertEquals("1", app.getPhotoDetail(photo.getName()).get(0).getEmail());
+		assertTrue(app.admirePhoto(photo.getId(), "", false));
+		assertEquals("1", app.getPhotoDetail(photo.getId()).get(0).getAdmireCount());
+		assertTrue(app.admirePhoto(photo.getId(), "", true));
+		assertEquals("0", app.getPhotoDetail(photo.getId()).get(0).getAdmireCount());
+		assertTrue(app.sharePhoto(photo.getId()));
+		assertEquals("1", app.getPhotoDetail(photo.getId()).get(0).getShareAmount());
 	}
 
 	@Test
 	public void commentReplyAndList() throws Exception {
 		signUp("gus");
 		Card photo = upload("tower");
-		assertTrue(app.commentPhoto(photo.getName(), "nice light"));
-		List<Item> comments = app.getPhotoComments(photo.getName(), 1);
+		assertTrue(app.commentPhoto(photo.getId(), "nice light"));
+		List<Item> comments = app.getPhotoComments(photo.getId(), 1);
 		// the author's first words come first, pinned
 		assertEquals("first words", comments.get(0).getDescription());
 		assertEquals("1", comments.get(0).getQuantity());
@@ -152,13 +152,13 @@ public class ServerCallsTest {
 		assertEquals("nice light", first.getDescription());
 		assertEquals("gus", first.getUrl());
 
-		assertTrue(app.replyComment(photo.getName(), "thanks", first, first.getDescription(), ""));
-		comments = app.getPhotoComments(photo.getName(), 1);
+		assertTrue(app.replyComment(photo.getId(), "thanks", first, first.getDescription(), ""));
+		comments = app.getPhotoComments(photo.getId(), 1);
 		assertEquals(3, comments.size());
 		assertTrue(app.admireCommentOfPhoto(photo, first));
 		assertTrue(app.reportComment(first.getTitle()));
 		assertTrue(app.deleteComment(comments.get(1).getTitle()));
-		assertEquals(2, app.getPhotoComments(photo.getName(), 1).size());
+		assertEquals(2, app.getPhotoComments(photo.getId(), 1).size());
 	}
 
 	@Test
@@ -191,7 +191,7 @@ public class ServerCallsTest {
 		String owner = signUp("kim");
 		Card photo = upload("bridge");
 		signUp("lou");
-		app.commentPhoto(photo.getName(), "where is this?");
+		app.commentPhoto(photo.getId(), "where is this?");
 
 		User ownerUser = new User();
 		ownerUser.setUserId(owner);
@@ -212,7 +212,7 @@ public class ServerCallsTest {
 		Card photo = upload("meadow");
 		signUp("pia");
 		app.careUser(star);
-		app.commentPhoto(photo.getName(), "lovely");
+		app.commentPhoto(photo.getId(), "lovely");
 		assertEquals(1, app.getCareList(1).size());
 		User starUser = new User();
 		starUser.setUserId(star);
@@ -282,7 +282,7 @@ public class ServerCallsTest {
 	public void deletedPhotoIsGone() throws Exception {
 		String me = signUp("ned");
 		Card photo = upload("dune");
-		assertTrue(app.deletePhoto(photo.getName()));
+		assertTrue(app.deletePhoto(photo.getId()));
 		assertTrue(app.getAuthorPhotos(me, 1, null, true).isEmpty());
 		assertFalse(contains(app.getUserPhotos("1", true, new Query()), photo));
 	}

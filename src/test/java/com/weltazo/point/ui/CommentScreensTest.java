@@ -89,14 +89,14 @@ public class CommentScreensTest {
 		Card photo = app.getAuthorPhotos(app.getLoginUser().getUserId(), 1, null, true).get(0);
 		guest = newUser("guest");
 		for (String text : BOTH)
-			app.commentPhoto(photo.getName(), text);
+			app.commentPhoto(photo.getId(), text);
 		if (user != null)
 			newUser(user);
 		return photo;
 	}
 
 	private Item comment(Card photo, String text) throws Exception {
-		return app.getPhotoComments(photo.getName(), 1).stream().filter(c -> text.equals(c.getDescription())).findFirst().orElse(null);
+		return app.getPhotoComments(photo.getId(), 1).stream().filter(c -> text.equals(c.getDescription())).findFirst().orElse(null);
 	}
 
 	/** Whether guest got a reply (message type 3) to their comment. */
@@ -199,8 +199,8 @@ public class CommentScreensTest {
 		waitFor(() -> hottest.getAdapter().getCount() > 0);
 		tapRow(hottest, 1);
 		MainNewsActivity news = start(MainNewsActivity.class, shadowOf(main).getNextStartedActivity());
-		String id = ((Card) hottest.getAdapter().getItem(0)).getName();
-		assertEquals(id, news.news.getName());
+		String id = ((Card) hottest.getAdapter().getItem(0)).getId();
+		assertEquals(id, news.news.getId());
 		String article = app.getPhotoContent(id);
 		List<Item> server = app.getPhotoComments(id, 1);
 		assertFalse(article.isEmpty());
@@ -215,10 +215,10 @@ public class CommentScreensTest {
 		View likes = news.findViewById(R.id.zan_textView);
 		news.findViewById(R.id.zan_imageView).performClick();
 		assertEquals("1", text(likes));
-		waitFor(() -> "1".equals(app.getPhotoDetail(photo.getName()).get(0).getCompany()));
+		waitFor(() -> "1".equals(app.getPhotoDetail(photo.getId()).get(0).getAdmireCount()));
 		news.findViewById(R.id.zan_imageView).performClick();
 		assertEquals("0", text(likes));
-		waitFor(() -> "0".equals(app.getPhotoDetail(photo.getName()).get(0).getCompany()));
+		waitFor(() -> "0".equals(app.getPhotoDetail(photo.getId()).get(0).getAdmireCount()));
 	}
 
 	@Test
@@ -227,7 +227,7 @@ public class CommentScreensTest {
 		MainNewsActivity news = start(MainNewsActivity.class, with(photo));
 		news.findViewById(R.id.share_imageView).performClick();
 		popup().findViewById(R.id.share_weixinfriend_imageView).performClick();
-		waitFor(() -> "1".equals(app.getPhotoDetail(photo.getName()).get(0).getEmail()));
+		waitFor(() -> "1".equals(app.getPhotoDetail(photo.getId()).get(0).getShareAmount()));
 		assertEquals("1", text(news.findViewById(R.id.share_textView)));
 		news.findViewById(R.id.menu_collect_btn).performClick();
 		waitFor(() -> app.isFavoritePhoto(photo));
@@ -237,7 +237,7 @@ public class CommentScreensTest {
 	public void aPostLoadsMoreCommentsAndRepliesToTheTappedOne() throws Exception {
 		Card photo = photo(null);
 		for (int i = 1; i <= 22; i++)
-			app.commentPhoto(photo.getName(), "c" + i);
+			app.commentPhoto(photo.getId(), "c" + i);
 		newUser("ria");
 		MainNewsActivity news = start(MainNewsActivity.class, with(photo));
 		waitFor(() -> news.comments.size() == 19);
@@ -280,11 +280,11 @@ public class CommentScreensTest {
 			Query query = new Query();
 			query.setOffset(6);
 			query.setPage(1);
-			query.setKeyword(photo.getName());
+			query.setKeyword(photo.getId());
 			screen = start(MainPhotoHActivity.class, new Intent().putExtra("type", query).putExtra("list", new ArrayList<Card>()));
 		} else {
 			Profile author = new Profile();
-			author.setName(photo.getCity());
+			author.setName(photo.getUserId());
 			author.setPhone("owner");
 			screen = start(AuthorPhotoActivity.class, new Intent().putExtra("author", author));
 		}

@@ -98,7 +98,7 @@ public class FavouriteScreensTest {
 		waitFor(() -> showsAuthor(comments, "max"));
 		detail.findViewById(R.id.zan_imageView).performClick();
 		assertEquals("1", text(detail.findViewById(R.id.zan_textView)));
-		waitFor(() -> onServer(photo).getCompany().equals("1"));
+		waitFor(() -> onServer(photo).getAdmireCount().equals("1"));
 
 		detail.findViewById(R.id.comment_btn).performClick();
 		comment("lovely");
@@ -134,14 +134,14 @@ public class FavouriteScreensTest {
 		assertEquals("jo", ((Profile) intent.getSerializableExtra("author")).getPhone());
 		AuthorPhotoActivity a = Robolectric.buildActivity(AuthorPhotoActivity.class, intent).setup().get();
 		waitFor(() -> a.currentPhoto != null);
-		assertEquals(newer.getName(), a.currentPhoto.getName());
+		assertEquals(newer.getId(), a.currentPhoto.getId());
 		Screens.swipe(a.photoPager.getChildAt(0).findViewById(R.id.image), 2, 1); // a tap that moves a little
 		assertEquals(PicDetailActivity.class.getName(), Screens.started(a).getComponent().getClassName());
 		a.findViewById(R.id.zan_btn).performClick();
-		waitFor(() -> onServer(newer).getCompany().equals("1"));
+		waitFor(() -> onServer(newer).getAdmireCount().equals("1"));
 
 		Screens.swipe(a.photoPager.getChildAt(0).findViewById(R.id.image), -200, 0);
-		waitFor(() -> a.currentPhoto.getName().equals(older.getName()));
+		waitFor(() -> a.currentPhoto.getId().equals(older.getId()));
 		a.findViewById(R.id.collect_btn).performClick();
 		waitFor(() -> app.isFavoritePhoto(older));
 		a.findViewById(R.id.comment_btn).performClick();

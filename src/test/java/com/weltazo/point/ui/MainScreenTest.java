@@ -57,7 +57,7 @@ public class MainScreenTest {
 		final NMainActivity main = startMain();
 		waitFor(() -> list(main, 0).getAdapter().getCount() > 0);
 		Card hottest = app.getHottestPhotos("1", true, new Query(), null, null).get(0);
-		assertEquals(hottest.getName(), ((Card) list(main, 0).getAdapter().getItem(0)).getName());
+		assertEquals(hottest.getId(), ((Card) list(main, 0).getAdapter().getItem(0)).getId());
 	}
 
 	@Test
@@ -67,7 +67,7 @@ public class MainScreenTest {
 		assertEquals(1, main.tabPager.getCurrentItem());
 		waitFor(() -> list(main, 1).getAdapter().getCount() > 0);
 		Card latest = app.getUserPhotos("1", true, new Query()).get(0);
-		assertEquals(latest.getName(), ((Card) list(main, 1).getAdapter().getItem(0)).getName());
+		assertEquals(latest.getId(), ((Card) list(main, 1).getAdapter().getItem(0)).getId());
 
 		main.indicator.getChildAt(2).performClick();
 		assertEquals(2, main.tabPager.getCurrentItem());
@@ -85,7 +85,7 @@ public class MainScreenTest {
 		Screens.signUp("olga");
 		Screens.post("fresh");
 		pull(list(main, 1));
-		waitFor(() -> "fresh".equals(((Card) list(main, 1).getAdapter().getItem(0)).getCode()));
+		waitFor(() -> "fresh".equals(((Card) list(main, 1).getAdapter().getItem(0)).getFirstComments()));
 	}
 
 	/** A finger pulling the list down from its top. */
@@ -158,7 +158,7 @@ public class MainScreenTest {
 		User owner = Screens.signUp("pia");
 		Card photo = Screens.post("mine");
 		Screens.signUp("guest");
-		app.commentPhoto(photo.getName(), "lovely");
+		app.commentPhoto(photo.getId(), "lovely");
 		app.saveLoginUser(owner);
 
 		final NMainActivity main = startMain();

@@ -166,7 +166,7 @@ public class PeopleScreensTest {
 		User ann = signUp("ann");
 		Card photo = Screens.post("mine");
 		User bo = signUp("bob");
-		assertTrue(app.commentPhoto(photo.getName(), "nice one"));
+		assertTrue(app.commentPhoto(photo.getId(), "nice one"));
 		app.saveLoginUser(ann);
 
 		MessegeActivity a = Robolectric.buildActivity(MessegeActivity.class).setup().get();
@@ -177,7 +177,7 @@ public class PeopleScreensTest {
 		type(a, R.id.myCommentEditText, "thanks");
 		a.findViewById(R.id.send_comment_btn).performClick();
 		waitFor(() -> "回复成功".equals(tip()));
-		Item reply = app.getPhotoComments(photo.getName(), 1).get(1); // after the pinned first words
+		Item reply = app.getPhotoComments(photo.getId(), 1).get(1); // after the pinned first words
 		assertEquals(ann.getUserId(), reply.getSubtitle());
 		assertTrue(reply.getDescription().endsWith("thanks"));
 		app.saveLoginUser(bo);
@@ -355,13 +355,13 @@ public class PeopleScreensTest {
 		mine.findViewById(R.id.leftLinear).performClick();
 		Intent open = next(mine);
 		assertEquals(MainPhotoHActivity.class.getName(), open.getComponent().getClassName());
-		assertEquals(photo.getName(), ((List<Card>) open.getSerializableExtra("list")).get(0).getName());
+		assertEquals(photo.getId(), ((List<Card>) open.getSerializableExtra("list")).get(0).getId());
 	}
 
 	@Test
 	public void myInfoShowsMeAndLogOutInSettings() throws Exception {
 		signUp("ida");
-		app.admirePhoto(Screens.post("ida's").getName(), "", false);
+		app.admirePhoto(Screens.post("ida's").getId(), "", false);
 		MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
 		assertEquals("ida", text(info, R.id.myinfo_name_textView));
 		waitFor(() -> text(info, R.id.myinfo_count_textView).startsWith("获赞1次"));

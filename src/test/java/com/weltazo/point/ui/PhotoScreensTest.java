@@ -90,7 +90,7 @@ public class PhotoScreensTest {
 		waitFor(() -> a.photoList.size() == 11);
 		swipe(a, -200);
 		waitFor(() -> a.pager.getCurrentItem() == 10);
-		assertEquals("photo 0", a.currentPhoto.getCode());
+		assertEquals("photo 0", a.currentPhoto.getFirstComments());
 		swipe(a, -200);
 		waitFor(() -> "请看下一位的内容".equals(tip()));
 	}
@@ -100,11 +100,11 @@ public class PhotoScreensTest {
 		signUp("sue");
 		Card photo = post("sue's");
 		signUp("tom");
-		MainPhotoHActivity a = open(6, photo.getName());
+		MainPhotoHActivity a = open(6, photo.getId());
 		assertEquals(View.GONE, a.findViewById(R.id.delete_btn).getVisibility());
 		a.findViewById(R.id.zan_imageView).performClick();
 		assertEquals("1", text(a, R.id.zan_textView));
-		waitFor(() -> onServer(photo).getCompany().equals("1"));
+		waitFor(() -> onServer(photo).getAdmireCount().equals("1"));
 
 		a.findViewById(R.id.ping_textView).performClick();
 		comment("well seen");
@@ -116,7 +116,7 @@ public class PhotoScreensTest {
 		Screens.swipe(a.pager.getChildAt(0).findViewById(R.id.image), 0, 200);
 		Intent list = Screens.started(a);
 		assertEquals(CommentListActivity.class.getName(), list.getComponent().getClassName());
-		assertEquals(photo.getName(), ((Card) list.getSerializableExtra("photo")).getName());
+		assertEquals(photo.getId(), ((Card) list.getSerializableExtra("photo")).getId());
 	}
 
 	/** Two fingers on the view at xs (one row), as one touch event. */
@@ -145,9 +145,9 @@ public class PhotoScreensTest {
 	public void aPhotosPictureZoomsAndLinksToItsPages() throws Exception {
 		Card lunch = null;
 		for (Card c : app.getAuthorPhotos("2", 1, null, true)) // 阿博's, of the data file
-			if ("1".equals(c.getTag()))
+			if ("1".equals(c.getParam()))
 				lunch = c;
-		MainPhotoHActivity a = open(6, lunch.getName());
+		MainPhotoHActivity a = open(6, lunch.getId());
 		a.pager.getChildAt(0).findViewById(R.id.image).performClick();
 		PicDetailActivity pic = Robolectric.buildActivity(PicDetailActivity.class, next(a)).setup().get();
 		ImageView image = (ImageView) pic.findViewById(R.id.image);
@@ -184,7 +184,7 @@ public class PhotoScreensTest {
 	public void collectAndShareAPhoto() throws Exception {
 		signUp("uma");
 		Card photo = post("uma's");
-		MainPhotoHActivity a = open(6, photo.getName());
+		MainPhotoHActivity a = open(6, photo.getId());
 		a.findViewById(R.id.menu_collect_btn).performClick();
 		assertEquals("已收藏", text(a, R.id.menu_collect_btn));
 		waitFor(() -> app.isFavoritePhoto(photo));
@@ -193,7 +193,7 @@ public class PhotoScreensTest {
 		Screens.popup().findViewById(R.id.share_qqfriend_imageView).performClick();
 		waitFor(() -> "分享成功".equals(tip()));
 		assertEquals("1", text(a, R.id.share_textView));
-		waitFor(() -> onServer(photo).getEmail().equals("1"));
+		waitFor(() -> onServer(photo).getShareAmount().equals("1"));
 	}
 
 	@Test
@@ -205,10 +205,10 @@ public class PhotoScreensTest {
 		waitFor(() -> mine.findViewById(R.id.leftLinear) != null);
 		mine.findViewById(R.id.leftLinear).performClick();
 		MainPhotoHActivity a = Robolectric.buildActivity(MainPhotoHActivity.class, next(mine)).setup().get();
-		assertEquals(second.getName(), a.currentPhoto.getName());
+		assertEquals(second.getId(), a.currentPhoto.getId());
 		a.findViewById(R.id.delete_btn).performClick();
 		ok();
-		waitFor(() -> a.photoList.size() == 1 && a.currentPhoto.getName().equals(first.getName()));
+		waitFor(() -> a.photoList.size() == 1 && a.currentPhoto.getId().equals(first.getId()));
 		assertFalse(a.isFinishing());
 		assertEquals(1, app.getAuthorPhotos(me.getUserId(), 1, null, true).size());
 
@@ -222,14 +222,14 @@ public class PhotoScreensTest {
 	public void aPhotoIsLikedOnceAndALoggedOutCommentGoesToLogin() throws Exception {
 		signUp("wes");
 		Card photo = post("wes's");
-		MainPhotoHActivity a = open(6, photo.getName());
+		MainPhotoHActivity a = open(6, photo.getId());
 		swipe(a, 200);
 		waitFor(() -> "已经是第一张图片了".equals(tip()));
 		a.findViewById(R.id.zan_imageView).performClick();
 		a.findViewById(R.id.zan_imageView).performClick();
 		assertEquals("已经赞过了", tip());
 		assertEquals("1", text(a, R.id.zan_textView));
-		waitFor(() -> onServer(photo).getCompany().equals("1"));
+		waitFor(() -> onServer(photo).getAdmireCount().equals("1"));
 
 		app.clearSession();
 		a.findViewById(R.id.ping_textView).performClick();

@@ -109,7 +109,7 @@ public class PostScreensTest {
 		send.findViewById(R.id.post_pic_btn).performClick();
 		waitFor(send::isFinishing);
 		assertEquals(NMainActivity.class.getName(), next(send).getComponent().getClassName());
-		assertEquals("my first words", latest().getCode());
+		assertEquals("my first words", latest().getFirstComments());
 	}
 
 	@Test
@@ -177,6 +177,6 @@ public class PostScreensTest {
 		waitFor(post::isFinishing);
 		Card posted = latest();
 		assertEquals("lake", posted.getTitle());
-		assertEquals("—", posted.getCode());
+		assertEquals("—", posted.getFirstComments());
 	}
 }

@@ -115,12 +115,12 @@ final class Screens {
 
 	/** The photo as the server has it now. */
 	static Card onServer(Card photo) throws Exception {
-		return app().getPhotoDetail(photo.getName()).get(0);
+		return app().getPhotoDetail(photo.getId()).get(0);
 	}
 
 	/** Whether the server lists a comment with this text on the photo. */
 	static boolean hasComment(Card photo, String text) throws Exception {
-		for (Item c : app().getPhotoComments(photo.getName(), 1)) {
+		for (Item c : app().getPhotoComments(photo.getId(), 1)) {
 			if (c.getDescription().endsWith(text))
 				return true;
 		}

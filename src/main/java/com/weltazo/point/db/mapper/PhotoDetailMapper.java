@@ -7,8 +7,8 @@ import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Selection2;
 
 /**
- * Maps a Selection2 through its Card. Each column is kept in a Card field with an unrelated name,
- * e.g. server_id in name and title in title.
+ * Maps a Selection2 through its Card, each column to the Card property of its name
+ * (server_id to id).
  */
 public class PhotoDetailMapper extends CursorMapper<Selection2>{
 
@@ -42,37 +42,37 @@ public class PhotoDetailMapper extends CursorMapper<Selection2>{
 		 // Reading and writing must pair each column with the same Card field, or a round trip
 		 // puts values in the wrong columns.
 		 Card card = new Card();
-		 card.setName(cursor.getString(server_id));//id
+		 card.setId(cursor.getString(server_id));//id
 		 card.setTitle(cursor.getString(title));//titile
-		 card.setCompany(cursor.getString(admireCount));//admireCount
-		 card.setPhone(cursor.getString(pic_big_url));//pic_big_url
-		 card.setFax(cursor.getString(pic_m_url));//pic_m_url
-		 card.setWebsite(cursor.getString(pic_s_url));//pic_s_url
-		 card.setAddress(cursor.getString(createDateTime));//createDateTime
-		 card.setCity(cursor.getString(uId));//uId
-		 card.setZip(cursor.getString(userName));//userName
-		 card.setRegion(cursor.getString(userPicUrl));//userPicUrl
-		 card.setEmail(cursor.getString(shareAmount));//shareAmount
-		 card.setCode(cursor.getString(first_comment));//first_comment
+		 card.setAdmireCount(cursor.getString(admireCount));//admireCount
+		 card.setBigPicUrl(cursor.getString(pic_big_url));//pic_big_url
+		 card.setMiddlePicUrl(cursor.getString(pic_m_url));//pic_m_url
+		 card.setSmallPicUrl(cursor.getString(pic_s_url));//pic_s_url
+		 card.setCreateDateTime(cursor.getString(createDateTime));//createDateTime
+		 card.setUserId(cursor.getString(uId));//uId
+		 card.setUserName(cursor.getString(userName));//userName
+		 card.setUserPicUrl(cursor.getString(userPicUrl));//userPicUrl
+		 card.setShareAmount(cursor.getString(shareAmount));//shareAmount
+		 card.setFirstComments(cursor.getString(first_comment));//first_comment
 		 photo.setCard(card);
 		return photo;
 	}
 	 public ContentValues toDetailValues(Selection2 photo){
-		 // photo must carry a non-null Card, or card.getName() throws NullPointerException.
+		 // photo must carry a non-null Card, or card.getId() throws NullPointerException.
 		 Card card = photo.getCard();
 			ContentValues values = new ContentValues();
-			values.put("server_id", card.getName());//id
+			values.put("server_id", card.getId());//id
 			values.put("title", card.getTitle());//titile
-			values.put("admireCount", card.getCompany());//admireCount
-			values.put("pic_big_url", card.getPhone());//pic_big_url
-			values.put("pic_m_url", card.getFax());//pic_m_url
-			values.put("pic_s_url", card.getWebsite());//pic_s_url
-			values.put("createDateTime", card.getAddress());//createDateTime
-			values.put("uId", card.getCity());//uId
-			values.put("userName", card.getZip());//userName
-			values.put("userPicUrl", card.getRegion());//userPicUrl
-			values.put("shareAmount", card.getEmail());//shareAmount
-			values.put("first_comment", card.getCode());//first_comment
+			values.put("admireCount", card.getAdmireCount());//admireCount
+			values.put("pic_big_url", card.getBigPicUrl());//pic_big_url
+			values.put("pic_m_url", card.getMiddlePicUrl());//pic_m_url
+			values.put("pic_s_url", card.getSmallPicUrl());//pic_s_url
+			values.put("createDateTime", card.getCreateDateTime());//createDateTime
+			values.put("uId", card.getUserId());//uId
+			values.put("userName", card.getUserName());//userName
+			values.put("userPicUrl", card.getUserPicUrl());//userPicUrl
+			values.put("shareAmount", card.getShareAmount());//shareAmount
+			values.put("first_comment", card.getFirstComments());//first_comment
 			return values;
 	 }
 }

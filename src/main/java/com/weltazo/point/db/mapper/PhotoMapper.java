@@ -38,17 +38,17 @@ public class PhotoMapper extends CursorMapper<Card>{
 		 
 		 // Every column is read as a string, whatever type it was stored with.
 		 Card card = new Card();
-		 card.setName(cursor.getString(server_id));//id
+		 card.setId(cursor.getString(server_id));//id
 		 card.setTitle(cursor.getString(title));//titile
-		 card.setCompany(cursor.getString(admireCount));//admireCount
-		 card.setPhone(cursor.getString(pic_big_url));//pic_big_url
-		 card.setFax(cursor.getString(pic_m_url));//pic_m_url
-		 card.setWebsite(cursor.getString(pic_s_url));//pic_s_url
-		 card.setAddress(cursor.getString(createDateTime));//createDateTime
-		 card.setCity(cursor.getString(uId));//uId       
-		 card.setZip(cursor.getString(userName));//userName
-		 card.setRegion(cursor.getString(userPicUrl));//userPicUrl
-		 card.setEmail(cursor.getString(shareAmount));//shareAmount 	   
+		 card.setAdmireCount(cursor.getString(admireCount));//admireCount
+		 card.setBigPicUrl(cursor.getString(pic_big_url));//pic_big_url
+		 card.setMiddlePicUrl(cursor.getString(pic_m_url));//pic_m_url
+		 card.setSmallPicUrl(cursor.getString(pic_s_url));//pic_s_url
+		 card.setCreateDateTime(cursor.getString(createDateTime));//createDateTime
+		 card.setUserId(cursor.getString(uId));//uId       
+		 card.setUserName(cursor.getString(userName));//userName
+		 card.setUserPicUrl(cursor.getString(userPicUrl));//userPicUrl
+		 card.setShareAmount(cursor.getString(shareAmount));//shareAmount 	   
 		 
 		return card;
 	}
@@ -58,17 +58,17 @@ public class PhotoMapper extends CursorMapper<Card>{
 	  */
 	 public ContentValues toPhotoValues(Card card){
 			ContentValues values = new ContentValues();
-			values.put("server_id", card.getName());//id
+			values.put("server_id", card.getId());//id
 			values.put("title", card.getTitle());//titile
-			values.put("admireCount", card.getCompany());//admireCount
-			values.put("pic_big_url", card.getPhone());//pic_big_url
-			values.put("pic_m_url", card.getFax());//pic_m_url
-			values.put("pic_s_url", card.getWebsite());//pic_s_url
-			values.put("createDateTime", card.getAddress());//createDateTime
-			values.put("uId", card.getCity());//uId          
-			values.put("userName", card.getZip());//userName
-			values.put("userPicUrl", card.getRegion());//userPicUrl
-			values.put("shareAmount", card.getEmail());//shareAmount 
+			values.put("admireCount", card.getAdmireCount());//admireCount
+			values.put("pic_big_url", card.getBigPicUrl());//pic_big_url
+			values.put("pic_m_url", card.getMiddlePicUrl());//pic_m_url
+			values.put("pic_s_url", card.getSmallPicUrl());//pic_s_url
+			values.put("createDateTime", card.getCreateDateTime());//createDateTime
+			values.put("uId", card.getUserId());//uId          
+			values.put("userName", card.getUserName());//userName
+			values.put("userPicUrl", card.getUserPicUrl());//userPicUrl
+			values.put("shareAmount", card.getShareAmount());//shareAmount 
 			return values;
 	 }
 }
