@@ -20,20 +20,20 @@ import com.weltazo.point.util.Navigator;
 			String ids = adapter.application.getProperty("admire_comment_ids");
 			
 			if (ids == null || ids.equals("")) {
-				ids = comment.getTitle() + ",";
+				ids = comment.getId() + ",";
 			} else {
-				if (("," + ids).contains("," + comment.getTitle() + ",")) {
+				if (("," + ids).contains("," + comment.getId() + ",")) {
 					Navigator.showLoading(adapter.context, adapter.context.getResources().getString(R.string.already_admired_comment));
 					return;
 				}
-				ids += comment.getTitle() + ",";
+				ids += comment.getId() + ",";
 			}
 			// Saved before the upload starts, so a second tap is refused even while the upload
 			// runs.
 			adapter.application.saveProperty("admire_comment_ids", ids);
 			try {
 				// 赞 +1
-				int count = Integer.parseInt(comment.getExtra()) +1 ;
+				int count = Integer.parseInt(comment.getAdmire()) +1 ;
 				countView.setText(String.valueOf(count));
 			} catch (NumberFormatException e) {
 				e.printStackTrace();

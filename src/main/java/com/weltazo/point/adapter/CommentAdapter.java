@@ -124,7 +124,7 @@ public class CommentAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Requires comments to be non-null. getPrice, getWeight and getQuantity of each shown item
+	 * Requires comments to be non-null. getIsGood, getIsSystemUser and getIsTop of each shown item
 	 * must be non-null, because equals is called on them directly.
 	 */
 	@Override
@@ -157,12 +157,12 @@ public class CommentAdapter extends PagerAdapter {
 				.findViewById(R.id.name_textView);
 
 		Navigator.loadImageWithDefault(leftHeadImageView,
-				itemLeft.getIcon(), " load error");
+				itemLeft.getUserPicUrl(), " load error");
 		leftHeadImageView.setOnClickListener(new CommentAvatarClickListener(this, itemLeft));
 
 		// A price of "1" puts the good_comment_icon on the right of the text. Any other value
 		// clears the compound drawables.
-		if (itemLeft.getPrice().equals("1")) {
+		if (itemLeft.getIsGood().equals("1")) {
 			leftComment.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 					R.drawable.good_comment_icon, 0);
 		} else {
@@ -170,7 +170,7 @@ public class CommentAdapter extends PagerAdapter {
 		}
 
 		// A weight of "1" hides the level icon. Any other value shows the regular user icon.
-		if (itemLeft.getWeight().equals("1")) {
+		if (itemLeft.getIsSystemUser().equals("1")) {
 			left_level_imageView.setVisibility(View.GONE);
 		} else {
 			left_level_imageView.setImageResource(R.drawable.icon_user);
@@ -180,11 +180,11 @@ public class CommentAdapter extends PagerAdapter {
 		/**
 		 * 置顶评论：隐藏头像，只显示加粗的评论内容
 		 */
-		if (itemLeft.getQuantity().equals("1")) {
+		if (itemLeft.getIsTop().equals("1")) {
 			leftHeadImageView.setVisibility(View.GONE);
 			left_level_imageView.setVisibility(View.GONE);
 			SpannableStringBuilder builder = new SpannableStringBuilder();
-			builder.append(StringUtil.formatText(itemLeft.getDescription()) + "  ");
+			builder.append(StringUtil.formatText(itemLeft.getComment()) + "  ");
 			leftComment.setTextSize(15);
 			leftComment.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 			int start = 0;
@@ -204,13 +204,13 @@ public class CommentAdapter extends PagerAdapter {
 			LayoutParams params = new RelativeLayout.LayoutParams(
 					dpToPx(context, 45), dpToPx(context, 45));
 			leftHeadImageView.setLayoutParams(params);
-			leftComment.setText(StringUtil.formatText(itemLeft.getDescription()
-					+ "   " + itemLeft.getUrl() + "评论"));
+			leftComment.setText(StringUtil.formatText(itemLeft.getComment()
+					+ "   " + itemLeft.getUserName() + "评论"));
 
 			SpannableStringBuilder builder = new SpannableStringBuilder();
-			builder.append(StringUtil.formatText(itemLeft.getDescription()) + "  ");
+			builder.append(StringUtil.formatText(itemLeft.getComment()) + "  ");
 			int start = builder.length();
-			String authorStr = "   " + itemLeft.getUrl() + "-评论";
+			String authorStr = "   " + itemLeft.getUserName() + "-评论";
 			int end = start + authorStr.length();
 			builder.append(authorStr);
 			builder.setSpan(new TextAppearanceSpan(context,
@@ -225,22 +225,22 @@ public class CommentAdapter extends PagerAdapter {
 			rightCommentLayout.setVisibility(View.INVISIBLE);
 			if (topic) {
 				sofaTextView
-						.setText("— 话题发起人 " + itemLeft.getUrl());
+						.setText("— 话题发起人 " + itemLeft.getUserName());
 			} else {
 				sofaTextView.setText("下划图片，抢评论首发");
 			}
 		} else {
 			if (loggedIn) {
-				if (itemRight.getSubtitle().equals(
+				if (itemRight.getUserId().equals(
 						app.getLoginUser().getUserId())) {
 				}
 			}
 			rightCommentLayout.setVisibility(View.VISIBLE);
 
 			SpannableStringBuilder builder = new SpannableStringBuilder();
-			builder.append(StringUtil.formatText(itemRight.getDescription()) + "  ");
+			builder.append(StringUtil.formatText(itemRight.getComment()) + "  ");
 			int start = builder.length();
-			String authorStr = "     " + itemRight.getUrl() + " -评论";
+			String authorStr = "     " + itemRight.getUserName() + " -评论";
 			int end = start + authorStr.length();
 			builder.append(authorStr);
 			builder.setSpan(new TextAppearanceSpan(context,
@@ -248,21 +248,21 @@ public class CommentAdapter extends PagerAdapter {
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			rightComment.setText(builder);
 
-			if (itemRight.getPrice().equals("1")) {
+			if (itemRight.getIsGood().equals("1")) {
 				rightComment.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 						R.drawable.good_comment_icon, 0);
 			} else {
 				rightComment.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			}
 
-			if (itemRight.getWeight().equals("1")) {
+			if (itemRight.getIsSystemUser().equals("1")) {
 				right_level_imageView.setVisibility(View.GONE);
 			} else {
 				right_level_imageView.setImageResource(R.drawable.icon_user);
 			}
 
 			Navigator.loadImageWithDefault(rightHeadImageView,
-					itemRight.getIcon(), "load error");
+					itemRight.getUserPicUrl(), "load error");
 
 			rightHeadImageView
 					.setOnClickListener(new CommentProfileClickListener(this,
@@ -375,14 +375,14 @@ public class CommentAdapter extends PagerAdapter {
 		View popView = layoutInflater.inflate(R.layout.popup_left, null);
 		TextView leftComment = (TextView) popView
 				.findViewById(R.id.left_comment);
-		leftComment.setText(StringUtil.formatText(item.getDescription()));
+		leftComment.setText(StringUtil.formatText(item.getComment()));
 
 		/**
 		 * 弹出窗口 初始化赞数
 		 */
 		final TextView zanNum_TextView = (TextView) popView
 				.findViewById(R.id.leftcomment_zanNum_textView);
-		zanNum_TextView.setText(item.getExtra());
+		zanNum_TextView.setText(item.getAdmire());
 
 		TextView author_textView = (TextView) popView
 				.findViewById(R.id.author_textView);
@@ -397,7 +397,7 @@ public class CommentAdapter extends PagerAdapter {
 
 		RelativeLayout leftRelaView = (RelativeLayout) popView
 				.findViewById(R.id.relative_other);
-		if (item.getWeight().equals("1")) {
+		if (item.getIsSystemUser().equals("1")) {
 			goodImage.setImageResource(R.drawable.icon_system_user);
 		} else {
 			goodImage.setImageResource(R.drawable.icon_user);
@@ -408,13 +408,13 @@ public class CommentAdapter extends PagerAdapter {
 		 * 给按钮标题赋值
 		 */
 		if (loggedIn) {
-			// The delete action is offered only when the comment's subtitle equals the logged-in
+			// The delete action is offered only when the comment's user id equals the logged-in
 			// user's id. Otherwise the button reads reply.
-			if (item.getSubtitle().equals(app.getLoginUser().getUserId())) {
+			if (item.getUserId().equals(app.getLoginUser().getUserId())) {
 				btn.setText("删除");
 				// A pinned comment owned by the user keeps its button hidden, so it cannot be
 				// deleted from this popup.
-				if (item.getQuantity().equals("1")) {// 置顶评论
+				if (item.getIsTop().equals("1")) {// 置顶评论
 					btn.setVisibility(View.INVISIBLE);
 				}
 			} else {
@@ -435,12 +435,12 @@ public class CommentAdapter extends PagerAdapter {
 		final String ids = app.getProperty("admire_comment_ids");
 		// Ids are stored comma-terminated, e.g. "12,7,", and matched whole. When it matches, the
 		// count shown is one more than the item's extra value.
-		if (ids != null && ("," + ids).contains("," + item.getTitle() + ",")) {
+		if (ids != null && ("," + ids).contains("," + item.getId() + ",")) {
 			zanImage.setImageResource(R.drawable.zan3_red);
 			// If extra is not an integer, the plain extra text set earlier stays in place.
 			try {
 				zanNum_TextView.setText(String.valueOf(Integer.parseInt(item
-						.getExtra()) + 1));
+						.getAdmire()) + 1));
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
 			}
@@ -456,17 +456,17 @@ public class CommentAdapter extends PagerAdapter {
 		/**
 		 * 显示评论人
 		 */
-		if (item.getQuantity().equals("1")) {
+		if (item.getIsTop().equals("1")) {
 			// Pinned comments show the top-comment label and hide the like icon and like count.
 			author_textView.setText(context
 					.getString(R.string.top_comment_person)
-					+ "\t" + item.getUrl());
+					+ "\t" + item.getUserName());
 			
 			zanImage.setVisibility(View.GONE);
 			zanNum_TextView.setVisibility(View.GONE);
 		} else {
 			author_textView.setText(context
-					.getString(R.string.comment_person) + "\t" + item.getUrl());
+					.getString(R.string.comment_person) + "\t" + item.getUserName());
 			
 			zanImage.setVisibility(View.VISIBLE);
 			zanNum_TextView.setVisibility(View.VISIBLE);
@@ -495,11 +495,11 @@ public class CommentAdapter extends PagerAdapter {
 
 		TextView rightComment = (TextView) popView
 				.findViewById(R.id.right_comment);
-		rightComment.setText(comment.getDescription());
+		rightComment.setText(comment.getComment());
 
 		final TextView zanNum_TextView = (TextView) popView
 				.findViewById(R.id.rightcomment_zanNum_textView);
-		zanNum_TextView.setText(comment.getExtra());
+		zanNum_TextView.setText(comment.getAdmire());
 
 		final ImageView zanImage = (ImageView) popView
 				.findViewById(R.id.zan_rightComment_imageView);
@@ -510,7 +510,7 @@ public class CommentAdapter extends PagerAdapter {
 		ImageView goodImage = (ImageView) popView
 				.findViewById(R.id.good_rightComment_imageView);
 
-		if (comment.getWeight().equals("1")) {
+		if (comment.getIsSystemUser().equals("1")) {
 			goodImage.setImageResource(R.drawable.icon_system_user);
 		} else {
 			goodImage.setImageResource(R.drawable.icon_user);
@@ -526,7 +526,7 @@ public class CommentAdapter extends PagerAdapter {
 		 * 给按钮标题赋值
 		 */
 		if (app.isLoggedIn()) {
-			if (comment.getSubtitle().equals(app.getLoginUser().getUserId())) {
+			if (comment.getUserId().equals(app.getLoginUser().getUserId())) {
 				btn.setText("删除");
 			} else {
 				btn.setText("回复");
@@ -546,11 +546,11 @@ public class CommentAdapter extends PagerAdapter {
 		final String ids = app.getProperty("admire_comment_ids");
 		// Unlike the left popup, there is no else branch here, so the like icon keeps whatever
 		// image popup_right sets when the id is absent.
-		if (ids != null && ("," + ids).contains("," + comment.getTitle() + ",")) {
+		if (ids != null && ("," + ids).contains("," + comment.getId() + ",")) {
 			zanImage.setImageResource(R.drawable.zan3_red);
 			try {
 				zanNum_TextView.setText(String.valueOf(Integer.parseInt(comment
-						.getExtra()) + 1));
+						.getAdmire()) + 1));
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
 			}
@@ -564,14 +564,14 @@ public class CommentAdapter extends PagerAdapter {
 		/**
 		 * 显示评论人
 		 */
-		if (comment.getQuantity().equals("1")) {
+		if (comment.getIsTop().equals("1")) {
 			author_textView.setText(context
 					.getString(R.string.top_comment_person)
-					+ "\t" + comment.getUrl());
+					+ "\t" + comment.getUserName());
 		} else {
 			author_textView.setText(context
 					.getString(R.string.comment_person)
-					+ "\t" + comment.getUrl());
+					+ "\t" + comment.getUserName());
 		}
 
 		window.setWidth(LayoutParams.MATCH_PARENT);

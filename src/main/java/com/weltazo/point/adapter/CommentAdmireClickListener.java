@@ -30,21 +30,21 @@ class CommentAdmireClickListener implements View.OnClickListener {
         String ids = adapter.app.getProperty("admire_comment_ids");
         if (ids != null && !ids.equals("")) {
             // ids 以逗号分隔, 按完整 id 匹配
-            if (("," + ids).contains("," + comment.getTitle() + ",")) {
+            if (("," + ids).contains("," + comment.getId() + ",")) {
                 Navigator.showLoading(adapter.context,adapter.context.getResources().getString(R.string.already_admired_comment));
                 return;
             }
-            ids += comment.getTitle() + ",";
+            ids += comment.getId() + ",";
         } else {
-            ids = comment.getTitle() + ",";
+            ids = comment.getId() + ",";
         }
         // Saved before the request starts, so the comment counts as admired here even if the
         // request fails.
         adapter.app.saveProperty("admire_comment_ids", ids);
-        // When getExtra is not a number, the count text stays as it was and the admire still goes
+        // When getAdmire is not a number, the count text stays as it was and the admire still goes
         // ahead.
         try {
-            int count = Integer.parseInt(comment.getExtra()) + 1;
+            int count = Integer.parseInt(comment.getAdmire()) + 1;
             countView.setText(String.valueOf(count));
         } catch (NumberFormatException e) {
             e.printStackTrace();

@@ -30,9 +30,9 @@ class CommentAdmireListener implements View.OnClickListener {
         if (commentIds != null && !commentIds.equals("")) {
             // With a null title and an existing list, the list is saved unchanged but the request
             // is still sent.
-            if (comment.getTitle() != null) {
+            if (comment.getId() != null) {
                 // Already listed: a notice is shown and nothing is saved or sent.
-                if (("," + commentIds).contains("," + comment.getTitle() + ",")) {
+                if (("," + commentIds).contains("," + comment.getId() + ",")) {
                     Navigator.showLoading(
                             adapter.context,
                             adapter.context
@@ -40,18 +40,18 @@ class CommentAdmireListener implements View.OnClickListener {
                                     .getString(R.string.already_admired_comment));
                     return;
                 } else {
-                    commentIds += comment.getTitle() + ",";
+                    commentIds += comment.getId() + ",";
                 }
             }
         } else {
-            commentIds = comment.getTitle() + ",";
+            commentIds = comment.getId() + ",";
         }
 
         adapter.app.saveProperty("admire_comment_ids", commentIds);
         try {
             // If the count does not parse, the text stays as it was, but the request and the red
             // icon still follow.
-            int count = Integer.parseInt(comment.getExtra()) + 1;
+            int count = Integer.parseInt(comment.getAdmire()) + 1;
             holder.zanCountText.setText(String.valueOf(count));
         } catch (NumberFormatException ex) {
             ex.printStackTrace();

@@ -15,11 +15,11 @@ class CommentAvatarClickListener implements View.OnClickListener {
     }
 
     /**
-     * Keyed by getSubtitle, the same value CommentDeleteClickListener compares with the login user
+     * Keyed by getUserId, the same value CommentDeleteClickListener compares with the login user
      * id.
      */
     public void onClick(View view) {
         // 打开个人信息页面
-        Navigator.openPersonInfo(adapter.context, comment.getSubtitle());
+        Navigator.openPersonInfo(adapter.context, comment.getUserId());
     }
 }

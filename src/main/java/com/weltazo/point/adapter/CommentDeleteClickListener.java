@@ -26,7 +26,7 @@ class CommentDeleteClickListener implements View.OnClickListener {
         popup.dismiss();
         // 确定是否可以删除
         boolean canDelete = adapter.app.isLoggedIn()
-                && comment.getSubtitle().equals(adapter.app.getLoginUser().getUserId());
+                && comment.getUserId().equals(adapter.app.getLoginUser().getUserId());
         if (canDelete) {
             // The comment is removed and redrawn before the request, so the row disappears
             // whatever the server answers.

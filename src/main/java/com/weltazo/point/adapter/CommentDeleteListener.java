@@ -9,7 +9,7 @@ import com.weltazo.point.ui.NMainActivity;
 
 /**
  * Menu action on a comment. It deletes the comment when the logged-in user's id matches its
- * subtitle; otherwise it broadcasts the comment under reply_info.
+ * user id; otherwise it broadcasts the comment under reply_info.
  */
 class CommentDeleteListener implements View.OnClickListener {
     final CommentAdapter adapter;
@@ -27,7 +27,7 @@ class CommentDeleteListener implements View.OnClickListener {
         // The menu closes first in either branch.
         menu.dismiss();
         if (adapter.app.isLoggedIn()
-                && comment.getSubtitle().equals(
+                && comment.getUserId().equals(
                 adapter.app.getLoginUser().getUserId())) {
             // The row is removed at once. The server delete runs afterwards on its own thread, and
             // a failure there does not put the row back.

@@ -10,11 +10,11 @@ class CommentDeleteRunnable implements Runnable {
     }
 
     /**
-     * Deletes by getTitle, the same id used for admires. Failures are only logged.
+     * Deletes by getId, the same id used for admires. Failures are only logged.
      */
     public void run() {
         try {
-            listener.adapter.app.deleteComment(listener.comment.getTitle());
+            listener.adapter.app.deleteComment(listener.comment.getId());
         } catch (ApiException e) {
             e.printStackTrace();
         }

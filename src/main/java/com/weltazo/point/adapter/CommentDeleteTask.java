@@ -16,7 +16,7 @@ class CommentDeleteTask implements Runnable {
     @Override
     public void run() {
         try {
-            listener.adapter.app.deleteComment(listener.comment.getTitle());
+            listener.adapter.app.deleteComment(listener.comment.getId());
         } catch (ApiException e) {
             e.printStackTrace();
         }

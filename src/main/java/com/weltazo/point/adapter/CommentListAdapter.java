@@ -81,20 +81,20 @@ public class CommentListAdapter extends BaseAdapter {
         // Every field is rebound on each call, because a recycled view still holds the previous
         // row's values.
         Item comment = (Item) getItem(position);
-        imageLoader.showImage(comment.getIcon(), holder.avatar);
-        holder.contentText.setText(comment.getDescription());
-        holder.zanCountText.setText(comment.getExtra());
-        holder.nameText.setText(comment.getUrl());
+        imageLoader.showImage(comment.getUserPicUrl(), holder.avatar);
+        holder.contentText.setText(comment.getComment());
+        holder.zanCountText.setText(comment.getAdmire());
+        holder.nameText.setText(comment.getUserName());
 
         // Admired comment ids are kept locally as one comma-separated property, which
         // CommentAdmireListener appends to.
         String ids = app.getProperty("admire_comment_ids");
-        if (comment.getTitle() != null && ids != null && ("," + ids).contains("," + comment.getTitle() + ",")) {
+        if (comment.getId() != null && ids != null && ("," + ids).contains("," + comment.getId() + ",")) {
             holder.zanIcon.setImageResource(R.drawable.zan3_red);
             // An admired comment shows its stored count plus one, e.g. "4" shows 5. A count that
             // is not an integer keeps the raw text set above.
             try {
-                holder.zanCountText.setText(String.valueOf(Integer.parseInt(comment.getExtra()) + 1));
+                holder.zanCountText.setText(String.valueOf(Integer.parseInt(comment.getAdmire()) + 1));
             } catch (NumberFormatException ex) {
                 ex.printStackTrace();
             }

@@ -20,7 +20,7 @@ class CommentMenuClickListener implements View.OnClickListener {
         // Dismiss first so the popup closes whichever branch runs.
         popupWindow.dismiss();
         // 评论 - 删除
-        if(adapter.application.isLoggedIn() && comment.getSubtitle().equals(adapter.application.getLoginUser().getUserId())){
+        if(adapter.application.isLoggedIn() && comment.getUserId().equals(adapter.application.getLoginUser().getUserId())){
         	// Removed locally before the server call so the row disappears at once.
         	adapter.comments.remove(comment);
 			adapter.notifyDataSetChanged();

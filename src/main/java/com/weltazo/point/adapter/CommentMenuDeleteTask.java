@@ -16,7 +16,7 @@ class CommentMenuDeleteTask implements Runnable
 
 	public void run() {
 	    try {
-			parent.adapter.application.deleteComment(parent.comment.getTitle());
+			parent.adapter.application.deleteComment(parent.comment.getId());
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}

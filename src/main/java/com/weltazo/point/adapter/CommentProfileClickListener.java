@@ -15,9 +15,9 @@ import com.weltazo.point.util.Navigator;
     }
 
     /**
-     * Same target as the avatar listener: the profile keyed by getSubtitle.
+     * Same target as the avatar listener: the profile keyed by getUserId.
      */
     public void onClick(View view) {
-        Navigator.openPersonInfo(adapter.context, comment.getSubtitle());
+        Navigator.openPersonInfo(adapter.context, comment.getUserId());
     }
 }

@@ -131,43 +131,43 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
             sofaTextView.setText(photo.getUserName());
 		}else{
 		
-        Navigator.loadImageWithDefault(leftheadImageView, leftComment.getIcon(), " load error");
+        Navigator.loadImageWithDefault(leftheadImageView, leftComment.getUserPicUrl(), " load error");
 
 		// Price "1" puts the good-comment icon at the text's right end, and any other value clears
 		// it.
-		if(leftComment.getPrice().equals("1")){
+		if(leftComment.getIsGood().equals("1")){
 			leftTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.drawable.good_comment_icon,  0);
 		}else{
 			leftTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}
 		
 		context.getResources().getString(R.string.comment);
-		// Quantity "1" draws the text bold. The same flag picks the top-comment label in the
+		// isTop "1" draws the text bold. The same flag picks the top-comment label in the
 		// popups.
-		if(leftComment.getQuantity().equals("1")){
+		if(leftComment.getIsTop().equals("1")){
 			leftTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		}else{
 			leftTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 		}
 
-		leftTextView.setText(StringUtil.formatText(leftComment.getDescription()));
+		leftTextView.setText(StringUtil.formatText(leftComment.getComment()));
 		// A null right comment hides the right half but keeps its space.
 		if (rightComment == null) {
 			comment_linear2.setVisibility(View.INVISIBLE);
 		} else {
 			if(application.isLoggedIn()){
-				if(rightComment.getSubtitle().equals(application.getLoginUser().getUserId())){
+				if(rightComment.getUserId().equals(application.getLoginUser().getUserId())){
 				}
 			}
 			comment_linear2.setVisibility(View.VISIBLE);
-			rightTextView.setText(StringUtil.formatText(rightComment.getDescription()));
-			if(rightComment.getPrice().equals("1")){
+			rightTextView.setText(StringUtil.formatText(rightComment.getComment()));
+			if(rightComment.getIsGood().equals("1")){
 				rightTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.good_comment_icon,  0);
 			}else{
 				rightTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0,0,  0);
 			}
 			
-            Navigator.loadImageWithDefault(rightheadImageView, rightComment.getIcon(), "load error");
+            Navigator.loadImageWithDefault(rightheadImageView, rightComment.getUserPicUrl(), "load error");
 
 			
 		}
@@ -278,9 +278,9 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		View contentView = layoutInflater.inflate(R.layout.popup_left, null);
 		
 		TextView comment = (TextView) contentView.findViewById(R.id.left_comment);
-		comment.setText(StringUtil.formatText(commentItem.getDescription()));
+		comment.setText(StringUtil.formatText(commentItem.getComment()));
 		TextView zanNumLeftTextView = (TextView) contentView.findViewById(R.id.leftcomment_zanNum_textView);
-		zanNumLeftTextView.setText(commentItem.getExtra());
+		zanNumLeftTextView.setText(commentItem.getAdmire());
 		
 		TextView authorTextView = (TextView) contentView.findViewById(R.id.author_textView);
 		ImageView isgoodImageView = (ImageView) contentView.findViewById(R.id.good_leftComment_imageView);
@@ -292,9 +292,9 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		relative_other
 				.setOnClickListener(new NoAnimMenuCloseListener(this,popupWindow));
 		// The button reads 删除 (delete) only when a user is logged in and their id equals the
-		// comment's subtitle. Otherwise it reads 回复 (reply).
+		// comment's user id. Otherwise it reads 回复 (reply).
 		if(application.isLoggedIn()){
-			if(commentItem.getSubtitle().equals(application.getLoginUser().getUserId())){
+			if(commentItem.getUserId().equals(application.getLoginUser().getUserId())){
 				replyButton.setText("删除");
 			}else{
 				replyButton.setText("回复");
@@ -307,11 +307,11 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		// The stored ids string lists comments this user has liked, comma-terminated. A whole-id
 		// match turns the icon red and shows extra plus one, so extra "7" shows 8.
 		String ids = application.getProperty("admire_comment_ids");
-		if(ids!=null&&(","+ids).contains(","+commentItem.getTitle()+",")){
+		if(ids!=null&&(","+ids).contains(","+commentItem.getId()+",")){
 			zanImageView.setImageResource(R.drawable.zan3_red);
 			// A non-numeric extra leaves the raw extra text set above in place.
 			try{
-			zanNumLeftTextView.setText(String.valueOf(Integer.parseInt(commentItem.getExtra())+1));
+			zanNumLeftTextView.setText(String.valueOf(Integer.parseInt(commentItem.getAdmire())+1));
 			}catch(NumberFormatException e){
 				e.printStackTrace();
 			}
@@ -320,13 +320,13 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		}
 		zanImageView.setOnClickListener(new AdmireClickListener(this,commentItem,zanNumLeftTextView,zanImageView));
 
-		// Quantity "1" picks the top-comment label, and getUrl is appended after a tab.
-		if(commentItem.getQuantity().equals("1")){
-		authorTextView.setText(context.getString(R.string.top_comment_person)+"\t"+commentItem.getUrl());
+		// isTop "1" picks the top-comment label, and getUserName is appended after a tab.
+		if(commentItem.getIsTop().equals("1")){
+		authorTextView.setText(context.getString(R.string.top_comment_person)+"\t"+commentItem.getUserName());
 		}else{
-		authorTextView.setText(context.getString(R.string.comment_person)+"\t"+commentItem.getUrl());
+		authorTextView.setText(context.getString(R.string.comment_person)+"\t"+commentItem.getUserName());
 		}
-		if(commentItem.getPrice().equals("1")){//这样初始化检查
+		if(commentItem.getIsGood().equals("1")){//这样初始化检查
 			isgoodImageView.setVisibility(View.VISIBLE);
 		}else{
 			isgoodImageView.setVisibility(View.INVISIBLE);
@@ -359,12 +359,12 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		View contentView = layoutInflater.inflate(R.layout.popup_right, null);
 		
 		TextView commentTextView = (TextView) contentView.findViewById(R.id.right_comment);
-		commentTextView.setText(commentItem.getDescription());
+		commentTextView.setText(commentItem.getComment());
 		
 		
 		
 		TextView zanNumRightTextView =(TextView) contentView.findViewById(R.id.rightcomment_zanNum_textView);
-		zanNumRightTextView.setText(commentItem.getExtra());
+		zanNumRightTextView.setText(commentItem.getAdmire());
 		
 		ImageView zanImageView =(ImageView) contentView.findViewById(R.id.zan_rightComment_imageView);
 
@@ -377,7 +377,7 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 				.findViewById(R.id.other_relative);
 		other_relative.setOnClickListener(new NoAnimMenuDismissListener(this,popupWindow));
 		if(application.isLoggedIn()){
-			if(commentItem.getSubtitle().equals(application.getLoginUser().getUserId())){
+			if(commentItem.getUserId().equals(application.getLoginUser().getUserId())){
 				replyButton.setText("删除");
 			}else{
 				replyButton.setText("回复");
@@ -390,10 +390,10 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		String ids = application.getProperty("admire_comment_ids");
 		// Same like check as the left popup. Without a match the icon keeps the image set in the
 		// layout.
-		if(ids!=null&&(","+ids).contains(","+commentItem.getTitle()+",")){
+		if(ids!=null&&(","+ids).contains(","+commentItem.getId()+",")){
 			zanImageView.setImageResource(R.drawable.zan3_red);
 			try{
-			zanNumRightTextView.setText(String.valueOf(Integer.parseInt(commentItem.getExtra())+1));
+			zanNumRightTextView.setText(String.valueOf(Integer.parseInt(commentItem.getAdmire())+1));
 			}catch(NumberFormatException e){
 				e.printStackTrace();
 			}
@@ -401,13 +401,13 @@ public class CommentWithoutAnimAdapter extends PagerAdapter {
 		
 		zanImageView.setOnClickListener(new NoAnimAdmireListener(this,commentItem,zanNumRightTextView,zanImageView));
 
-		if(commentItem.getQuantity().equals("1")){
-			authorTextView.setText(context.getString(R.string.top_comment_person)+"\t"+commentItem.getUrl());
+		if(commentItem.getIsTop().equals("1")){
+			authorTextView.setText(context.getString(R.string.top_comment_person)+"\t"+commentItem.getUserName());
 			}else{
-			authorTextView.setText(context.getString(R.string.comment_person)+"\t"+commentItem.getUrl());
+			authorTextView.setText(context.getString(R.string.comment_person)+"\t"+commentItem.getUserName());
 			}
 		// GONE here, unlike INVISIBLE in the left popup, so the hidden mark takes no space.
-		if(commentItem.getPrice().equals("1")){//这样初始化检查
+		if(commentItem.getIsGood().equals("1")){//这样初始化检查
 			isgoodImageView.setVisibility(View.VISIBLE);
 		}else{
 			isgoodImageView.setVisibility(View.GONE);

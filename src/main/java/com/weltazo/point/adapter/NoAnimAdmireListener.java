@@ -33,24 +33,24 @@ class NoAnimAdmireListener implements View.OnClickListener {
         // A null or empty list starts with this title. Otherwise it is appended with a trailing
         // comma, e.g. "a," becomes "a,b,".
         if (commentIds != null && !commentIds.equals("")) {
-            if (("," + commentIds).contains("," + comment.getTitle() + ",")) {
+            if (("," + commentIds).contains("," + comment.getId() + ",")) {
                 Navigator.showLoading(
                         adapter.context,
                         adapter.context.getResources().getString(
                                 R.string.already_admired_comment));
                 return;
             } else {
-                commentIds += comment.getTitle() + ",";
+                commentIds += comment.getId() + ",";
             }
         } else {
-            commentIds = comment.getTitle() + ",";
+            commentIds = comment.getId() + ",";
         }
 
         adapter.application.saveProperty("admire_comment_ids", commentIds);
         try {
             // If the count does not parse, the text is kept, but the request and the red icon
             // still follow.
-            int count = Integer.parseInt(comment.getExtra()) + 1;
+            int count = Integer.parseInt(comment.getAdmire()) + 1;
             text.setText(String.valueOf(count));
         } catch (NumberFormatException ex) {
             ex.printStackTrace();

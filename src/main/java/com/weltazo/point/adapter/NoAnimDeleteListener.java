@@ -9,7 +9,7 @@ import com.weltazo.point.ui.NMainActivity;
 
 /**
  * Menu action on a comment. It deletes the comment when the logged-in user's id matches its
- * subtitle; otherwise it broadcasts the comment under reply_info.
+ * user id; otherwise it broadcasts the comment under reply_info.
  */
 class NoAnimDeleteListener implements View.OnClickListener {
     final CommentWithoutAnimAdapter adapter;
@@ -28,7 +28,7 @@ class NoAnimDeleteListener implements View.OnClickListener {
         // The menu closes first in either branch.
         menu.dismiss();
         if (adapter.application.isLoggedIn()
-                && comment.getSubtitle().equals(
+                && comment.getUserId().equals(
                 adapter.application.getLoginUser().getUserId())) {
             // The row is removed before the server delete runs on its own thread; a failed delete
             // does not restore it.

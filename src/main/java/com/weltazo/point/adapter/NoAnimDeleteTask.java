@@ -17,7 +17,7 @@ class NoAnimDeleteTask implements Runnable {
     public void run() {
         try {
             listener.adapter.application.deleteComment(listener.comment
-                    .getTitle());
+                    .getId());
         } catch (ApiException e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ class NoAnimLeftReportTask implements Runnable {
         try {
             Message msg = new Message();
             msg.obj = listener.adapter.application
-                    .reportComment(listener.comment.getTitle());
+                    .reportComment(listener.comment.getId());
             // Reached only if reportComment returns. On ApiException nothing is posted, so no
             // outcome is shown.
             handler.sendMessage(msg);

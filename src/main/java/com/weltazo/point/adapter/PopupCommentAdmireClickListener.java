@@ -30,21 +30,21 @@ class PopupCommentAdmireClickListener implements View.OnClickListener {
         String ids = adapter.app.getProperty("admire_comment_ids");
         if (ids != null && !ids.equals("")) {
             // ids 以逗号分隔, 按完整 id 匹配
-            if (("," + ids).contains("," + comment.getTitle() + ",")) {
+            if (("," + ids).contains("," + comment.getId() + ",")) {
                 Navigator.showLoading(adapter.context,adapter.context.getResources().getString(R.string.already_admired_comment));
                 return;
             }
-            ids += comment.getTitle() + ",";
+            ids += comment.getId() + ",";
         } else {
-            ids = comment.getTitle() + ",";
+            ids = comment.getId() + ",";
         }
         // Written before the request is sent, so the local admired mark stays even if the server
         // call fails.
         adapter.app.saveProperty("admire_comment_ids", ids);
-        // A getExtra that is not numeric leaves the count unchanged; the request and the icon
+        // A getAdmire that is not numeric leaves the count unchanged; the request and the icon
         // change still happen.
         try {
-            int count = Integer.parseInt(comment.getExtra()) + 1;
+            int count = Integer.parseInt(comment.getAdmire()) + 1;
             countView.setText(String.valueOf(count));
         } catch (NumberFormatException e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ class ReportCommentRunnable implements Runnable {
         try {
             Message msg = new Message();
             msg.obj = controller.adapter.app
-                    .reportComment(controller.comment.getTitle());
+                    .reportComment(controller.comment.getId());
             // No message is sent when ApiException is thrown.
             handler.sendMessage(msg);
         } catch (ApiException e) {

@@ -1004,10 +1004,10 @@ public class PointApplication extends Application {
 		boolean admireSuccess = true;
 			ArrayList<NameValuePair> nameValuePairs = ApiClient
 					.buildKeyParams(this);
-			nameValuePairs.add(new BasicNameValuePair("id", item.getTitle()));
+			nameValuePairs.add(new BasicNameValuePair("id", item.getId()));
 			nameValuePairs.add(new BasicNameValuePair("uId", getLoginUser().getUserId()));
 			nameValuePairs.add(new BasicNameValuePair("devicesserial", deviceSerial));
-			nameValuePairs.add(new BasicNameValuePair("commentUserId", item.getSubtitle()));
+			nameValuePairs.add(new BasicNameValuePair("commentUserId", item.getUserId()));
 			nameValuePairs.add(new BasicNameValuePair("photoId", card.getId()));
 			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/photoComment?event=doAdmire", nameValuePairs, this);
 			Log.d("shantest", "do admire" + result );
@@ -1118,8 +1118,8 @@ public class PointApplication extends Application {
 			nameValuePairs.add(new BasicNameValuePair("author_tags", tags));
 			if(preComment!=null){
 				nameValuePairs.add(new BasicNameValuePair("isReply", "1"));
-				nameValuePairs.add(new BasicNameValuePair("commentUserId", preComment.getSubtitle()));
-				nameValuePairs.add(new BasicNameValuePair("currentCommentId", preComment.getTitle()));
+				nameValuePairs.add(new BasicNameValuePair("commentUserId", preComment.getUserId()));
+				nameValuePairs.add(new BasicNameValuePair("currentCommentId", preComment.getId()));
 				nameValuePairs.add(new BasicNameValuePair("commentNoReplyWords", filterKeywords(preContent)));
 			}
 			String result = ApiClient.postForm(ApiClient.baseUrl + "/point/photoComment?event=doComment", nameValuePairs, this);

@@ -8,94 +8,94 @@ import java.io.Serializable;
 public class Item implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	private String title;
-	private String subtitle;
-	private String url;
-	private String icon;
-	private String description;
-	private String quantity;
-	private String price;
-	private String extra;
-	private String weight;
-	private String label;
+	private String id;
+	private String userId;
+	private String userName;
+	private String userPicUrl;
+	private String comment;
+	private String isTop;
+	private String isGood;
+	private String admire;
+	private String isSystemUser;
+	private String dateTime;
 
-	public String getTitle() {
-		return title;
+	public String getId() {
+		return id;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public String getSubtitle() {
-		return subtitle;
+	public String getUserId() {
+		return userId;
 	}
 
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public void setUserId(String userId) {
+		this.userId = userId;
 	}
 
-	public String getUrl() {
-		return url;
+	public String getUserName() {
+		return userName;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 
-	public String getIcon() {
-		return icon;
+	public String getUserPicUrl() {
+		return userPicUrl;
 	}
 
-	public void setIcon(String icon) {
-		this.icon = icon;
+	public void setUserPicUrl(String userPicUrl) {
+		this.userPicUrl = userPicUrl;
 	}
 
-	public String getDescription() {
-		return description;
+	public String getComment() {
+		return comment;
 	}
 
-	public void setDescription(String description) {
-		this.description = description;
+	public void setComment(String comment) {
+		this.comment = comment;
 	}
 
-	public String getQuantity() {
-		return quantity;
+	public String getIsTop() {
+		return isTop;
 	}
 
-	public void setQuantity(String quantity) {
-		this.quantity = quantity;
+	public void setIsTop(String isTop) {
+		this.isTop = isTop;
 	}
 
-	public String getPrice() {
-		return price;
+	public String getIsGood() {
+		return isGood;
 	}
 
-	public void setPrice(String price) {
-		this.price = price;
+	public void setIsGood(String isGood) {
+		this.isGood = isGood;
 	}
 
-	public String getExtra() {
-		return extra;
+	public String getAdmire() {
+		return admire;
 	}
 
-	public void setExtra(String extra) {
-		this.extra = extra;
+	public void setAdmire(String admire) {
+		this.admire = admire;
 	}
 
-	public String getWeight() {
-		return weight;
+	public String getIsSystemUser() {
+		return isSystemUser;
 	}
 
-	public void setWeight(String weight) {
-		this.weight = weight;
+	public void setIsSystemUser(String isSystemUser) {
+		this.isSystemUser = isSystemUser;
 	}
 
-	public String getLabel() {
-		return label;
+	public String getDateTime() {
+		return dateTime;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setDateTime(String dateTime) {
+		this.dateTime = dateTime;
 	}
 }

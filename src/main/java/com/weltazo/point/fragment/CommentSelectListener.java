@@ -16,6 +16,6 @@ class CommentSelectListener implements PLA_AdapterView.OnItemClickListener {
         // Positions run one ahead of comments. The target stays set after posting, so later
         // comments reply to it until another row is tapped.
         fragment.replyTarget = fragment.comments.get(position - 1);
-        fragment.commentEditText.setHint("回复：" + fragment.replyTarget.getUrl());
+        fragment.commentEditText.setHint("回复：" + fragment.replyTarget.getUserName());
     }
 }

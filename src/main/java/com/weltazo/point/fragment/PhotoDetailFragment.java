@@ -619,15 +619,15 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         if (!StringUtil.isEmpty(commentEditText.getText().toString())) {
             if (app.isLoggedIn()) {
                 final Item comment = new Item();
-                comment.setSubtitle(app.getLoginUser().getUserId());
+                comment.setUserId(app.getLoginUser().getUserId());
                 String content = commentEditText.getText().toString();
                 // A reply is stored as "<user name> <reply> <target url>:  <text>", and a plain
                 // comment is the text alone. This same string is sent to the server.
-                comment.setDescription(item != null ? app.getLoginUser().getName() + " " + (getResources().getString(R
-                        .string.reply)) + " " + item.getUrl() + ":  " + (content) : content);
-                comment.setIcon(app.getLoginUser().getMobile());
-                comment.setUrl(app.getLoginUser().getName());
-                comment.setExtra("0");
+                comment.setComment(item != null ? app.getLoginUser().getName() + " " + (getResources().getString(R
+                        .string.reply)) + " " + item.getUserName() + ":  " + (content) : content);
+                comment.setUserPicUrl(app.getLoginUser().getMobile());
+                comment.setUserName(app.getLoginUser().getName());
+                comment.setAdmire("0");
                 // With no comments yet, a new list and adapter are made. The comments field then
                 // points at the new list, which later page loads fill.
                 if (comments == null || comments.size() == 0) {

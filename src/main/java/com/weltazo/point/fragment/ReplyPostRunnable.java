@@ -19,7 +19,7 @@ class ReplyPostRunnable implements Runnable {
         try {
             // Sends the photo's id and the full description, reply prefix included, as the text. A
             // failure is only logged, and the comment stays in the list.
-            fragment.app.commentPhoto(fragment.photo.getId(), newComment.getDescription());
+            fragment.app.commentPhoto(fragment.photo.getId(), newComment.getComment());
         } catch (ApiException e) {
             e.printStackTrace();
         }

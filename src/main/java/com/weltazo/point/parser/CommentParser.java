@@ -19,36 +19,36 @@ public class CommentParser extends JsonParser {
 	public Item parseComment(JSONObject node) throws JSONException {
 		Item item = new Item();
 		if (!node.isNull("id"))
-			item.setTitle(node.getString("id"));
+			item.setId(node.getString("id"));
 
 		if (!node.isNull("uId"))
-			item.setSubtitle(node.getString("uId"));
+			item.setUserId(node.getString("uId"));
 
 		// Only userName and comment pass through TextCodec.decode; every other value is stored as
 		// received.
 		if (!node.isNull("userName"))
-			item.setUrl(TextCodec.decode(node.getString("userName")));
+			item.setUserName(TextCodec.decode(node.getString("userName")));
 		
 		if (!node.isNull("userPicUrl"))
-			item.setIcon(node.getString("userPicUrl"));
+			item.setUserPicUrl(node.getString("userPicUrl"));
 		
 		if (!node.isNull("comment"))
-			item.setDescription(TextCodec.decode(node.getString("comment")));
+			item.setComment(TextCodec.decode(node.getString("comment")));
 		
 		if (!node.isNull("isTop"))
-			item.setQuantity(node.getString("isTop"));
+			item.setIsTop(node.getString("isTop"));
 		
 		if (!node.isNull("isGood"))
-			item.setPrice(node.getString("isGood"));
+			item.setIsGood(node.getString("isGood"));
 		
 		if (!node.isNull("admire"))
-			item.setExtra(node.getString("admire"));
+			item.setAdmire(node.getString("admire"));
 		
 		if (!node.isNull("dateTime"))
-			item.setLabel(node.getString("dateTime"));
+			item.setDateTime(node.getString("dateTime"));
 		
 		if (!node.isNull("isSystemUser"))
-			item.setWeight(node.getString("isSystemUser"));
+			item.setIsSystemUser(node.getString("isSystemUser"));
 		return item;
 	}
 }

@@ -260,7 +260,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
         View content = View.inflate(this, R.layout.comment_input_popup, null);
         commentInput = (EditText) content.findViewById(R.id.comment_input);
         if (reply != null)
-            commentInput.setHint(getString(R.string.reply) + " " + reply.getUrl());
+            commentInput.setHint(getString(R.string.reply) + " " + reply.getUserName());
         content.findViewById(R.id.send_comment_btn).setOnClickListener(new AuthorClickListener(this, reply));
         commentPopup = new PopupWindow(content, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
         commentPopup.setBackgroundDrawable(new ColorDrawable(0));
@@ -288,15 +288,15 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
         }
         User user = app.getLoginUser();
         Item comment = new Item();
-        comment.setSubtitle(user.getUserId());
-        comment.setIcon(user.getMobile());
-        comment.setUrl(user.getName());
-        comment.setPrice("0");
-        comment.setWeight("0");
-        comment.setQuantity("0");
-        comment.setExtra("0");
-        comment.setDescription(reply == null ? text
-                : user.getName() + " " + getString(R.string.reply) + " " + reply.getUrl() + ":  " + text);
+        comment.setUserId(user.getUserId());
+        comment.setUserPicUrl(user.getMobile());
+        comment.setUserName(user.getName());
+        comment.setIsGood("0");
+        comment.setIsSystemUser("0");
+        comment.setIsTop("0");
+        comment.setAdmire("0");
+        comment.setComment(reply == null ? text
+                : user.getName() + " " + getString(R.string.reply) + " " + reply.getUserName() + ":  " + text);
         comments.add(0, comment);
         commentAdapter.notifyDataSetChanged();
         new Thread(new ReplyRunnable(this, comment)).start();

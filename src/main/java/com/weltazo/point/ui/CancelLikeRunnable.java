@@ -13,7 +13,7 @@ class CancelLikeRunnable implements Runnable {
 		try {
 			// Sends the point's title and the card signature with false. ApiException is only
 			// printed.
-			this.activity.app.admirePhoto(this.activity.point.getTitle(), 
+			this.activity.app.admirePhoto(this.activity.point.getId(), 
 					this.activity.collectBean.getCard().getAuthorTags(), false);
 		} catch (ApiException e) {
 			e.printStackTrace();

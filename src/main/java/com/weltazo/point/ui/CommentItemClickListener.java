@@ -19,6 +19,6 @@ class CommentItemClickListener implements PLA_AdapterView.OnItemClickListener {
         Item comment = activity.comments.get(position - 1);
         activity.replyTo = comment;
         // The hint shows the reply target's URL.
-        activity.commentEdit.setHint("\u56de\u590d\uff1a" + activity.replyTo.getUrl());
+        activity.commentEdit.setHint("\u56de\u590d\uff1a" + activity.replyTo.getUserName());
     }
 }

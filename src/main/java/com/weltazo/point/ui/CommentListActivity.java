@@ -268,19 +268,17 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 
 			if (app.isLoggedIn()) {
 				comment = new Item();
-				// Item fields are reused here: subtitle holds the user id, icon the value used for
-				// the avatar, and url the display name.
-				comment.setSubtitle(app.getLoginUser().getUserId());
+								comment.setUserId(app.getLoginUser().getUserId());
 				String content = commentEdit.getText().toString();
 				if (replyTo != null) {
 					// A reply is prefixed with both names. For example, "A reply B:  hello", where
 					// B is replyTo's url field.
-					content = app.getLoginUser().getName() + " " + getResources().getString(R.string.reply) + " " + replyTo.getUrl() + ":  " + content;
+					content = app.getLoginUser().getName() + " " + getResources().getString(R.string.reply) + " " + replyTo.getUserName() + ":  " + content;
 				}
-				comment.setDescription(content);
-				comment.setIcon(app.getLoginUser().getMobile());
-				comment.setUrl(app.getLoginUser().getName());
-				comment.setExtra("0");
+				comment.setComment(content);
+				comment.setUserPicUrl(app.getLoginUser().getMobile());
+				comment.setUserName(app.getLoginUser().getName());
+				comment.setAdmire("0");
 
 				// The new comment is shown at the top at once, before the submission thread
 				// finishes.

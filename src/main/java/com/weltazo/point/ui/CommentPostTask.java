@@ -17,7 +17,7 @@ class CommentPostTask implements Runnable {
         try {
             // Posts the item's description as a comment on currentPhoto as read when the thread
             // runs. A failure is only printed.
-            this.activity.app.commentPhoto(this.activity.lastReadPhoto.getId(), this.item.getDescription());
+            this.activity.app.commentPhoto(this.activity.lastReadPhoto.getId(), this.item.getComment());
         } catch (ApiException e) {
             e.printStackTrace();
         }

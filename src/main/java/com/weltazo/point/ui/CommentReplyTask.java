@@ -21,7 +21,7 @@ class CommentReplyTask implements Runnable {
         try {
             // The reply combines the news name and signature, read at run time, with the comment's
             // description, the target and the content fixed at construction.
-            if (this.activity.app.replyComment(this.activity.news.getId(), this.comment.getDescription(), this.target, this.content, this.activity.news.getAuthorTags()))
+            if (this.activity.app.replyComment(this.activity.news.getId(), this.comment.getComment(), this.target, this.content, this.activity.news.getAuthorTags()))
                 return;
         } catch (ApiException e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ class CommentSubmitTask implements Runnable {
     @Override
     public void run() {
         try {
-            if (activity.app.replyComment(activity.photo.getId(), comment.getDescription(), reply, text, activity.photo.getAuthorTags()))
+            if (activity.app.replyComment(activity.photo.getId(), comment.getComment(), reply, text, activity.photo.getAuthorTags()))
                 return;
         } catch (ApiException e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ class ItemSubmitTask implements Runnable {
         // Posts the item's description as a comment on lastReadPhoto; a failure is said on the
         // screen.
         try {
-            if (activity.app.commentPhoto(activity.lastReadPhoto.getId(), item.getDescription()))
+            if (activity.app.commentPhoto(activity.lastReadPhoto.getId(), item.getComment()))
                 return;
         } catch (ApiException e) {
             e.printStackTrace();

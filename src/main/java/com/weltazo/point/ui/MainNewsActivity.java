@@ -211,12 +211,12 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 			return;
 		}
 		Item comment = new Item();
-		comment.setSubtitle(app.getLoginUser().getUserId());
-		comment.setDescription(replyTarget == null ? content : app.getLoginUser().getName() + " "
-				+ getString(R.string.reply) + " " + replyTarget.getUrl() + ":  " + content);
-		comment.setIcon(app.getLoginUser().getMobile());
-		comment.setUrl(app.getLoginUser().getName());
-		comment.setExtra("0");
+		comment.setUserId(app.getLoginUser().getUserId());
+		comment.setComment(replyTarget == null ? content : app.getLoginUser().getName() + " "
+				+ getString(R.string.reply) + " " + replyTarget.getUserName() + ":  " + content);
+		comment.setUserPicUrl(app.getLoginUser().getMobile());
+		comment.setUserName(app.getLoginUser().getName());
+		comment.setAdmire("0");
 		comments.add(0, comment);
 		adapter.notifyDataSetChanged();
 		new Thread(new CommentReplyTask(this, comment, replyTarget, content)).start();

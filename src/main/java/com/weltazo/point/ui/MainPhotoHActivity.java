@@ -339,7 +339,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
         View content = View.inflate(this, R.layout.comment_input_popup, null);
         commentInput = (EditText) content.findViewById(R.id.comment_input);
         if (reply != null)
-            commentInput.setHint(getString(R.string.reply) + " " + reply.getUrl());
+            commentInput.setHint(getString(R.string.reply) + " " + reply.getUserName());
         content.findViewById(R.id.send_comment_btn).setOnClickListener(this);
         commentPopup = new PopupWindow(content, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
         commentPopup.setBackgroundDrawable(new ColorDrawable(0));
@@ -368,13 +368,13 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
         }
         User user = app.getLoginUser();
         Item comment = new Item();
-        comment.setSubtitle(user.getUserId());
-        comment.setIcon(user.getMobile());
-        comment.setUrl(user.getName());
-        comment.setPrice("0");
-        comment.setQuantity("0");
-        comment.setDescription(replyTarget == null ? text
-                : user.getName() + " " + getString(R.string.reply) + " " + replyTarget.getUrl() + ":  " + text);
+        comment.setUserId(user.getUserId());
+        comment.setUserPicUrl(user.getMobile());
+        comment.setUserName(user.getName());
+        comment.setIsGood("0");
+        comment.setIsTop("0");
+        comment.setComment(replyTarget == null ? text
+                : user.getName() + " " + getString(R.string.reply) + " " + replyTarget.getUserName() + ":  " + text);
         comments.add(0, comment);
         commentAdapter.notifyDataSetChanged();
         commentCache.remove(currentPhoto.getId());

@@ -26,7 +26,7 @@ class MainPhotoHCommentPostTask implements Runnable {
         // parentReply must not be null, because its description is read unconditionally.
         try {
             if (activity.app.replyComment(activity.currentPhoto.getId(),
-                    parentReply.getDescription(), reply, content,
+                    parentReply.getComment(), reply, content,
                     activity.currentPhoto.getAuthorTags()))
                 return;
         } catch (ApiException e) {

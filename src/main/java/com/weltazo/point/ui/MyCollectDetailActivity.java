@@ -58,11 +58,11 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 		collectBean = (Selection2) getIntent().getSerializableExtra("collect_bean");
 		Card card = collectBean.getCard();
 		point = new Item();
-		point.setTitle(card.getId());
-		point.setIcon(card.getBigPicUrl());
+		point.setId(card.getId());
+		point.setUserPicUrl(card.getBigPicUrl());
 
 		ImageView image = (ImageView) findViewById(R.id.image);
-		new ImageLoader().showImage(point.getIcon(), image);
+		new ImageLoader().showImage(point.getUserPicUrl(), image);
 		image.setOnClickListener(new OpenPicDetailListener(this));
 		image.setOnTouchListener(new DetailTouchListener(this));
 		zanText = (TextView) findViewById(R.id.zan_textView);
@@ -134,7 +134,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 	/** Liked photo ids are kept comma-joined in the "last_admire_id" property. */
 	private boolean isAdmired() {
 		String ids = app.getProperty("last_admire_id");
-		return ids != null && ("," + ids + ",").contains("," + point.getTitle() + ",");
+		return ids != null && ("," + ids + ",").contains("," + point.getId() + ",");
 	}
 
 	/** A tap likes the photo, or takes the like back; the count changes at once. */
@@ -142,7 +142,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 		boolean admired = isAdmired();
 		Card card = collectBean.getCard();
 		String ids = "," + (app.getProperty("last_admire_id") == null ? "" : app.getProperty("last_admire_id")) + ",";
-		app.saveProperty("last_admire_id", admired ? ids.replace("," + point.getTitle() + ",", ",") : ids + point.getTitle());
+		app.saveProperty("last_admire_id", admired ? ids.replace("," + point.getId() + ",", ",") : ids + point.getId());
 		try {
 			card.setAdmireCount(String.valueOf(Integer.parseInt(card.getAdmireCount()) + (admired ? -1 : 1)));
 			zanText.setText(card.getAdmireCount());
@@ -150,7 +150,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 			e.printStackTrace();
 		}
 		zanImage.setImageResource(admired ? R.drawable.zan2 : R.drawable.zan3_red);
-		new Thread(admired ? new ReportCommentRunnable(this, point.getTitle()) : new CancelLikeRunnable(this)).start();
+		new Thread(admired ? new ReportCommentRunnable(this, point.getId()) : new CancelLikeRunnable(this)).start();
 	}
 
 	void showSharePopup(int x, int y) {
@@ -175,7 +175,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 		View content = View.inflate(this, R.layout.comment_input_popup, null);
 		commentEdit = (EditText) content.findViewById(R.id.comment_input);
 		if (reply != null)
-			commentEdit.setHint(getString(R.string.reply) + " " + reply.getUrl());
+			commentEdit.setHint(getString(R.string.reply) + " " + reply.getUserName());
 		content.findViewById(R.id.send_comment_btn).setOnClickListener(new ReplyItemClickListener2(this, reply));
 		commentPopup = new PopupWindow(content, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
 		commentPopup.setBackgroundDrawable(new ColorDrawable(0));
@@ -203,15 +203,15 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 		}
 		User user = app.getLoginUser();
 		Item comment = new Item();
-		comment.setSubtitle(user.getUserId());
-		comment.setIcon(user.getMobile());
-		comment.setUrl(user.getName());
-		comment.setPrice("0");
-		comment.setWeight("0");
-		comment.setQuantity("0");
-		comment.setExtra("0");
-		comment.setDescription(reply == null ? text
-				: user.getName() + " " + getString(R.string.reply) + " " + reply.getUrl() + ":  " + text);
+		comment.setUserId(user.getUserId());
+		comment.setUserPicUrl(user.getMobile());
+		comment.setUserName(user.getName());
+		comment.setIsGood("0");
+		comment.setIsSystemUser("0");
+		comment.setIsTop("0");
+		comment.setAdmire("0");
+		comment.setComment(reply == null ? text
+				: user.getName() + " " + getString(R.string.reply) + " " + reply.getUserName() + ":  " + text);
 		comments.add(0, comment);
 		commentAdapter.notifyDataSetChanged();
 		new Thread(reply == null ? new SendCommentRunnable(this, comment) : new ResendCommentRunnable(this, comment)).start();

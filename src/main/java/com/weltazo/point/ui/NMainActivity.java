@@ -289,7 +289,7 @@ public class NMainActivity extends IndicatorFragmentActivity implements View.OnC
 		View content = View.inflate(this, R.layout.comment_input_popup, null);
 		commentInput = (EditText) content.findViewById(R.id.comment_input);
 		if (replyTo != null)
-			commentInput.setHint(getString(R.string.reply) + " " + replyTo.getUrl());
+			commentInput.setHint(getString(R.string.reply) + " " + replyTo.getUserName());
 		PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		popup.setBackgroundDrawable(new ColorDrawable(0));
@@ -310,8 +310,8 @@ public class NMainActivity extends IndicatorFragmentActivity implements View.OnC
 		if (StringUtil.isEmpty(text) || lastReadPhoto == null)
 			return;
 		Item comment = new Item();
-		comment.setDescription(replyTo == null ? text
-				: getString(R.string.reply) + " " + replyTo.getUrl() + ": " + text);
+		comment.setComment(replyTo == null ? text
+				: getString(R.string.reply) + " " + replyTo.getUserName() + ": " + text);
 		new Thread(new ItemSubmitTask(this, comment)).start();
 		commentInput.setText(null);
 	}

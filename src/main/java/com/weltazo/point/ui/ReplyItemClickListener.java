@@ -18,7 +18,7 @@ class ReplyItemClickListener implements PLA_AdapterView.OnItemClickListener {
         // position 2. Position 5 maps to comments index 3, and that item's url fills the hint.
         if (i > 1) {
             this.activity.replyTarget = (Item) this.activity.comments.get(i - 2);
-            this.activity.commentEditText.setHint("回复：" + this.activity.replyTarget.getUrl());
+            this.activity.commentEditText.setHint("回复：" + this.activity.replyTarget.getUserName());
         }
     }
 }

@@ -20,7 +20,7 @@ class ReplyRunnable implements Runnable {
     public void run() {
         try {
             if (activity.app.commentPhoto(activity.currentPhoto.getId(),
-                    comment.getDescription()))
+                    comment.getComment()))
                 return;
         } catch (ApiException e) {
             e.printStackTrace();

@@ -18,8 +18,8 @@ class ResendCommentRunnable implements Runnable {
 			// Makes the same call as SendCommentRunnable: the comment's description is posted
 			// under the point's title.
 			if (this.activity.app.commentPhoto(
-					this.activity.point.getTitle(),
-					this.comment.getDescription()))
+					this.activity.point.getId(),
+					this.comment.getComment()))
 				return;
 		} catch (ApiException e) {
 			e.printStackTrace();

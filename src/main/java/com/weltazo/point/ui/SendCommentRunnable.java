@@ -19,8 +19,8 @@ class SendCommentRunnable implements Runnable {
 	public void run() {
 		try {
 			if (this.activity.app.commentPhoto(
-					this.activity.point.getTitle(),
-					this.comment.getDescription()))
+					this.activity.point.getId(),
+					this.comment.getComment()))
 				return;
 		} catch (ApiException e) {
 			e.printStackTrace();

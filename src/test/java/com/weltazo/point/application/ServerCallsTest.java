@@ -146,18 +146,18 @@ public class ServerCallsTest {
 		assertTrue(app.commentPhoto(photo.getId(), "nice light"));
 		List<Item> comments = app.getPhotoComments(photo.getId(), 1);
 		// the author's first words come first, pinned
-		assertEquals("first words", comments.get(0).getDescription());
-		assertEquals("1", comments.get(0).getQuantity());
+		assertEquals("first words", comments.get(0).getComment());
+		assertEquals("1", comments.get(0).getIsTop());
 		Item first = comments.get(1);
-		assertEquals("nice light", first.getDescription());
-		assertEquals("gus", first.getUrl());
+		assertEquals("nice light", first.getComment());
+		assertEquals("gus", first.getUserName());
 
-		assertTrue(app.replyComment(photo.getId(), "thanks", first, first.getDescription(), ""));
+		assertTrue(app.replyComment(photo.getId(), "thanks", first, first.getComment(), ""));
 		comments = app.getPhotoComments(photo.getId(), 1);
 		assertEquals(3, comments.size());
 		assertTrue(app.admireCommentOfPhoto(photo, first));
-		assertTrue(app.reportComment(first.getTitle()));
-		assertTrue(app.deleteComment(comments.get(1).getTitle()));
+		assertTrue(app.reportComment(first.getId()));
+		assertTrue(app.deleteComment(comments.get(1).getId()));
 		assertEquals(2, app.getPhotoComments(photo.getId(), 1).size());
 	}
 

@@ -96,7 +96,7 @@ public class CommentScreensTest {
 	}
 
 	private Item comment(Card photo, String text) throws Exception {
-		return app.getPhotoComments(photo.getId(), 1).stream().filter(c -> text.equals(c.getDescription())).findFirst().orElse(null);
+		return app.getPhotoComments(photo.getId(), 1).stream().filter(c -> text.equals(c.getComment())).findFirst().orElse(null);
 	}
 
 	/** Whether guest got a reply (message type 3) to their comment. */
@@ -138,14 +138,14 @@ public class CommentScreensTest {
 		Card photo = photo("ria");
 		CommentListActivity list = start(CommentListActivity.class, with(photo));
 		waitFor(() -> list.adapter.getCount() == 2);
-		assertEquals("beta", list.comments.get(0).getDescription());
-		assertEquals("alpha", list.comments.get(1).getDescription());
+		assertEquals("beta", list.comments.get(0).getComment());
+		assertEquals("alpha", list.comments.get(1).getComment());
 
 		send(list, "hello");
-		assertEquals("hello", list.comments.get(0).getDescription());
+		assertEquals("hello", list.comments.get(0).getComment());
 		waitFor(() -> comment(photo, "hello") != null);
 		Screens.commentFails(() -> send(list, "lost"));
-		assertEquals("hello", list.comments.get(0).getDescription());
+		assertEquals("hello", list.comments.get(0).getComment());
 	}
 
 	@Test
@@ -181,14 +181,14 @@ public class CommentScreensTest {
 	@Test
 	public void commentListLikesAComment() throws Exception {
 		Card photo = photo("fan");
-		app.saveProperty("admire_comment_ids", "9" + comment(photo, "beta").getTitle() + ","); // another comment's like
+		app.saveProperty("admire_comment_ids", "9" + comment(photo, "beta").getId() + ","); // another comment's like
 		CommentListActivity list = start(CommentListActivity.class, with(photo));
 		waitFor(() -> list.findViewById(R.id.zan_item) != null);
 		assertEquals("0", text(list.findViewById(R.id.rightcomment_zanNum_textView)));
 		quiet();
 		list.findViewById(R.id.zan_item).performClick();
 		assertEquals("1", text(list.findViewById(R.id.rightcomment_zanNum_textView)));
-		waitFor(() -> "1".equals(comment(photo, "beta").getExtra()));
+		waitFor(() -> "1".equals(comment(photo, "beta").getAdmire()));
 	}
 
 	@Test
@@ -243,7 +243,7 @@ public class CommentScreensTest {
 		waitFor(() -> news.comments.size() == 19);
 		tapRow(news.findViewById(R.id.water_view), -1);
 		waitFor(() -> news.comments.size() == 24);
-		assertEquals("alpha", news.comments.get(23).getDescription());
+		assertEquals("alpha", news.comments.get(23).getComment());
 
 		tapRow(news.findViewById(R.id.water_view), 2);
 		assertEquals("回复：guest", news.commentEditText.getHint().toString());
@@ -251,7 +251,7 @@ public class CommentScreensTest {
 		waitFor(() -> comment(photo, "ria 回复 guest:  thanks") != null);
 		assertTrue(guestGotReply());
 		Screens.commentFails(() -> send(news, "lost"));
-		assertTrue(news.comments.stream().noneMatch(c -> c.getDescription().endsWith("lost")));
+		assertTrue(news.comments.stream().noneMatch(c -> c.getComment().endsWith("lost")));
 	}
 
 	@Test
@@ -321,7 +321,7 @@ public class CommentScreensTest {
 			Card photo = photo("fan");
 			String otherLikes = "";
 			for (String text : BOTH)
-				otherLikes += "9" + comment(photo, text).getTitle() + ",";
+				otherLikes += "9" + comment(photo, text).getId() + ",";
 			app.saveProperty("admire_comment_ids", otherLikes);
 			ViewPager pager = pager(host, photo);
 			for (String text : BOTH) {
@@ -329,7 +329,7 @@ public class CommentScreensTest {
 				open(pager, text, R.id.zan_leftComment_imageView, R.id.zan_rightComment_imageView).performClick();
 				View count = open(pager, null, R.id.leftcomment_zanNum_textView, R.id.rightcomment_zanNum_textView);
 				assertEquals("1", text(count));
-				waitFor(() -> "1".equals(comment(photo, text).getExtra()));
+				waitFor(() -> "1".equals(comment(photo, text).getAdmire()));
 			}
 		}
 	}

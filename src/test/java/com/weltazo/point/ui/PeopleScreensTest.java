@@ -178,8 +178,8 @@ public class PeopleScreensTest {
 		a.findViewById(R.id.send_comment_btn).performClick();
 		waitFor(() -> "回复成功".equals(tip()));
 		Item reply = app.getPhotoComments(photo.getId(), 1).get(1); // after the pinned first words
-		assertEquals(ann.getUserId(), reply.getSubtitle());
-		assertTrue(reply.getDescription().endsWith("thanks"));
+		assertEquals(ann.getUserId(), reply.getUserId());
+		assertTrue(reply.getComment().endsWith("thanks"));
 		app.saveLoginUser(bo);
 		assertEquals(3, app.getMessages(1, null, null).get(0).getMode());
 

@@ -121,7 +121,7 @@ final class Screens {
 	/** Whether the server lists a comment with this text on the photo. */
 	static boolean hasComment(Card photo, String text) throws Exception {
 		for (Item c : app().getPhotoComments(photo.getId(), 1)) {
-			if (c.getDescription().endsWith(text))
+			if (c.getComment().endsWith(text))
 				return true;
 		}
 		return false;
