@@ -16,8 +16,8 @@ import com.weltazo.point.widget.RoundImageView;
 import java.util.List;
 
 /**
- * Lists Order entries as authors. Avatar comes from getAmount, name from getPhone, and the follow
- * toggle is checked only when getCreatedAt is "1".
+ * Lists Order entries as authors. Avatar comes from getUserPicUrl, name from getNickName, and the follow
+ * toggle is checked only when getIsCare is "1".
  */
 public class AuthorAdapter extends BaseAdapter {
 
@@ -69,14 +69,14 @@ public class AuthorAdapter extends BaseAdapter {
         holder.avatarView.setOnClickListener(new AvatarClickListener(this, author));
         holder.followButton.setVisibility(View.VISIBLE);
         holder.followButton.setOnClickListener(new AuthorFollowClickListener(this, holder, author));
-        // getCreatedAt must not be null here. Any value other than "1" shows as not followed.
-        if (author.getCreatedAt().equals("1")) {
+        // getIsCare must not be null here. Any value other than "1" shows as not followed.
+        if (author.getIsCare().equals("1")) {
             holder.followButton.setChecked(true);
         } else {
             holder.followButton.setChecked(false);
         }
-        imageLoader.showImage(author.getAmount(), holder.avatarView);
-        holder.nameView.setText(author.getPhone());
+        imageLoader.showImage(author.getUserPicUrl(), holder.avatarView);
+        holder.nameView.setText(author.getNickName());
         return convertView;
     }
 

@@ -23,7 +23,7 @@ class AuthorFollowHandler extends Handler {
             ApiResponse response = (ApiResponse) message.obj;
             // Only status 1 counts as success. Otherwise the server message is shown.
             if (response.getStatus() == 1) {
-                listener.author.setCreatedAt("1");
+                listener.author.setIsCare("1");
                 Navigator.showLoading(listener.adapter.context, "关注成功");
             } else {
                 Navigator.showLoading(listener.adapter.context, response.getMsg());

@@ -24,7 +24,7 @@ class AuthorFollowTask implements Runnable {
         Message message = new Message();
         try {
 
-        	 ApiResponse response = PointApplication.getInstance().careUser(listener.author.getCustomerName());
+        	 ApiResponse response = PointApplication.getInstance().careUser(listener.author.getId());
              message.what = 1;
             message.obj = response;
         } catch (ApiException e) {

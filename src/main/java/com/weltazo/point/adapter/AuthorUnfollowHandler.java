@@ -22,7 +22,7 @@ class AuthorUnfollowHandler extends Handler {
         if (message.what == 1) {
             ApiResponse response = (ApiResponse) message.obj;
             if (response.getStatus() == 1) {
-                listener.author.setCreatedAt("0");
+                listener.author.setIsCare("0");
                 // Redraws the list after the follow flag changes to "0".
                 listener.adapter.notifyDataSetChanged();
                 Navigator.showLoading(listener.adapter.context, "取消关注成功");

@@ -23,7 +23,7 @@ class AuthorUnfollowTask implements Runnable {
     public void run() {
         Message message = new Message();
         try {
-        	   ApiResponse response = PointApplication.getInstance().cancelCareUser(listener.author.getCustomerName());
+        	   ApiResponse response = PointApplication.getInstance().cancelCareUser(listener.author.getId());
 
             message.what = 1;
             message.obj = response;

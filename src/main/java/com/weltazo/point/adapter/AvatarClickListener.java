@@ -15,9 +15,9 @@ class AvatarClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the profile of the author captured at bind time, keyed by getCustomerName.
+     * Opens the profile of the author captured at bind time, keyed by getId.
      */
     public void onClick(View view) {
-        Navigator.openPersonInfo(adapter.context, author.getCustomerName());
+        Navigator.openPersonInfo(adapter.context, author.getId());
     }
 }

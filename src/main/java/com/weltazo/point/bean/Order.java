@@ -5,15 +5,15 @@ package com.weltazo.point.bean;
  */
 public class Order {
 	private int status;
-	private String orderNo;
-	private String customerName;
-	private String phone;
-	private String address;
-	private String amount;
-	private String note;
-	private String createdAt;
-	private String paidAt;
-	private String shippedAt;
+	private String msg;
+	private String id;
+	private String nickName;
+	private String description;
+	private String userPicUrl;
+	private String admireAmount;
+	private String isCare;
+	private String tagPrimes;
+	private String bothCare;
 
 	public int getStatus() {
 		return status;
@@ -23,71 +23,71 @@ public class Order {
 		this.status = status;
 	}
 
-	public void setOrderNo(String orderNo) {
-		this.orderNo = orderNo;
+	public void setMsg(String msg) {
+		this.msg = msg;
 	}
 
-	public String getCustomerName() {
-		return customerName;
+	public String getId() {
+		return id;
 	}
 
-	public void setCustomerName(String customerName) {
-		this.customerName = customerName;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public String getPhone() {
-		return phone;
+	public String getNickName() {
+		return nickName;
 	}
 
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
 	}
 
-	public String getAddress() {
-		return address;
+	public String getDescription() {
+		return description;
 	}
 
-	public void setAddress(String address) {
-		this.address = address;
+	public void setDescription(String description) {
+		this.description = description;
 	}
 
-	public String getAmount() {
-		return amount;
+	public String getUserPicUrl() {
+		return userPicUrl;
 	}
 
-	public void setAmount(String amount) {
-		this.amount = amount;
+	public void setUserPicUrl(String userPicUrl) {
+		this.userPicUrl = userPicUrl;
 	}
 
-	public String getNote() {
-		return note;
+	public String getAdmireAmount() {
+		return admireAmount;
 	}
 
-	public void setNote(String note) {
-		this.note = note;
+	public void setAdmireAmount(String admireAmount) {
+		this.admireAmount = admireAmount;
 	}
 
-	public String getCreatedAt() {
-		return createdAt;
+	public String getIsCare() {
+		return isCare;
 	}
 
-	public void setCreatedAt(String createdAt) {
-		this.createdAt = createdAt;
+	public void setIsCare(String isCare) {
+		this.isCare = isCare;
 	}
 
-	public String getPaidAt() {
-		return paidAt;
+	public String getTagPrimes() {
+		return tagPrimes;
 	}
 
-	public void setPaidAt(String paidAt) {
-		this.paidAt = paidAt;
+	public void setTagPrimes(String tagPrimes) {
+		this.tagPrimes = tagPrimes;
 	}
 
-	public String getShippedAt() {
-		return shippedAt;
+	public String getBothCare() {
+		return bothCare;
 	}
 
-	public void setShippedAt(String shippedAt) {
-		this.shippedAt = shippedAt;
+	public void setBothCare(String bothCare) {
+		this.bothCare = bothCare;
 	}
 }

@@ -13,7 +13,7 @@ import org.json.JSONException;
 public class StatusListParser {
 
 	/**
-	 * Every entry gets createdAt "1", replacing the isCare value StatusParser stored there.
+	 * Every entry gets isCare "1", replacing the value StatusParser stored there.
 	 */
 	public static ArrayList<Order> parseMarked(JSONArray array)
 			throws JSONException {
@@ -23,13 +23,13 @@ public class StatusListParser {
 		StatusParser parser = new StatusParser();
 		for (int i = 0; i < size; i++) {
 			Order order = parser.parseStatus(array.getJSONObject(i));
-			order.setCreatedAt("1"); // marked
+			order.setIsCare("1"); // marked
 			result.add(order);
 		}
 		return result;
 	}
 	/**
-	 * createdAt is overwritten with getShippedAt, the bothCare value, even when bothCare was
+	 * isCare is overwritten with the bothCare value, even when bothCare was
 	 * absent.
 	 */
 	public static ArrayList<Order> parseUnmarked(JSONArray array)
@@ -39,7 +39,7 @@ public class StatusListParser {
 		StatusParser parser = new StatusParser();
 		for (int i = 0; i < size; i++) {
 			Order order = parser.parseStatus(array.getJSONObject(i));
-			order.setCreatedAt(order.getShippedAt());
+			order.setIsCare(order.getBothCare());
 			result.add(order);
 		}
 		return result;

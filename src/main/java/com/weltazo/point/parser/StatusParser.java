@@ -28,32 +28,32 @@ public class StatusParser extends JsonParser {
 			order.setStatus(node.getInt("status"));
 		
 		if (!node.isNull("msg"))
-			order.setOrderNo(node.getString("msg"));
+			order.setMsg(node.getString("msg"));
 		
 		if (!node.isNull("id"))
-			order.setCustomerName(node.getString("id"));
+			order.setId(node.getString("id"));
 		
 		if (!node.isNull("nickName"))
-			order.setPhone(node.getString("nickName"));
+			order.setNickName(node.getString("nickName"));
 
 		if (!node.isNull("description"))
-			order.setAddress(node.getString("description"));
+			order.setDescription(node.getString("description"));
 
 		if (!node.isNull("userPicUrl"))
-			order.setAmount(node.getString("userPicUrl"));
+			order.setUserPicUrl(node.getString("userPicUrl"));
 		
 		if (!node.isNull("admireAmount"))
-			order.setNote(node.getString("admireAmount"));
+			order.setAdmireAmount(node.getString("admireAmount"));
 		
-		// Both StatusListParser methods overwrite this createdAt value after parsing.
+		// Both StatusListParser methods overwrite this isCare value after parsing.
 		if (!node.isNull("isCare"))
-			order.setCreatedAt(node.getString("isCare"));
+			order.setIsCare(node.getString("isCare"));
 		
 		if (!node.isNull("tagprimes"))
-			order.setPaidAt(node.getString("tagprimes"));
+			order.setTagPrimes(node.getString("tagprimes"));
 		
 		if (!node.isNull("bothCare"))
-			order.setShippedAt(node.getString("bothCare"));
+			order.setBothCare(node.getString("bothCare"));
 		
 		return order;
 	}

@@ -22,7 +22,7 @@ class FollowRequestTask implements Runnable {
 		// ApiException.
 		Message msg = new Message();
 		try {
-			ApiResponse result = parent.activity.app.careUser(parent.activity.personInfo.getCustomerName());
+			ApiResponse result = parent.activity.app.careUser(parent.activity.personInfo.getId());
 			msg.what = 1;
 			msg.obj = result;
 		} catch (ApiException e) {

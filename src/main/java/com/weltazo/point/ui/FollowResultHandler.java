@@ -20,10 +20,10 @@ class FollowResultHandler extends Handler {
          parent.activity.likeToggle.setEnabled(true);
 		if (msg.what == 1) {
 			ApiResponse result = (ApiResponse) msg.obj;
-			// Status 1 is success, and createdAt "1" marks the person as followed. Other statuses
+			// Status 1 is success, and isCare "1" marks the person as followed. Other statuses
 			// show the server's message.
 			if (result.getStatus() == 1) {
-				parent.activity.personInfo.setCreatedAt("1");
+				parent.activity.personInfo.setIsCare("1");
 				Navigator.showLoading(parent.activity, "关注成功");
 				
 			} else {

@@ -90,11 +90,11 @@ public class PersonInfoActivity extends BaseActivity implements XListView.IXList
 	 * Touches views, so it must run on the UI thread.
 	 */
 	final void bindHeader() {
-		nameView.setText(personInfo.getPhone());
-		zanTimeView.setText("评论被赞"+personInfo.getNote()+"次");
-		Navigator.loadImage(avatarView, personInfo.getAmount());
+		nameView.setText(personInfo.getNickName());
+		zanTimeView.setText("评论被赞"+personInfo.getAdmireAmount()+"次");
+		Navigator.loadImage(avatarView, personInfo.getUserPicUrl());
 		// Only the exact string "1" checks the toggle. Any other value unchecks it.
-		if(personInfo.getCreatedAt().equals("1")) {
+		if(personInfo.getIsCare().equals("1")) {
 			likeToggle.setChecked(true);
 		}else {
 			likeToggle.setChecked(false);

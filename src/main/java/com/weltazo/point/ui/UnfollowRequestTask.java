@@ -21,7 +21,7 @@ class UnfollowRequestTask implements Runnable {
 		// ApiException.
 		Message msg = new Message();
 		try {
-			ApiResponse result = parent.activity.app.cancelCareUser(parent.activity.personInfo.getCustomerName());
+			ApiResponse result = parent.activity.app.cancelCareUser(parent.activity.personInfo.getId());
 			msg.what = 1;
 			msg.obj = result;
 		} catch (ApiException e) {

@@ -20,10 +20,10 @@ class UnfollowResultHandler extends Handler {
          parent.activity.likeToggle.setEnabled(true);
 		if (msg.what == 1) {
 			ApiResponse result = (ApiResponse) msg.obj;
-			// Status 1 is success and sets createdAt to "0". Otherwise the server's message is
+			// Status 1 is success and sets isCare to "0". Otherwise the server's message is
 			// shown.
 			if (result.getStatus() == 1) {
-				parent.activity.personInfo.setCreatedAt("0");
+				parent.activity.personInfo.setIsCare("0");
 				Navigator.showLoading(parent.activity, "取消关注成功");
 			} else {
 				Navigator.showLoading(parent.activity, result.getMsg());

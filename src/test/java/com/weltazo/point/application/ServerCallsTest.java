@@ -167,8 +167,8 @@ public class ServerCallsTest {
 		String fan = signUp("ivy");
 		assertEquals(1, app.careUser(star).getStatus());
 		List<Order> cares = app.getCareList(1);
-		assertEquals(star, cares.get(0).getCustomerName());
-		assertEquals("1", cares.get(0).getCreatedAt());
+		assertEquals(star, cares.get(0).getId());
+		assertEquals("1", cares.get(0).getIsCare());
 
 		signUp("joe");
 		app.careUser(fan);
@@ -180,7 +180,7 @@ public class ServerCallsTest {
 		app.saveLoginUser(fanUser);
 		List<Order> fans = app.getFansList(1);
 		assertEquals(1, fans.size());
-		assertEquals("0", fans.get(0).getCreatedAt());
+		assertEquals("0", fans.get(0).getIsCare());
 
 		assertEquals(1, app.cancelCareUser(star).getStatus());
 		assertTrue(app.getCareList(1).isEmpty());
@@ -222,8 +222,8 @@ public class ServerCallsTest {
 		assertEquals(1, app.getMessages(1, null, null).size());
 
 		shadowOf((ConnectivityManager) app.getSystemService("connectivity")).setActiveNetworkInfo(null);
-		assertEquals(star, app.getCareList(1).get(0).getCustomerName());
-		assertEquals("0", app.getFansList(1).get(0).getCreatedAt());
+		assertEquals(star, app.getCareList(1).get(0).getId());
+		assertEquals("0", app.getFansList(1).get(0).getIsCare());
 		assertEquals("lovely", app.getMessages(1, null, null).get(0).getSpacing());
 		assertTrue(contains(app.getUserPhotos("1", false, new Query()), photo));
 		// pages never fetched are empty
@@ -268,7 +268,7 @@ public class ServerCallsTest {
 		int prime = tags.get(0).getIndex();
 		assertTrue(app.updateUserTags(String.valueOf(prime), String.valueOf(prime), String.valueOf(prime)));
 		Order me = app.getUserDetail(app, app.getLoginUser().getUserId());
-		assertEquals(String.valueOf(prime), me.getPaidAt());
+		assertEquals(String.valueOf(prime), me.getTagPrimes());
 	}
 
 	@Test

@@ -77,8 +77,8 @@ public class PeopleScreensTest {
 			User me = app.getLoginUser();
 			assertTrue(me.getName().startsWith(names[i]));
 			Order onServer = app.getUserDetail(app, me.getUserId());
-			assertEquals(me.getName(), onServer.getPhone());
-			assertEquals(me.getMobile(), onServer.getAmount());
+			assertEquals(me.getName(), onServer.getNickName());
+			assertEquals(me.getMobile(), onServer.getUserPicUrl());
 			assertNotNull(BitmapLoader.fetchBitmap(me.getMobile()));
 		}
 	}
@@ -205,7 +205,7 @@ public class PeopleScreensTest {
 
 	private static boolean lists(List<Order> users, String id) {
 		for (Order u : users) {
-			if (u.getCustomerName().equals(id))
+			if (u.getId().equals(id))
 				return true;
 		}
 		return false;
@@ -256,7 +256,7 @@ public class PeopleScreensTest {
 	@Test
 	public void listsThatFailToLoadSaySoAndAskForThePageAgain() throws Exception {
 		app.loginByPassword("anna@example.com", "anna123");
-		String bo = app.getCareList(1).get(0).getCustomerName();
+		String bo = app.getCareList(1).get(0).getId();
 		String failed = app.getString(R.string.network_not_connected);
 		MyCareUserActivity care = openOffline(MyCareUserActivity.class, new Intent(), screen -> true);
 		assertEquals(failed, tip());
@@ -338,7 +338,7 @@ public class PeopleScreensTest {
 		tags.findViewById(R.id.girl_radiobutton).performClick();
 		tags.findViewById(R.id.save_button).performClick();
 		waitFor(tags::isFinishing);
-		String saved = app.getUserDetail(app, app.getLoginUser().getUserId()).getPaidAt();
+		String saved = app.getUserDetail(app, app.getLoginUser().getUserId()).getTagPrimes();
 		assertEquals(Set.of("3", "7"), Set.of(saved.split(",")));
 		assertEquals(Set.of("3", "7"), Set.of(app.getLoginUser().getRole().split(",")));
 	}
