@@ -78,14 +78,14 @@ public class AuthorListAdapter extends BaseAdapter {
 
         // Only a remark of exactly "1" checks the toggle; any other value clears it, which
         // recycled rows need. A null remark would throw.
-        if (author.getRemark().equals("1"))
+        if (author.getIsCare().equals("1"))
             holder.followToggle.setChecked(true);
         else
             holder.followToggle.setChecked(false);
 
-        // The avatar source is read from getEmail, and the shown name from getPhone.
-        imageLoader.showImage(author.getEmail(), holder.avatar);
-        holder.nameText.setText(author.getPhone());
+        // The avatar source is read from getUserPicUrl, and the shown name from getNickName.
+        imageLoader.showImage(author.getUserPicUrl(), holder.avatar);
+        holder.nameText.setText(author.getNickName());
 
         return convertView;
     }

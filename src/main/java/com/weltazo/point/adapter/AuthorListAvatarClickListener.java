@@ -15,9 +15,9 @@ class AuthorListAvatarClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the profile for the bound Profile, keyed by getName.
+     * Opens the profile for the bound Profile, keyed by getId.
      */
     public void onClick(View view) {
-        Navigator.openPersonInfo(adapter.context, author.getName());
+        Navigator.openPersonInfo(adapter.context, author.getId());
     }
 }

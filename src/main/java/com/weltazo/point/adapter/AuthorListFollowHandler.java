@@ -22,7 +22,7 @@ class AuthorListFollowHandler extends Handler {
         if (message.what == 1) {
             ApiResponse response = (ApiResponse) message.obj;
             if (response.getStatus() == 1) {
-                listener.author.setRemark("1");
+                listener.author.setIsCare("1");
                 Navigator.showLoading(listener.adapter.context, "关注成功");
             } else {
                 Navigator.showLoading(listener.adapter.context, response.getMsg());

@@ -17,14 +17,14 @@ class AuthorListFollowTask implements Runnable {
     }
 
     /**
-     * Worker-thread request keyed by getName. It always posts one message: what 1 with the
+     * Worker-thread request keyed by getId. It always posts one message: what 1 with the
      * response, or -1 with the caught ApiException.
      */
     public void run() {
         Message message = new Message();
         try {
 
-            ApiResponse response = PointApplication.getInstance().careUser(listener.author.getName());
+            ApiResponse response = PointApplication.getInstance().careUser(listener.author.getId());
             message.what = 1;
             message.obj = response;
         } catch (ApiException e) {

@@ -22,7 +22,7 @@ class AuthorListUnfollowHandler extends Handler {
         if (message.what == 1) {
             ApiResponse response = (ApiResponse) message.obj;
             if (response.getStatus() == 1) {
-                listener.author.setRemark("0");
+                listener.author.setIsCare("0");
                 listener.adapter.notifyDataSetChanged();
                 Navigator.showLoading(listener.adapter.context, "取消关注成功");
             } else {

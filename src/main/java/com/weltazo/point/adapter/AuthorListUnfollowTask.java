@@ -17,13 +17,13 @@ class AuthorListUnfollowTask implements Runnable {
     }
 
     /**
-     * Worker-thread unfollow keyed by getName. Its result reaches the handler as what 1 with the
+     * Worker-thread unfollow keyed by getId. Its result reaches the handler as what 1 with the
      * response, or -1 with the ApiException.
      */
     public void run() {
         Message message = new Message();
         try {
-        	   ApiResponse response = PointApplication.getInstance().cancelCareUser(listener.author.getName());
+        	   ApiResponse response = PointApplication.getInstance().cancelCareUser(listener.author.getId());
 
             message.what = 1;
             message.obj = response;

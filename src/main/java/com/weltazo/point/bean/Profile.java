@@ -8,49 +8,49 @@ import java.io.Serializable;
 public class Profile implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	private String name;
-	private String phone;
-	private String email;
-	private String remark;
-	private String address;
+	private String id;
+	private String nickName;
+	private String userPicUrl;
+	private String isCare;
+	private String regDate;
 
-	public String getName() {
-		return name;
+	public String getId() {
+		return id;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public String getPhone() {
-		return phone;
+	public String getNickName() {
+		return nickName;
 	}
 
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
 	}
 
-	public String getEmail() {
-		return email;
+	public String getUserPicUrl() {
+		return userPicUrl;
 	}
 
-	public void setEmail(String email) {
-		this.email = email;
+	public void setUserPicUrl(String userPicUrl) {
+		this.userPicUrl = userPicUrl;
 	}
 
-	public String getRemark() {
-		return remark;
+	public String getIsCare() {
+		return isCare;
 	}
 
-	public void setRemark(String remark) {
-		this.remark = remark;
+	public void setIsCare(String isCare) {
+		this.isCare = isCare;
 	}
 
-	public String getAddress() {
-		return address;
+	public String getRegDate() {
+		return regDate;
 	}
 
-	public void setAddress(String address) {
-		this.address = address;
+	public void setRegDate(String regDate) {
+		this.regDate = regDate;
 	}
 }

@@ -169,7 +169,7 @@ public class FoundFragment extends BaseFragment implements PLA_AdapterView.OnIte
 	    query.setOffset(5);
 	    query.setPage(1);
 	    // Positions run one ahead of items, so position 1 maps to items.get(0).
-	    query.setKeyword(items.get(position - 1).getName());
+	    query.setKeyword(items.get(position - 1).getId());
 	    Intent intent = new Intent(getActivity(), MainPhotoHActivity.class);
 	    intent.putExtra("type", query);
 	    intent.putExtra("list", new ArrayList());

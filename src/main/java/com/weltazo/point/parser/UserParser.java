@@ -19,19 +19,19 @@ public class UserParser extends JsonParser {
 	public Profile parseUser(JSONObject node) throws JSONException {
 		Profile user = new Profile();
 		if (!node.isNull("id"))
-			user.setName(node.getString("id"));
+			user.setId(node.getString("id"));
 
 		if (!node.isNull("nickName"))
-			user.setPhone(node.getString("nickName"));
+			user.setNickName(node.getString("nickName"));
 
 		if (!node.isNull("userPicUrl"))
-			user.setEmail(node.getString("userPicUrl"));
+			user.setUserPicUrl(node.getString("userPicUrl"));
 		
 		if (!node.isNull("regDate"))
-			user.setAddress(node.getString("regDate"));
+			user.setRegDate(node.getString("regDate"));
 		
 		if (!node.isNull("isCare"))
-			user.setRemark(node.getString("isCare"));
+			user.setIsCare(node.getString("isCare"));
 		return user;
 	}
 }

@@ -82,7 +82,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.author_photo);
         author = (Profile) getIntent().getSerializableExtra("author");
         tipPrefs = new FirstRunManager(this);
-        ((TextView) findViewById(R.id.title_textView)).setText(author.getPhone());
+        ((TextView) findViewById(R.id.title_textView)).setText(author.getNickName());
         noNetImage = findViewById(R.id.nonet_imageView);
         stampImage = findViewById(R.id.stamp_view);
         shareCount = (TextView) findViewById(R.id.share_textView);
@@ -221,7 +221,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
         if (app.isLoggedIn())
             Navigator.loadImage(myHeadImage, app.getLoginUser().getMobile());
         if (photos.isEmpty()) {
-            photoListTask = new PhotoListTask(author.getName(), pageNum);
+            photoListTask = new PhotoListTask(author.getId(), pageNum);
             photoListTask.execute();
         }
     }

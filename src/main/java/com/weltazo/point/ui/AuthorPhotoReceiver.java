@@ -39,7 +39,7 @@ class AuthorPhotoReceiver extends BroadcastReceiver {
                     // screen opens.
                     if (activity.photoAdapter.getCount() == (activity.pageNum * 10)) {
                         activity.pageNum++;
-                        activity.photoListTask = activity.new PhotoListTask(activity.author.getName(), activity.pageNum);
+                        activity.photoListTask = activity.new PhotoListTask(activity.author.getId(), activity.pageNum);
                         activity.photoListTask.execute();
                     } else {
                         Intent it = new Intent(activity,

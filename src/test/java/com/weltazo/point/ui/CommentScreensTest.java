@@ -284,8 +284,8 @@ public class CommentScreensTest {
 			screen = start(MainPhotoHActivity.class, new Intent().putExtra("type", query).putExtra("list", new ArrayList<Card>()));
 		} else {
 			Profile author = new Profile();
-			author.setName(photo.getUserId());
-			author.setPhone("owner");
+			author.setId(photo.getUserId());
+			author.setNickName("owner");
 			screen = start(AuthorPhotoActivity.class, new Intent().putExtra("author", author));
 		}
 		ViewPager pager = (ViewPager) screen.findViewById(R.id.comments_listView);

@@ -131,7 +131,7 @@ public class FavouriteScreensTest {
 		waitFor(() -> authors.getAdapter().getCount() > 0);
 		authors.performItemClick(null, 1, 0);
 		Intent intent = next(found);
-		assertEquals("jo", ((Profile) intent.getSerializableExtra("author")).getPhone());
+		assertEquals("jo", ((Profile) intent.getSerializableExtra("author")).getNickName());
 		AuthorPhotoActivity a = Robolectric.buildActivity(AuthorPhotoActivity.class, intent).setup().get();
 		waitFor(() -> a.currentPhoto != null);
 		assertEquals(newer.getId(), a.currentPhoto.getId());

@@ -73,7 +73,7 @@ public class MainScreenTest {
 		assertEquals(2, main.tabPager.getCurrentItem());
 		waitFor(() -> list(main, 2).getAdapter().getCount() > 0);
 		Profile author = app.getAuthors(1).get(0);
-		assertEquals(author.getName(), ((Profile) list(main, 2).getAdapter().getItem(0)).getName());
+		assertEquals(author.getId(), ((Profile) list(main, 2).getAdapter().getItem(0)).getId());
 	}
 
 	@Test
