@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.weltazo.point.R;
-import com.weltazo.point.bean.Settings2;
+import com.weltazo.point.bean.UserMessage;
 import com.weltazo.point.util.ImageLoader;
 import com.weltazo.point.util.StringUtil;
 import com.weltazo.point.util.TextCodec;
@@ -22,22 +22,22 @@ import java.util.List;
  */
 public class MessageAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private List<Settings2> messages;
+	private List<UserMessage> messages;
 	private ImageLoader imageLoader;
 	Context context;
 
-	public MessageAdapter(List<Settings2> messages, Context context) {
+	public MessageAdapter(List<UserMessage> messages, Context context) {
 		this.messages = messages;
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		imageLoader = new ImageLoader();
 	}
 
-	public List<Settings2> getMessages() {
+	public List<UserMessage> getMessages() {
 		return messages;
 	}
 
-	public void setMessages(List<Settings2> messages) {
+	public void setMessages(List<UserMessage> messages) {
 		this.messages = messages;
 	}
 
@@ -80,36 +80,36 @@ public class MessageAdapter extends BaseAdapter {
 			holder = (MessageViewHolder) convertView.getTag();
 		}
 
-		final Settings2 item = (Settings2) getItem(position);
+		final UserMessage item = (UserMessage) getItem(position);
 		// Both images are set on every bind, because a recycled row still holds the last message's
 		// views.
-		imageLoader.showImage(item.getAlign(), holder.headImage);
-		imageLoader.showImage(item.getShadow(), holder.pictureImage);
+		imageLoader.showImage(item.getFromUserPicUrl(), holder.headImage);
+		imageLoader.showImage(item.getPhotoSmallUrl(), holder.pictureImage);
 
 		// The formatted time appears both after the nickname and in the time view.
-		holder.nicknameText.setText(item.getSize() + "  " + StringUtil.formatTime(item.getHint()));
+		holder.nicknameText.setText(item.getFromUserNickName() + "  " + StringUtil.formatTime(item.getDateTime()));
 
 		// Every mode sets both text lines so a recycled row keeps no stale text. Any mode other
 		// than 4, 1 or 3 gets the "commented on your content" text.
-		if(item.getMode() == 4)
+		if(item.getMessageType() == 4)
     	{
     		holder.infoText.setText("赞了您发布的评论");
-    		holder.infoText2.setText(TextCodec.decode(item.getFooter()));
-    	}else if(item.getMode() == 1)
+    		holder.infoText2.setText(TextCodec.decode(item.getAdmireComments()));
+    	}else if(item.getMessageType() == 1)
     	{
     		holder.infoText.setText("赞了您发布的该内容");
     		holder.infoText2.setText("");
-    	}else if(item.getMode() == 3)
+    	}else if(item.getMessageType() == 3)
     	{
-    		holder.infoText.setText("回复了您的评论" + " \"" + TextCodec.decode(item.getSpacing()) + "\"");
-    		holder.infoText2.setText(TextCodec.decode(item.getIcon()));
+    		holder.infoText.setText("回复了您的评论" + " \"" + TextCodec.decode(item.getComments()) + "\"");
+    		holder.infoText2.setText(TextCodec.decode(item.getReplyComments()));
     	}else
     	{
     		holder.infoText.setText("评论了您发布的该内容");
-    		holder.infoText2.setText(TextCodec.decode(item.getSpacing()));
+    		holder.infoText2.setText(TextCodec.decode(item.getComments()));
     	}
 
-    	holder.timeText.setText(StringUtil.formatTime(item.getHint()));
+    	holder.timeText.setText(StringUtil.formatTime(item.getDateTime()));
 		// A new listener on each bind, since the recycled view may now show another message.
 		holder.pictureImage.setOnClickListener(new MessageImageClickListener(this, item));
 

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Query;
-import com.weltazo.point.bean.Settings2;
+import com.weltazo.point.bean.UserMessage;
 import com.weltazo.point.ui.MainPhotoHActivity;
 
 import java.util.ArrayList;
 
 class MessageImageClickListener implements View.OnClickListener {
 	final MessageAdapter adapter;
-	final Settings2 message;
+	final UserMessage message;
 
 	/**
 	 * Opens the photo screen with a query keyed on the message's background field, page 1, and an
@@ -22,7 +22,7 @@ class MessageImageClickListener implements View.OnClickListener {
 		Query query = new Query();
 		query.setOffset(6);
 		query.setPage(1);
-		query.setKeyword(message.getBackground());
+		query.setKeyword(message.getPhotoId());
 
 		Intent intent = new Intent(adapter.context, MainPhotoHActivity.class);
 		intent.putExtra("type", query);
@@ -30,7 +30,7 @@ class MessageImageClickListener implements View.OnClickListener {
 		adapter.context.startActivity(intent);
 	}
 
-	MessageImageClickListener( MessageAdapter adapter, Settings2 message )
+	MessageImageClickListener( MessageAdapter adapter, UserMessage message )
 	{
 		this.adapter = adapter;
 		this.message = message;

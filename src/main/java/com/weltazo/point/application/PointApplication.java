@@ -19,7 +19,7 @@ import com.weltazo.point.bean.Padding;
 import com.weltazo.point.bean.Profile;
 import com.weltazo.point.bean.Query;
 import com.weltazo.point.bean.Selection2;
-import com.weltazo.point.bean.Settings2;
+import com.weltazo.point.bean.UserMessage;
 import com.weltazo.point.bean.Tag;
 import com.weltazo.point.bean.Template;
 import com.weltazo.point.bean.User;
@@ -1509,9 +1509,9 @@ public class PointApplication extends Application {
 		
 		return arrayList;
 	}
-	public List<Settings2> getMessages(int pageIndex, String afterDate, String beforeMindate) throws ApiException {
+	public List<UserMessage> getMessages(int pageIndex, String afterDate, String beforeMindate) throws ApiException {
 		String key = "messege_list_ "+String.valueOf(pageIndex);
-		List<Settings2> arrayList = new ArrayList<Settings2>();
+		List<UserMessage> arrayList = new ArrayList<UserMessage>();
 		if (isNetworkAvailable()) {
 			ArrayList<NameValuePair> nameValuePairs = ApiClient
 					.buildKeyParams(this);

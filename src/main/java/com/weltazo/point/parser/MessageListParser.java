@@ -1,6 +1,6 @@
 package com.weltazo.point.parser;
 
-import com.weltazo.point.bean.Settings2;
+import com.weltazo.point.bean.UserMessage;
 
 import java.util.ArrayList;
 
@@ -13,14 +13,14 @@ public class MessageListParser {
 	 * Parses in array order; one malformed element throws JSONException and discards the whole
 	 * list.
 	 */
-	public static ArrayList<Settings2> parseMessages(JSONArray array)
+	public static ArrayList<UserMessage> parseMessages(JSONArray array)
 			throws JSONException {
 		int size = array.length();
-		ArrayList<Settings2> result = new ArrayList<Settings2>();
+		ArrayList<UserMessage> result = new ArrayList<UserMessage>();
 
 		MessageParser parser = new MessageParser();
 		for (int i = 0; i < size; i++) {
-			Settings2 tpl = parser.parseMessage(array.getJSONObject(i));
+			UserMessage tpl = parser.parseMessage(array.getJSONObject(i));
 			result.add(tpl);
 		}
 		return result;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.weltazo.point.R;
 import com.weltazo.point.adapter.MessageAdapter;
-import com.weltazo.point.bean.Settings2;
+import com.weltazo.point.bean.UserMessage;
 import com.weltazo.point.lib.internal.PLA_AdapterView;
 import com.weltazo.point.lib.internal.XListView;
 import com.weltazo.point.logging.ApiException;
@@ -27,7 +27,7 @@ public class MessegeActivity extends BaseActivity implements
 		PLA_AdapterView.OnItemClickListener, XListView.IXListViewListener {
 
 	private XListView listView;
-	private List<Settings2> messages;
+	private List<UserMessage> messages;
 	private MessageAdapter adapter;
 	private MessageLoadTask loadTask;
 	private int page = 1;
@@ -43,7 +43,7 @@ public class MessegeActivity extends BaseActivity implements
 	// 评论框中
 	private EditText commentEditText;
 	private String lastCursor;
-	Settings2 selectedMessage;
+	UserMessage selectedMessage;
 	TextView tipTextView;
 
 	@Override
@@ -55,7 +55,7 @@ public class MessegeActivity extends BaseActivity implements
 		listView = (XListView) findViewById(R.id.water_view);
 		listView.setOnItemClickListener(this);
 
-		this.messages = new ArrayList<Settings2>();
+		this.messages = new ArrayList<UserMessage>();
 		adapter = new MessageListAdapter(this, messages,
 				this);
 		listView.setPullLoadEnable(true);
@@ -132,13 +132,13 @@ public class MessegeActivity extends BaseActivity implements
 		// List positions are one ahead of the messages index: position 1 maps to messages.get(0).
 		selectedMessage = messages.get(position - 1);
 		// Only modes 2 and 3 open the reply layout; other modes just update selectedMessage.
-		if (selectedMessage.getMode() == 2) {
+		if (selectedMessage.getMessageType() == 2) {
 			commentEditText.setHint("回复"
-					+ selectedMessage.getSize());
+					+ selectedMessage.getFromUserNickName());
 			commentLayout.setVisibility(View.VISIBLE);
-		} else if (selectedMessage.getMode() == 3) {
+		} else if (selectedMessage.getMessageType() == 3) {
 			commentEditText.setHint("回复"
-					+ selectedMessage.getSize());
+					+ selectedMessage.getFromUserNickName());
 			commentLayout.setVisibility(View.VISIBLE);
 		}
 	}
@@ -171,7 +171,7 @@ public class MessegeActivity extends BaseActivity implements
 		return super.onKeyDown(keyCode, event);
 	}
 
-	private class MessageLoadTask extends AsyncTask<Integer, Object, List<Settings2>> {
+	private class MessageLoadTask extends AsyncTask<Integer, Object, List<UserMessage>> {
 		private String time;
 		private String cursor;
 
@@ -190,8 +190,8 @@ public class MessegeActivity extends BaseActivity implements
 		 * Returns null on any failure; an empty list is still returned after reporting the data
 		 * error.
 		 */
-		protected List<Settings2> loadMessages(Integer... mode) {
-			List<Settings2> messages = null;
+		protected List<UserMessage> loadMessages(Integer... mode) {
+			List<UserMessage> messages = null;
 			try {
 				messages = app.getMessages(mode[0],
 						time, cursor);
@@ -211,11 +211,11 @@ public class MessegeActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected List<Settings2> doInBackground(Integer... mode) {
+		protected List<UserMessage> doInBackground(Integer... mode) {
 			return loadMessages(mode);
 		}
 
-		protected void showMessages(List<Settings2> result) {
+		protected void showMessages(List<UserMessage> result) {
 			super.onPostExecute(result);
 
 			progressBar.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class MessegeActivity extends BaseActivity implements
 					}
 
 					if (result.size() > 0) {
-						lastCursor = result.get(result.size() - 1).getHint();
+						lastCursor = result.get(result.size() - 1).getDateTime();
 					}
 
 					listView.stopLoadMore();
@@ -257,7 +257,7 @@ public class MessegeActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected void onPostExecute(List<Settings2> result) {
+		protected void onPostExecute(List<UserMessage> result) {
 			showMessages(result);
 		}
 	}

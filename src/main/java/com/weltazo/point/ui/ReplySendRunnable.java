@@ -22,12 +22,12 @@ class ReplySendRunnable implements Runnable {
 			// The text reads "<user name> 回复 <sender's nickname> : <reply>". The bare reply is also
 			// passed as the last argument.
 			String text = this.activity.app.getLoginUser().getName() + " " + "回复"
-					+ " " + this.activity.selectedMessage.getSize() + " : "
+					+ " " + this.activity.selectedMessage.getFromUserNickName() + " : "
 					+ this.replyText;
 			boolean suc = this.activity.app.replyToComment(
-					this.activity.selectedMessage.getBackground(), text,
-					this.activity.selectedMessage.getCaption(),
-					this.activity.selectedMessage.getColor(),
+					this.activity.selectedMessage.getPhotoId(), text,
+					this.activity.selectedMessage.getCommentId(),
+					this.activity.selectedMessage.getFromUserId(),
 					this.replyText);
 			Message msg = new Message();
 			msg.obj = Boolean.valueOf(suc);

@@ -14,7 +14,7 @@ import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Item;
 import com.weltazo.point.bean.Order;
 import com.weltazo.point.bean.Query;
-import com.weltazo.point.bean.Settings2;
+import com.weltazo.point.bean.UserMessage;
 import com.weltazo.point.bean.Tag;
 import com.weltazo.point.bean.Template;
 import com.weltazo.point.bean.User;
@@ -198,11 +198,11 @@ public class ServerCallsTest {
 		ownerUser.setName("kim");
 		app.saveLoginUser(ownerUser);
 		assertEquals("1", app.getUnreadMessageCount(app));
-		List<Settings2> messages = app.getMessages(1, null, null);
+		List<UserMessage> messages = app.getMessages(1, null, null);
 		assertEquals(1, messages.size());
-		assertEquals(2, messages.get(0).getMode());
-		assertEquals("lou", messages.get(0).getSize());
-		assertEquals("where is this?", messages.get(0).getSpacing());
+		assertEquals(2, messages.get(0).getMessageType());
+		assertEquals("lou", messages.get(0).getFromUserNickName());
+		assertEquals("where is this?", messages.get(0).getComments());
 		assertEquals("0", app.getUnreadMessageCount(app));
 	}
 
@@ -224,7 +224,7 @@ public class ServerCallsTest {
 		shadowOf((ConnectivityManager) app.getSystemService("connectivity")).setActiveNetworkInfo(null);
 		assertEquals(star, app.getCareList(1).get(0).getId());
 		assertEquals("0", app.getFansList(1).get(0).getIsCare());
-		assertEquals("lovely", app.getMessages(1, null, null).get(0).getSpacing());
+		assertEquals("lovely", app.getMessages(1, null, null).get(0).getComments());
 		assertTrue(contains(app.getUserPhotos("1", false, new Query()), photo));
 		// pages never fetched are empty
 		assertTrue(app.getCareList(9).isEmpty());

@@ -102,7 +102,7 @@ public class CommentScreensTest {
 	/** Whether guest got a reply (message type 3) to their comment. */
 	private boolean guestGotReply() throws Exception {
 		app.loginByPassword(guest, "secret1");
-		return app.getMessages(1, null, null).stream().anyMatch(m -> m.getMode() == 3);
+		return app.getMessages(1, null, null).stream().anyMatch(m -> m.getMessageType() == 3);
 	}
 
 	private static <T extends Activity> T start(Class<T> screen, Intent intent) {

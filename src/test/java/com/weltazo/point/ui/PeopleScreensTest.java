@@ -181,7 +181,7 @@ public class PeopleScreensTest {
 		assertEquals(ann.getUserId(), reply.getUserId());
 		assertTrue(reply.getComment().endsWith("thanks"));
 		app.saveLoginUser(bo);
-		assertEquals(3, app.getMessages(1, null, null).get(0).getMode());
+		assertEquals(3, app.getMessages(1, null, null).get(0).getMessageType());
 
 		// a reply that fails ends its progress
 		TestServer.whileDown(() -> {
