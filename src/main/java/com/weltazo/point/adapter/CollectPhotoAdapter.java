@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.weltazo.point.R;
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 import com.weltazo.point.util.ImageLoader;
 import com.weltazo.point.widget.RoundImageView;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CollectPhotoAdapter extends BaseAdapter {
-    private List<Selection2> photos;
+    private List<Selection> photos;
 
     Context context;
 
@@ -28,7 +28,7 @@ public class CollectPhotoAdapter extends BaseAdapter {
      * checkedStates is sized once, one false per photo. photos must be non-null here, even though
      * getCount accepts null.
      */
-    public CollectPhotoAdapter(List<Selection2> photos, Context context) {
+    public CollectPhotoAdapter(List<Selection> photos, Context context) {
         this.photos = photos;
         this.context = context;
         imageLoader = new ImageLoader();

@@ -18,7 +18,7 @@ import com.weltazo.point.bean.Order;
 import com.weltazo.point.bean.Padding;
 import com.weltazo.point.bean.Profile;
 import com.weltazo.point.bean.Query;
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 import com.weltazo.point.bean.UserMessage;
 import com.weltazo.point.bean.Tag;
 import com.weltazo.point.bean.Template;
@@ -1194,19 +1194,19 @@ public class PointApplication extends Application {
 		return delSuccess;
 	}
 	
-	public boolean addFavorite(Selection2 selection2) {
-		return favoriteStore.saveCollectedPhoto(selection2);
+	public boolean addFavorite(Selection selection) {
+		return favoriteStore.saveCollectedPhoto(selection);
 	}
 
-	public boolean removeFavorite(Selection2 selection2) {
-		return favoriteStore.removeCollectedPhoto(selection2);
+	public boolean removeFavorite(Selection selection) {
+		return favoriteStore.removeCollectedPhoto(selection);
 	}
 
 	public boolean isFavoritePhoto(Card card) {
 		return favoriteStore.isPraised(card);
 	}
 
-	public List<Selection2> getFavorites() {
+	public List<Selection> getFavorites() {
 		return favoriteStore.getCollectedPhotos();
 	}
 	public void saveDownloadFlag(){

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.weltazo.point.bean.Card;
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 import com.weltazo.point.db.mapper.PhotoDetailMapper;
 import com.weltazo.point.db.mapper.PhotoMapper;
 
@@ -21,10 +21,10 @@ public class SqlitePhotoStore implements PhotoStore {
     }
 
     @Override
-    public List<Selection2> getCollectedPhotos() {
+    public List<Selection> getCollectedPhotos() {
         PointDbHelper dbHelper = new PointDbHelper(this.context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        List<Selection2> list = new ArrayList<Selection2>();
+        List<Selection> list = new ArrayList<Selection>();
         Cursor cursor = null;
         try {
             // The newest saves come first, since id is AUTOINCREMENT.
@@ -66,7 +66,7 @@ public class SqlitePhotoStore implements PhotoStore {
     }
 
     @Override
-    public boolean saveCollectedPhoto(Selection2 photoDetail) {
+    public boolean saveCollectedPhoto(Selection photoDetail) {
         boolean isSuccess = true;
         PointDbHelper dbHelper = new PointDbHelper(this.context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -89,7 +89,7 @@ public class SqlitePhotoStore implements PhotoStore {
     }
 
     @Override
-    public boolean removeCollectedPhoto(Selection2 photoDetail) {
+    public boolean removeCollectedPhoto(Selection photoDetail) {
         PointDbHelper dbHelper = new PointDbHelper(this.context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // Deletes every row with this key; the result is the number of rows removed.
@@ -127,7 +127,7 @@ public class SqlitePhotoStore implements PhotoStore {
         // A null card always yields false.
         boolean result = false;
         if (photoDetail != null) {
-            List<Selection2> details = getCollectedPhotos();
+            List<Selection> details = getCollectedPhotos();
             for (int i = 0; i < details.size(); i++) {
                 if (details.get(i).getCard().getId().equals(photoDetail.getId())) {
                     result = true;

@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 import com.weltazo.point.util.Navigator;
 
 class CollectItemClickListener implements AdapterView.OnItemClickListener {
@@ -21,7 +21,7 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
 			this.activity.collectionAdapter.setChecked(position, false);
 			this.activity.collectionAdapter.notifyDataSetChanged();
 		} else {
-			Selection2 point = (Selection2) this.activity.photosGridView
+			Selection point = (Selection) this.activity.photosGridView
 					.getItemAtPosition(position);
 			Navigator.openCollectDetail(this.activity, point);
 		}

@@ -1,6 +1,6 @@
 package com.weltazo.point.ui;
 
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 
 class CollectPhotoRunnable implements Runnable {
 	final MainPhotoHActivity activity;
@@ -10,10 +10,10 @@ class CollectPhotoRunnable implements Runnable {
 	}
 
 	/**
-	 * Wraps the current photo in a Selection2 so it can be stored as a collection entry.
+	 * Wraps the current photo in a Selection so it can be stored as a collection entry.
 	 */
 	public void run() {
-		Selection2 select = new Selection2();
+		Selection select = new Selection();
 		select.setCard(this.activity.currentPhoto);
 		this.activity.app.addFavorite(select);
 	}

@@ -2,7 +2,7 @@ package com.weltazo.point.ui;
 
 import android.content.DialogInterface;
 
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 
 class DeleteCollectConfirmListener implements DialogInterface.OnClickListener {
 	final MyCollectActivity activity;
@@ -17,7 +17,7 @@ class DeleteCollectConfirmListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		// The entry is read through the adapter but removed from collections by the same position,
 		// so both must share one order.
-		Selection2 collectBean = (Selection2) this.activity.collectionAdapter
+		Selection collectBean = (Selection) this.activity.collectionAdapter
 				.getItem(this.position);
 		this.activity.app.removeFavorite(collectBean);
 		this.activity.collectionAdapter.setChecked(this.position,
@@ -25,7 +25,7 @@ class DeleteCollectConfirmListener implements DialogInterface.OnClickListener {
 		// The card lookup uses the position, so it must run before the entry at that position is
 		// removed and later items shift down.
 		this.activity.collectedItems
-				.remove(((Selection2) this.activity.collections
+				.remove(((Selection) this.activity.collections
 						.get(this.position)).getCard());
 		this.activity.collections.remove(this.position);
 		this.activity.collectionAdapter.notifyDataSetChanged();

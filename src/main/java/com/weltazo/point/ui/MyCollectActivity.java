@@ -19,7 +19,7 @@ import com.weltazo.point.R;
 import com.weltazo.point.adapter.CollectPhotoAdapter;
 import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.Card;
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 import com.weltazo.point.util.Navigator;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 
 	CollectPhotoAdapter collectionAdapter;
 	GridView photosGridView;
-	List<Selection2> collections = new ArrayList<Selection2>();
+	List<Selection> collections = new ArrayList<Selection>();
 	List<Card> collectedItems = new ArrayList<Card>();
 	TextView collectCountView;
 	private ImageView userHeadImage;
@@ -124,18 +124,18 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	/** 从数据库读出收藏，最新的在前；选中状态随新的 adapter 清空 */
-	class LoadCollectionsTask extends AsyncTask<Void, Void, List<Selection2>> {
+	class LoadCollectionsTask extends AsyncTask<Void, Void, List<Selection>> {
 		@Override
-		protected List<Selection2> doInBackground(Void... params) {
+		protected List<Selection> doInBackground(Void... params) {
 			return app.getFavorites();
 		}
 
 		@Override
-		protected void onPostExecute(List<Selection2> result) {
+		protected void onPostExecute(List<Selection> result) {
 			collections.clear();
 			collections.addAll(result);
 			collectedItems.clear();
-			for (Selection2 collection : collections) {
+			for (Selection collection : collections) {
 				collectedItems.add(collection.getCard());
 			}
 			collectionAdapter = new CollectPhotoAdapter(collections, MyCollectActivity.this);

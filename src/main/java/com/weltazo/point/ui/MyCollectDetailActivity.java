@@ -20,7 +20,7 @@ import com.weltazo.point.adapter.CommentWithoutAnimAdapter;
 import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Item;
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 import com.weltazo.point.bean.User;
 import com.weltazo.point.logging.ApiException;
 import com.weltazo.point.util.ImageLoader;
@@ -37,7 +37,7 @@ import java.util.Timer;
  */
 public class MyCollectDetailActivity extends BaseActivity implements View.OnClickListener {
 
-	Selection2 collectBean;
+	Selection collectBean;
 	/** the photo as the runnables read it: title = photo id, icon = big picture url */
 	Item point;
 	boolean isPaused;
@@ -55,7 +55,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_collect_detail);
-		collectBean = (Selection2) getIntent().getSerializableExtra("collect_bean");
+		collectBean = (Selection) getIntent().getSerializableExtra("collect_bean");
 		Card card = collectBean.getCard();
 		point = new Item();
 		point.setId(card.getId());

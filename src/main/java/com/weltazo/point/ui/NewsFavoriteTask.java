@@ -1,6 +1,6 @@
 package com.weltazo.point.ui;
 
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 
 class NewsFavoriteTask implements Runnable {
     final MainNewsActivity activity;
@@ -12,7 +12,7 @@ class NewsFavoriteTask implements Runnable {
     @Override
     public void run() {
         // Adds to the selections the news item held when the task runs.
-        Selection2 selection = new Selection2();
+        Selection selection = new Selection();
         selection.setCard(this.activity.news);
         this.activity.app.addFavorite(selection);
     }

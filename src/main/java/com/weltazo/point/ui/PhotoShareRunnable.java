@@ -1,6 +1,6 @@
 package com.weltazo.point.ui;
 
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 
 class PhotoShareRunnable implements Runnable {
 
@@ -12,8 +12,8 @@ class PhotoShareRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Wraps currentPhoto, as it is when this runs, in a Selection2 and submits it.
-		Selection2 selection = new Selection2();
+		// Wraps currentPhoto, as it is when this runs, in a Selection and submits it.
+		Selection selection = new Selection();
 		selection.setCard(this.activity.currentPhoto);
 
 		this.activity.app.addFavorite(selection);

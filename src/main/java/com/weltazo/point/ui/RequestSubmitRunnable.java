@@ -1,6 +1,6 @@
 package com.weltazo.point.ui;
 
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 
 class RequestSubmitRunnable implements Runnable {
     final AuthorPhotoActivity activity;
@@ -10,10 +10,10 @@ class RequestSubmitRunnable implements Runnable {
     }
 
     /**
-     * Wraps the current photo in a new Selection2 and adds it as a favorite.
+     * Wraps the current photo in a new Selection and adds it as a favorite.
      */
     public void run() {
-        Selection2 favorite = new Selection2();
+        Selection favorite = new Selection();
         favorite.setCard(this.activity.currentPhoto);
         this.activity.app.addFavorite(favorite);
     }

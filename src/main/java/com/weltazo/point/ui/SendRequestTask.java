@@ -1,6 +1,6 @@
 package com.weltazo.point.ui;
 
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 
 /**
  * 发送请求任务
@@ -16,7 +16,7 @@ class SendRequestTask implements Runnable {
 	@Override
 	public void run() {
 		// Reads lastReadPhoto when the task runs, not when the task was created.
-		Selection2 selection = new Selection2();
+		Selection selection = new Selection();
 		selection.setCard(activity.lastReadPhoto);
 		activity.app.addFavorite(selection);
 	}

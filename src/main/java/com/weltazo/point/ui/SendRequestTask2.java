@@ -1,9 +1,9 @@
 package com.weltazo.point.ui;
 
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 
 /**
- * Wraps currentPhoto in a Selection2 and adds it as a favourite; the photo is read when run, not
+ * Wraps currentPhoto in a Selection and adds it as a favourite; the photo is read when run, not
  * when created.
  */
 class SendRequestTask2 implements Runnable {
@@ -17,7 +17,7 @@ class SendRequestTask2 implements Runnable {
 
 	@Override
 	public void run() {
-		Selection2 collection = new Selection2();
+		Selection collection = new Selection();
 		collection.setCard(activity.currentPhoto);
 		activity.app.addFavorite(collection);
 	}

@@ -1,6 +1,6 @@
 package com.weltazo.point.ui;
 
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 
 /**
  * Adds to the selections the photo that is current when the task runs, not when it is built.
@@ -14,7 +14,7 @@ class ShareInfoTask implements Runnable {
 
     @Override
     public void run() {
-        Selection2 selection = new Selection2();
+        Selection selection = new Selection();
         selection.setCard(this.activity.lastReadPhoto);
         this.activity.app.addFavorite(selection);
     }

@@ -3,7 +3,7 @@ package com.weltazo.point.util;
 import android.util.Log;
 
 import com.weltazo.point.application.PointApplication;
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -98,7 +98,7 @@ public class CacheHelper {
 			if (cacheKey.contains("login")) {
 				return CODE_THREE;
 			}
-			List<Selection2> fList = application.getFavorites();
+			List<Selection> fList = application.getFavorites();
 			for (int i = 0; i < fList.size(); i++) {
 				if (cacheKey.equals(cacheFileName(fList.get(i).getCard()
 						.getBigPicUrl()))) {

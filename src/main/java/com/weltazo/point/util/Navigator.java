@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.weltazo.point.R;
 import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.Card;
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 import com.weltazo.point.bean.Template;
 import com.weltazo.point.ui.ChooseModelActivity;
 import com.weltazo.point.ui.CommentActivity;
@@ -112,9 +112,9 @@ public class Navigator {
    * @param activity
    * @param setting 选择部分传来的bean
    */
-  public static void openCollectDetail(Activity activity,Selection2 setting){
+  public static void openCollectDetail(Activity activity,Selection setting){
     Intent i = new Intent(activity,MyCollectDetailActivity.class);
-    // Selection2 is passed by value in the intent, so the receiver gets its own copy, not this
+    // Selection is passed by value in the intent, so the receiver gets its own copy, not this
     // object.
     i.putExtra("collect_bean", setting);
     activity.startActivity(i);

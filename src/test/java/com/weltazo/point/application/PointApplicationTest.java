@@ -12,7 +12,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.a.a_2;
 import com.weltazo.point.R;
 import com.weltazo.point.bean.Card;
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 import com.weltazo.point.bean.User;
 import com.weltazo.point.util.StringUtil;
 
@@ -53,11 +53,11 @@ public class PointApplicationTest {
 		card.setId("17");
 		card.setTitle("sea");
 		card.setFirstComments("first comment");
-		Selection2 favourite = new Selection2();
+		Selection favourite = new Selection();
 		favourite.setCard(card);
 
 		assertTrue(app.addFavorite(favourite));
-		List<Selection2> favourites = app.getFavorites();
+		List<Selection> favourites = app.getFavorites();
 		assertEquals(1, favourites.size());
 		assertEquals("sea", favourites.get(0).getCard().getTitle());
 		assertEquals("first comment", favourites.get(0).getCard().getFirstComments());

@@ -22,7 +22,7 @@ import com.weltazo.point.R;
 import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Profile;
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 import com.weltazo.point.lib.internal.XListView;
 
 import org.junit.Before;
@@ -44,7 +44,7 @@ public class FavouriteScreensTest {
 
 	private Card favourite(String words) throws Exception {
 		Card photo = post(words);
-		Selection2 favourite = new Selection2();
+		Selection favourite = new Selection();
 		favourite.setCard(photo);
 		app.addFavorite(favourite);
 		return photo;

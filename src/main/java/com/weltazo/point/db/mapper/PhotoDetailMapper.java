@@ -4,29 +4,29 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.weltazo.point.bean.Card;
-import com.weltazo.point.bean.Selection2;
+import com.weltazo.point.bean.Selection;
 
 /**
- * Maps a Selection2 through its Card, each column to the Card property of its name
+ * Maps a Selection through its Card, each column to the Card property of its name
  * (server_id to id).
  */
-public class PhotoDetailMapper extends CursorMapper<Selection2>{
+public class PhotoDetailMapper extends CursorMapper<Selection>{
 
 	@Override
-	public ContentValues toValues(Selection2 t) {
+	public ContentValues toValues(Selection t) {
 		return toDetailValues(t);
 	}
 
 	@Override
-	public Selection2 fromCursor(Cursor cursor) {
+	public Selection fromCursor(Cursor cursor) {
 		return readPhotoDetail(cursor);
 	}
 	/**
 	 * Reads only the current row, so the cursor must already be positioned on a row. Every column
 	 * read here must exist, since getColumnIndex gives -1 for a missing one.
 	 */
-	public Selection2 readPhotoDetail(Cursor cursor){
-		Selection2 photo = new Selection2();
+	public Selection readPhotoDetail(Cursor cursor){
+		Selection photo = new Selection();
 		int server_id = cursor.getColumnIndex("server_id");
 		 int title = cursor.getColumnIndex("title");
 		 int admireCount = cursor.getColumnIndex("admireCount");
@@ -57,7 +57,7 @@ public class PhotoDetailMapper extends CursorMapper<Selection2>{
 		 photo.setCard(card);
 		return photo;
 	}
-	 public ContentValues toDetailValues(Selection2 photo){
+	 public ContentValues toDetailValues(Selection photo){
 		 // photo must carry a non-null Card, or card.getId() throws NullPointerException.
 		 Card card = photo.getCard();
 			ContentValues values = new ContentValues();

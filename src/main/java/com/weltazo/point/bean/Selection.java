@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A photo kept in the favourites.
  */
-public class Selection2 implements Serializable {
+public class Selection implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private Card card;
