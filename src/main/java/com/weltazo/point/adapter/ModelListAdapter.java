@@ -67,14 +67,14 @@ public class ModelListAdapter extends BaseAdapter {
 		}
 
 		Template leftItem = this.getLeftItem(position);
-		imageLoader.showImage(leftItem.getSubtitle(), holder.leftImage);
-		holder.leftText.setText(TextCodec.decode(leftItem.getNote()));
+		imageLoader.showImage(leftItem.getBigPicUrl(), holder.leftImage);
+		holder.leftText.setText(TextCodec.decode(leftItem.getModelDesc()));
 
 		// Null only on the last row of an odd-sized list.
 		final Template rightItem = this.getRightItem(position);
 		if (rightItem != null) {
-			imageLoader.showImage(rightItem.getSubtitle(), holder.rightImage);
-			holder.rightText.setText(TextCodec.decode(rightItem.getNote()));
+			imageLoader.showImage(rightItem.getBigPicUrl(), holder.rightImage);
+			holder.rightText.setText(TextCodec.decode(rightItem.getModelDesc()));
 			holder.rightLayout.setVisibility(View.VISIBLE);
 		} else {
 			// INVISIBLE keeps the space and takes no touches, so a listener built with a null item

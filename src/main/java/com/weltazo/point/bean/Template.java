@@ -13,21 +13,21 @@ public class Template implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private String id;
-	private String subtitle;
-	private String author;
-	private String ratio;
-	private String count;
-	private String scale;
-	private String offset;
-	private String height;
-	private String depth;
-	private String duration;
-	private String width;
-	private String colorHex;
-	private String lineHeight;
-	private String sizes;
-	private String caption;
-	private String note;
+	private String bigPicUrl;
+	private String smallPicUrl;
+	private String bigPicWidth;
+	private String bigPicHeight;
+	private String marginLeftRange;
+	private String marginTopRange;
+	private String chartletWidth;
+	private String chartletHeight;
+	private String chartletMarginLeftRange;
+	private String chartletMarginTopRange;
+	private String fontColor;
+	private String fontSize;
+	private String fontMaxLength;
+	private String inputAlert;
+	private String modelDesc;
 
 	public String getId() {
 		return id;
@@ -37,96 +37,96 @@ public class Template implements Serializable {
 		this.id = id;
 	}
 
-	public String getSubtitle() {
-		return subtitle;
+	public String getBigPicUrl() {
+		return bigPicUrl;
 	}
 
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public void setBigPicUrl(String bigPicUrl) {
+		this.bigPicUrl = bigPicUrl;
 	}
 
-	public void setAuthor(String author) {
-		this.author = author;
+	public void setSmallPicUrl(String smallPicUrl) {
+		this.smallPicUrl = smallPicUrl;
 	}
 
-	public void setRatio(String ratio) {
-		this.ratio = ratio;
+	public void setBigPicWidth(String bigPicWidth) {
+		this.bigPicWidth = bigPicWidth;
 	}
 
-	public String getCount() {
-		return count;
+	public String getBigPicHeight() {
+		return bigPicHeight;
 	}
 
-	public void setCount(String count) {
-		this.count = count;
+	public void setBigPicHeight(String bigPicHeight) {
+		this.bigPicHeight = bigPicHeight;
 	}
 
-	public void setScale(String scale) {
-		this.scale = scale;
+	public void setMarginLeftRange(String marginLeftRange) {
+		this.marginLeftRange = marginLeftRange;
 	}
 
-	public String getOffset() {
-		return offset;
+	public String getMarginTopRange() {
+		return marginTopRange;
 	}
 
-	public void setOffset(String offset) {
-		this.offset = offset;
+	public void setMarginTopRange(String marginTopRange) {
+		this.marginTopRange = marginTopRange;
 	}
 
-	public String getHeight() {
-		return height;
+	public String getChartletWidth() {
+		return chartletWidth;
 	}
 
-	public void setHeight(String height) {
-		this.height = height;
+	public void setChartletWidth(String chartletWidth) {
+		this.chartletWidth = chartletWidth;
 	}
 
-	public void setDepth(String depth) {
-		this.depth = depth;
+	public void setChartletHeight(String chartletHeight) {
+		this.chartletHeight = chartletHeight;
 	}
 
-	public void setDuration(String duration) {
-		this.duration = duration;
+	public void setChartletMarginLeftRange(String chartletMarginLeftRange) {
+		this.chartletMarginLeftRange = chartletMarginLeftRange;
 	}
 
-	public String getWidth() {
-		return width;
+	public String getChartletMarginTopRange() {
+		return chartletMarginTopRange;
 	}
 
-	public void setWidth(String width) {
-		this.width = width;
+	public void setChartletMarginTopRange(String chartletMarginTopRange) {
+		this.chartletMarginTopRange = chartletMarginTopRange;
 	}
 
-	public void setColorHex(String colorHex) {
-		this.colorHex = colorHex;
+	public void setFontColor(String fontColor) {
+		this.fontColor = fontColor;
 	}
 
-	public String getLineHeight() {
-		return lineHeight;
+	public String getFontSize() {
+		return fontSize;
 	}
 
-	public void setLineHeight(String lineHeight) {
-		this.lineHeight = lineHeight;
+	public void setFontSize(String fontSize) {
+		this.fontSize = fontSize;
 	}
 
-	public void setSizes(String sizes) {
-		this.sizes = sizes;
+	public void setFontMaxLength(String fontMaxLength) {
+		this.fontMaxLength = fontMaxLength;
 	}
 
-	public String getCaption() {
-		return caption;
+	public String getInputAlert() {
+		return inputAlert;
 	}
 
-	public void setCaption(String caption) {
-		this.caption = caption;
+	public void setInputAlert(String inputAlert) {
+		this.inputAlert = inputAlert;
 	}
 
-	public String getNote() {
-		return note;
+	public String getModelDesc() {
+		return modelDesc;
 	}
 
-	public void setNote(String note) {
-		this.note = note;
+	public void setModelDesc(String modelDesc) {
+		this.modelDesc = modelDesc;
 	}
 
 	/**
@@ -137,70 +137,70 @@ public class Template implements Serializable {
 	}
 
 	/** pic_big_width: the template picture's width. */
-	public float getRatioValue() {
-		return number(ratio);
+	public float getBigPicWidthValue() {
+		return number(bigPicWidth);
 	}
 
 	/** pic_big_height: the template picture's height. */
-	public float getCountValue() {
-		return number(count);
+	public float getBigPicHeightValue() {
+		return number(bigPicHeight);
 	}
 
 	/** margin_left_range: x of the caption in the picture. */
-	public float getScaleValue() {
-		return number(scale);
+	public float getMarginLeftRangeValue() {
+		return number(marginLeftRange);
 	}
 
 	/** margin_top_range: y of the caption's top in the picture. */
-	public float getOffsetValue() {
-		return number(offset);
+	public float getMarginTopRangeValue() {
+		return number(marginTopRange);
 	}
 
 	/** chartlet_width: width of the photo slot. */
-	public float getPosterWidthValue() {
-		return number(height);
+	public float getChartletWidthValue() {
+		return number(chartletWidth);
 	}
 
 	/** chartlet_height: height of the photo slot. */
-	public float getDepthValue() {
-		return number(depth);
+	public float getChartletHeightValue() {
+		return number(chartletHeight);
 	}
 
 	/** chartlet_margin_left_range: x of the photo slot. */
-	public float getDurationValue() {
-		return number(duration);
+	public float getChartletMarginLeftRangeValue() {
+		return number(chartletMarginLeftRange);
 	}
 
 	/** chartlet_margin_top_range: y of the photo slot. */
-	public float getWidthValue() {
-		return number(width);
+	public float getChartletMarginTopRangeValue() {
+		return number(chartletMarginTopRange);
 	}
 
 	/** fontSize: the caption's text size, one line high. */
-	public float getLineHeightValue() {
-		return number(lineHeight);
+	public float getFontSizeValue() {
+		return number(fontSize);
 	}
 
 	/** fontColor, e.g. "#ffffff". */
-	public int getColor() {
-		return Color.parseColor(colorHex);
+	public int getFontColor() {
+		return Color.parseColor(fontColor);
 	}
 
 	/** fontMaxLength: the most characters of each caption line, comma-separated. */
-	public String[] parseSizes() {
-		return sizes.split(",");
+	public String[] parseFontMaxLengths() {
+		return fontMaxLength.split(",");
 	}
 
 	/** The caption's length limit: the sum of its lines' limits. */
-	public int defaultSize() {
+	public int sumFontMaxLengths() {
 		int size = 0;
-		for (String s : parseSizes())
+		for (String s : parseFontMaxLengths())
 			size += Integer.parseInt(s.trim());
 		return size;
 	}
 
 	/** Whether the template has a slot for the user's photo. */
 	public boolean hasContent() {
-		return getPosterWidthValue() > 0 && getDepthValue() > 0;
+		return getChartletWidthValue() > 0 && getChartletHeightValue() > 0;
 	}
 }

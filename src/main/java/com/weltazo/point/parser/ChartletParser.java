@@ -29,50 +29,50 @@ public class ChartletParser extends JsonParser {
 			chartlet.setId(node.getString("id"));
 		
 		if (!node.isNull("pic_big_url"))
-			chartlet.setSubtitle(node.getString("pic_big_url"));
+			chartlet.setBigPicUrl(node.getString("pic_big_url"));
 
 		if (!node.isNull("pic_s_url"))
-			chartlet.setAuthor(node.getString("pic_s_url"));
+			chartlet.setSmallPicUrl(node.getString("pic_s_url"));
 
 		if (!node.isNull("pic_big_width"))
-			chartlet.setRatio(node.getString("pic_big_width"));
+			chartlet.setBigPicWidth(node.getString("pic_big_width"));
 
 		if (!node.isNull("pic_big_height"))
-			chartlet.setCount(node.getString("pic_big_height"));
+			chartlet.setBigPicHeight(node.getString("pic_big_height"));
 
 		if (!node.isNull("margin_left_range"))
-			chartlet.setScale(node.getString("margin_left_range"));
+			chartlet.setMarginLeftRange(node.getString("margin_left_range"));
 
 		if (!node.isNull("margin_top_range"))
-			chartlet.setOffset(node.getString("margin_top_range"));
+			chartlet.setMarginTopRange(node.getString("margin_top_range"));
 
 		if (!node.isNull("chartlet_width"))
-			chartlet.setHeight(node.getString("chartlet_width"));
+			chartlet.setChartletWidth(node.getString("chartlet_width"));
 
 		if (!node.isNull("chartlet_height"))
-			chartlet.setDepth(node.getString("chartlet_height"));
+			chartlet.setChartletHeight(node.getString("chartlet_height"));
 
 		if (!node.isNull("chartlet_margin_left_range"))
-			chartlet.setDuration(node.getString("chartlet_margin_left_range"));
+			chartlet.setChartletMarginLeftRange(node.getString("chartlet_margin_left_range"));
 
 		if (!node.isNull("chartlet_margin_top_range"))
-			chartlet.setWidth(node.getString("chartlet_margin_top_range"));
+			chartlet.setChartletMarginTopRange(node.getString("chartlet_margin_top_range"));
 
 		// fontColor is stored as received, with no format validation.
 		if (!node.isNull("fontColor"))
-			chartlet.setColorHex(node.getString("fontColor"));
+			chartlet.setFontColor(node.getString("fontColor"));
 
 		if (!node.isNull("fontSize"))
-			chartlet.setLineHeight(node.getString("fontSize"));
+			chartlet.setFontSize(node.getString("fontSize"));
 
 		if (!node.isNull("fontMaxLength"))
-			chartlet.setSizes(node.getString("fontMaxLength"));
+			chartlet.setFontMaxLength(node.getString("fontMaxLength"));
 
 		if (!node.isNull("inputalert"))
-			chartlet.setCaption(node.getString("inputalert"));
+			chartlet.setInputAlert(node.getString("inputalert"));
 
 		if (!node.isNull("modeldesc"))
-			chartlet.setNote(node.getString("modeldesc"));
+			chartlet.setModelDesc(node.getString("modeldesc"));
 		return chartlet;
 	}
 }

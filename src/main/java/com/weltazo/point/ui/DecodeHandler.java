@@ -30,7 +30,7 @@ class DecodeHandler extends Handler{
 			try {
 				// If scaling throws, pictureBitmap keeps its previous value, and that is what gets
 				// shown.
-				activity.pictureBitmap = activity.scaleBitmap(activity, bitmap, (int) activity.picModel.getPosterWidthValue(), (int) activity.picModel.getDepthValue(), 80);
+				activity.pictureBitmap = activity.scaleBitmap(activity, bitmap, (int) activity.picModel.getChartletWidthValue(), (int) activity.picModel.getChartletHeightValue(), 80);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -101,8 +101,8 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
         intent = getIntent();
         picModel = (Template) intent.getSerializableExtra("pic_model");
         picLoader = new ImageLoader();
-        picLoader.showImage(picModel.getSubtitle(), detailImageView);
-        int defaultSize = picModel.defaultSize();
+        picLoader.showImage(picModel.getBigPicUrl(), detailImageView);
+        int defaultSize = picModel.sumFontMaxLengths();
         commentEditText.addTextChangedListener(new MaxLengthWatcher(defaultSize,
                 commentEditText));
         if (app.isLoggedIn())
@@ -132,8 +132,8 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
             textParams.setMargins((int) getTagX(picModel), (int) getTagY(picModel), 0, 0);
             tagTextView.setBackgroundResource(R.drawable.note_content_background);
             tagTextView.setLayoutParams(textParams);
-            tagTextView.setTextColor(picModel.getColor());
-            tagTextView.setText(TextCodec.decode(picModel.getCaption()));
+            tagTextView.setTextColor(picModel.getFontColor());
+            tagTextView.setText(TextCodec.decode(picModel.getInputAlert()));
             tagTextView.setOnClickListener(new ShowInputClickListener(PostPictureActivity.this));
             // 2 添加图片占位（如果模板有图片的话）并添加到tagRootLayout
             if (picModel.hasContent()) {
@@ -228,16 +228,16 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
         Canvas canvas = new Canvas(newBitmap);
         Paint textPaint = new Paint();
         Typeface type = Typeface.create("宋体", Typeface.NORMAL);
-        textPaint.setColor(template.getColor());
+        textPaint.setColor(template.getFontColor());
         textPaint.setTypeface(type);
         // The line height string is parsed as a float, so non-numeric text throws
         // NumberFormatException.
-        textPaint.setTextSize(Float.parseFloat(template.getLineHeight()));
+        textPaint.setTextSize(Float.parseFloat(template.getFontSize()));
         canvas.drawBitmap(picture, 0, 0, textPaint);
         // Baseline y is lineHeight times the number of parsed sizes, plus the template offset; x
         // is the scale value.
-        float offsetY = template.getLineHeightValue() * template.parseSizes().length;
-        canvas.drawText(text, template.getScaleValue(), offsetY + template.getOffsetValue(), textPaint);
+        float offsetY = template.getFontSizeValue() * template.parseFontMaxLengths().length;
+        canvas.drawText(text, template.getMarginLeftRangeValue(), offsetY + template.getMarginTopRangeValue(), textPaint);
         canvas.save(Canvas.ALL_SAVE_FLAG);
         canvas.restore();// 存储bitmap
         return newBitmap;
@@ -264,10 +264,10 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
         Canvas canvas = new Canvas(newBitmap);
         Paint textPaint = new Paint();
         Typeface type = Typeface.create("宋体", Typeface.NORMAL);
-        textPaint.setColor(template.getColor());
+        textPaint.setColor(template.getFontColor());
         textPaint.setTypeface(type);
-        textPaint.setTextSize(Float.parseFloat(template.getLineHeight()));
-        canvas.drawBitmap(background, template.getDurationValue(), template.getWidthValue(), textPaint);
+        textPaint.setTextSize(Float.parseFloat(template.getFontSize()));
+        canvas.drawBitmap(background, template.getChartletMarginLeftRangeValue(), template.getChartletMarginTopRangeValue(), textPaint);
         canvas.drawBitmap(overlay, 0, 0, textPaint);
         canvas.save(Canvas.ALL_SAVE_FLAG);
         canvas.restore();// 存储bitmap
@@ -330,8 +330,8 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
      * 根据字幕的位置得到它在tagRootLayout里的位置
      */
     public float getTagX(Template template) {
-        float textX = template.getScaleValue();
-        float picWidth = template.getRatioValue();
+        float textX = template.getMarginLeftRangeValue();
+        float picWidth = template.getBigPicWidthValue();
         float imageViewWidth = screenWidth - 2 * dpToPx(this, 15);
         // 长图的处理方式和长宽比小的处理方式不一样
         if (isWideImage(template)) {
@@ -343,15 +343,15 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
             // picWidth/picHeight * imageViewHeight, centred horizontally. Example: 600x1200 in a
             // 1600px-high, 990px-wide view draws 800 wide with startX 95, so textX 300 maps to
             // 495.
-            float effectPicWidth = picWidth / template.getCountValue() * imageViewHeight;
+            float effectPicWidth = picWidth / template.getBigPicHeightValue() * imageViewHeight;
             float startX = (imageViewWidth - effectPicWidth) / 2;
             return startX + textX / picWidth * effectPicWidth;
         }
     }
 
     public float getTagY(Template template) {
-        float textYOffset = template.getOffsetValue();
-        float picHeight = template.getCountValue();
+        float textYOffset = template.getMarginTopRangeValue();
+        float picHeight = template.getBigPicHeightValue();
         float imageViewHeight = this.imageViewHeight;
         // For a picture fitted by height, y scales directly from template height to view height.
         float offsetHeight = textYOffset / picHeight * imageViewHeight;
@@ -359,7 +359,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
                 + picHeight + ",imageViewHeight=" + imageViewHeight);
         // 又是长图、长宽比小的特殊处理
         if (isWideImage(template)) {
-            float picWidth = template.getRatioValue();
+            float picWidth = template.getBigPicWidthValue();
             float imageViewWidth = screenWidth - 2 * dpToPx(this, 15);
             // A wide picture fills the width and is letterboxed vertically, so y starts at half of
             // the unused height.
@@ -376,38 +376,38 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
     }
 
     public float getPicWidth(Template template) {
-        float picWidth = template.getRatioValue();
-        float picHeight = template.getCountValue();
+        float picWidth = template.getBigPicWidthValue();
+        float picHeight = template.getBigPicHeightValue();
         float imageViewWidth = tagLayoutWidth - 2 * dpToPx(this, 15);
         float imageViewHeight = this.imageViewHeight;
         if (isWideImage(template)) {
             // A wide picture scales by view width; otherwise by the height-fitted drawn width, as
             // in getTagX.
-            return template.getPosterWidthValue() / picWidth * imageViewWidth;
+            return template.getChartletWidthValue() / picWidth * imageViewWidth;
         } else {
             float effectPicWidth = picWidth / picHeight * imageViewHeight;
-            return template.getPosterWidthValue() / picWidth * effectPicWidth;
+            return template.getChartletWidthValue() / picWidth * effectPicWidth;
         }
     }
 
     public float getPicHeight(Template template) {
-        float picWidth = template.getRatioValue();
-        float picHeight = template.getCountValue();
+        float picWidth = template.getBigPicWidthValue();
+        float picHeight = template.getBigPicHeightValue();
         float imageViewWidth = this.tagLayoutWidth - 2 * dpToPx(this, 15);
         float imageViewHeight = this.imageViewHeight;
         if (isWideImage(template)) {
             return picHeight / picWidth * imageViewWidth
-                    * (template.getDepthValue() / picHeight);
+                    * (template.getChartletHeightValue() / picHeight);
         } else {
             // For a picture fitted by height, the placeholder height scales with the view height
             // alone.
-            return template.getDepthValue() / picHeight * imageViewHeight;
+            return template.getChartletHeightValue() / picHeight * imageViewHeight;
         }
     }
 
     public float getImageX(Template template) {
-        float posterX = template.getDurationValue();
-        float picWidth = template.getRatioValue();
+        float posterX = template.getChartletMarginLeftRangeValue();
+        float picWidth = template.getBigPicWidthValue();
         float imageViewWidth = tagLayoutWidth;
         float imageViewHeight = this.imageViewHeight;
         // 长图的处理方式和长宽比小的处理方式不一样
@@ -416,21 +416,21 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
         } else {
             // Same fit-by-height centring as getTagX, but applied to the template's picture
             // position.
-            float effectPicWidth = picWidth / template.getCountValue() * imageViewHeight;
+            float effectPicWidth = picWidth / template.getBigPicHeightValue() * imageViewHeight;
             float startX = (imageViewWidth - effectPicWidth) / 2;
             return startX + posterX / picWidth * effectPicWidth;
         }
     }
 
     public float getImageY(Template template) {
-        float posterYOffset = template.getWidthValue();
-        float picHeight = template.getCountValue();
+        float posterYOffset = template.getChartletMarginTopRangeValue();
+        float picHeight = template.getBigPicHeightValue();
         float imageViewHeight = this.imageViewHeight;
         float offsetHeight = posterYOffset / picHeight * imageViewHeight;
         Log.d("pictureinfo", "textYOffset=" + posterYOffset + ",picHeight = " + picHeight + ",imageViewHeight=" + imageViewHeight);
         // 又是长图、长宽比小的特殊处理
         if (isWideImage(template)) {
-            float picWidth = template.getRatioValue();
+            float picWidth = template.getBigPicWidthValue();
             float imageViewWidth = screenWidth - 2 * dpToPx(this, 15);
             float effectPicHeight = picHeight / picWidth * imageViewWidth;
             float startY = (imageViewHeight - effectPicHeight) / 2;
@@ -452,7 +452,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
         // Treats ratio/count as the template picture's width/height and compares it with the
         // display area. That area is the screen width minus 15dp margins on each side, by the
         // screen height minus 70dp. Example: 1080x1920 at density 3 gives 990/1710, about 0.579.
-        return (template.getRatioValue() / template.getCountValue()) > ((screenWidth - 2 * dpToPx(this, 15)) / (float) (screenHeight - dpToPx(this, 70)));
+        return (template.getBigPicWidthValue() / template.getBigPicHeightValue()) > ((screenWidth - 2 * dpToPx(this, 15)) / (float) (screenHeight - dpToPx(this, 70)));
     }
 
     /**

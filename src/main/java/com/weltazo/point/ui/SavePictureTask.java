@@ -23,7 +23,7 @@ class SavePictureTask implements Runnable
 	}
 	@Override
 	public void run() {
-		Bitmap bitmap  = activity.picLoader.loadBitmap(activity.picModel.getSubtitle(), activity);
+		Bitmap bitmap  = activity.picLoader.loadBitmap(activity.picModel.getBigPicUrl(), activity);
 		// The overlay is applied only when pictureBitmap exists; the comment text is drawn in
 		// either case.
 		if(activity.pictureBitmap != null)

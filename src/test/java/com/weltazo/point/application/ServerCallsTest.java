@@ -275,7 +275,7 @@ public class ServerCallsTest {
 	public void templatesListed() throws Exception {
 		List<Template> templates = app.getPhotoModels("1");
 		assertFalse(templates.isEmpty());
-		assertTrue(templates.get(0).getSubtitle().startsWith("http://127.0.0.1"));
+		assertTrue(templates.get(0).getBigPicUrl().startsWith("http://127.0.0.1"));
 	}
 
 	@Test
