@@ -20,7 +20,7 @@ class MessageImageClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 		Query query = new Query();
-		query.setOffset(6);
+		query.setType(6);
 		query.setPage(1);
 		query.setKeyword(message.getPhotoId());
 

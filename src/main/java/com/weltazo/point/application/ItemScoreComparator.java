@@ -27,10 +27,10 @@ class ItemScoreComparator implements Comparator {
      * 比较内容评分
      */
     public int compareItems(Padding i1, Padding i2) {
-        // The score ignores getTop. Higher scores sort first: sums of 5 and 8 give 8 - 5 = 3 > 0,
+        // The score ignores getTagPrime. Higher scores sort first: sums of 5 and 8 give 8 - 5 = 3 > 0,
         // so the second item comes first.
-        int score1 = i1.getBottom() + i1.getRight() + i1.getLeft();
-        int score2 = i2.getBottom() + i2.getRight() + i2.getLeft();
+        int score1 = i1.getAdmireAmount() + i1.getCommentAmount() + i1.getShareAmount();
+        int score2 = i2.getAdmireAmount() + i2.getCommentAmount() + i2.getShareAmount();
         return (score2 - score1);
     }
 }

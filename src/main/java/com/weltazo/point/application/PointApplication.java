@@ -1366,7 +1366,7 @@ public class PointApplication extends Application {
 				if(obj.getInt("status")==STATUS_SUCCESS){
 					arrayList = ArticleListParser.parseArticles(obj.getJSONArray("authorPhotos"));
 					if(query!=null)
-					query.setLimit(obj.getInt("totalPage"));
+					query.setPageCount(obj.getInt("totalPage"));
 				}
 				
 			} catch (JSONException e) {
@@ -1383,7 +1383,7 @@ public class PointApplication extends Application {
 					if(obj.getInt("status")==STATUS_SUCCESS){
 						JSONArray list = obj.getJSONArray("authorPhotos");
 						if(query!=null)
-						query.setLimit(obj.getInt("totalPage"));
+						query.setPageCount(obj.getInt("totalPage"));
 						arrayList = ArticleListParser.parseArticles(list);
 					}
 					
@@ -1416,7 +1416,7 @@ public class PointApplication extends Application {
 				JSONObject obj = new JSONObject(result);
 				if(obj.getInt("status")==STATUS_SUCCESS){
 					JSONArray list = obj.getJSONArray("clientAllPhotos");
-					query.setLimit(obj.getInt("totalPage"));
+					query.setPageCount(obj.getInt("totalPage"));
 					arrayList =  ArticleListParser.parseArticles(list);
 					writeCacheObject(result, key);
 					
@@ -1474,7 +1474,7 @@ public class PointApplication extends Application {
 				JSONObject obj = new JSONObject(result);
 				if(obj.getInt("status")==STATUS_SUCCESS){
 					JSONArray list = obj.getJSONArray("dayPhotos");
-					query.setLimit(obj.getInt("totalPage"));
+					query.setPageCount(obj.getInt("totalPage"));
 					if(!obj.isNull("todayPhotoCount"))
 					query.setKeyword(obj.getString("todayPhotoCount"));
 					writeCacheObject(obj.isNull("nowDate")?"":obj.getString("nowDate"), "last_hotphoto_time");
@@ -1495,7 +1495,7 @@ public class PointApplication extends Application {
 				JSONObject obj = new JSONObject(caResult);
 				if(obj.getInt("status")==STATUS_SUCCESS){
 					JSONArray list = obj.getJSONArray("dayPhotos");
-					query.setLimit(obj.getInt("totalPage"));
+					query.setPageCount(obj.getInt("totalPage"));
 					if(!obj.isNull("todayPhotoCount"))
 					query.setKeyword(obj.getString("todayPhotoCount"));
 					arrayList =  ArticleListParser.parseArticles(list);
@@ -1854,20 +1854,20 @@ public class PointApplication extends Application {
 						Padding padding = new Padding();
 						JSONObject object = array.getJSONObject(i);
 						if(!object.isNull("tagprime"))
-						padding.setTop(object.getInt("tagprime"));
+						padding.setTagPrime(object.getInt("tagprime"));
 						if(!object.isNull("tag_comment_amount"))
-						padding.setRight(object.getInt("tag_comment_amount"));
+						padding.setCommentAmount(object.getInt("tag_comment_amount"));
 						if(!object.isNull("tag_admire_amount"))
-						padding.setBottom(object.getInt("tag_admire_amount"));
+						padding.setAdmireAmount(object.getInt("tag_admire_amount"));
 						if(!object.isNull("tag_share_amount"))
-						padding.setLeft(object.getInt("tag_share_amount"));
+						padding.setShareAmount(object.getInt("tag_share_amount"));
 						recommendedTags.add(padding);
 					}
 					for (int i = 0; i < recommendedTags.size(); i++) {
 						Padding p = recommendedTags.get(i);
 						int deleteCommentCount = 0;
-						deleteCommentCount = p.getBottom()+p.getRight();
-						if(p.getLeft()+deleteCommentCount==0){
+						deleteCommentCount = p.getAdmireAmount()+p.getCommentAmount();
+						if(p.getShareAmount()+deleteCommentCount==0){
 							recommendedTags.remove(i);
 							i--;
 						}
@@ -1891,7 +1891,7 @@ public class PointApplication extends Application {
 					// 返回的结果
 					Set<String> roles = new HashSet<String>();
 					for(int i=0;i<recommendedTags.size();i++){
-						roles.add(String.valueOf(recommendedTags.get(i).getTop()));
+						roles.add(String.valueOf(recommendedTags.get(i).getTagPrime()));
 					}
 					Set<String> _roles = new HashSet<String>();
 					_roles.addAll(roles);

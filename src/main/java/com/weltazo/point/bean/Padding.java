@@ -1,44 +1,43 @@
 package com.weltazo.point.bean;
 
 /**
- * A recommended tag: its prime (top) and its comment (right), like (bottom) and share (left)
- * counts.
+ * A recommended tag: its prime and its comment, like (admire) and share counts.
  */
 public class Padding {
-	private int top;
-	private int right;
-	private int bottom;
-	private int left;
+	private int tagPrime;
+	private int commentAmount;
+	private int admireAmount;
+	private int shareAmount;
 
-	public int getTop() {
-		return top;
+	public int getTagPrime() {
+		return tagPrime;
 	}
 
-	public void setTop(int top) {
-		this.top = top;
+	public void setTagPrime(int tagPrime) {
+		this.tagPrime = tagPrime;
 	}
 
-	public int getRight() {
-		return right;
+	public int getCommentAmount() {
+		return commentAmount;
 	}
 
-	public void setRight(int right) {
-		this.right = right;
+	public void setCommentAmount(int commentAmount) {
+		this.commentAmount = commentAmount;
 	}
 
-	public int getBottom() {
-		return bottom;
+	public int getAdmireAmount() {
+		return admireAmount;
 	}
 
-	public void setBottom(int bottom) {
-		this.bottom = bottom;
+	public void setAdmireAmount(int admireAmount) {
+		this.admireAmount = admireAmount;
 	}
 
-	public int getLeft() {
-		return left;
+	public int getShareAmount() {
+		return shareAmount;
 	}
 
-	public void setLeft(int left) {
-		this.left = left;
+	public void setShareAmount(int shareAmount) {
+		this.shareAmount = shareAmount;
 	}
 }

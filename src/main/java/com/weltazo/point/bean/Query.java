@@ -3,23 +3,22 @@ package com.weltazo.point.bean;
 import java.io.Serializable;
 
 /**
- * What a photo list asks for: its type (offset), the page, the number of pages (limit) and a
- * keyword.
+ * What a photo list asks for: its type, the page, the number of pages and a keyword.
  */
 public class Query implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	private int offset;
+	private int type;
 	private int page;
-	private int limit;
+	private int pageCount;
 	private String keyword;
 
-	public int getOffset() {
-		return offset;
+	public int getType() {
+		return type;
 	}
 
-	public void setOffset(int offset) {
-		this.offset = offset;
+	public void setType(int type) {
+		this.type = type;
 	}
 
 	public int getPage() {
@@ -30,12 +29,12 @@ public class Query implements Serializable {
 		this.page = page;
 	}
 
-	public int getLimit() {
-		return limit;
+	public int getPageCount() {
+		return pageCount;
 	}
 
-	public void setLimit(int limit) {
-		this.limit = limit;
+	public void setPageCount(int pageCount) {
+		this.pageCount = pageCount;
 	}
 
 	public String getKeyword() {

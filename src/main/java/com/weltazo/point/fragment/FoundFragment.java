@@ -166,7 +166,7 @@ public class FoundFragment extends BaseFragment implements PLA_AdapterView.OnIte
 	@Override
 	public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
 	    query = new Query();
-	    query.setOffset(5);
+	    query.setType(5);
 	    query.setPage(1);
 	    // Positions run one ahead of items, so position 1 maps to items.get(0).
 	    query.setKeyword(items.get(position - 1).getId());

@@ -60,7 +60,7 @@ public class HotestFragment extends BaseFragment implements PLA_AdapterView.OnIt
 		listView.setXListViewListener(this);
 		progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
 		query = new Query();
-        query.setOffset(1);
+        query.setType(1);
         query.setPage(page);
 		if (posts == null)
 			posts = new ArrayList<Card>();

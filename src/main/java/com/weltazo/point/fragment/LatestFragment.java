@@ -56,7 +56,7 @@ public class LatestFragment extends BaseFragment implements PLA_AdapterView.OnIt
 			posts = new ArrayList<Card>();
 		adapter = new PointPhotoAdapter(getActivity(), posts);
 		query = new Query();
-        query.setOffset(2);
+        query.setType(2);
         query.setPage(page);
         adapter.setType(query);
 		listView.setAdapter(adapter);

@@ -40,18 +40,18 @@ class MainPhotoHActionReceiver extends BroadcastReceiver {
                         .getCurrentItem() + 1)) {
                     // 当前已经是最后一张图片
 
-                    if (activity.page < activity.listType.getLimit()) {
+                    if (activity.page < activity.listType.getPageCount()) {
                         // 继续加载下一页
                         activity.page++;
                         activity.loadTask = activity.new PageLoadTask(activity.listType);
                         activity.loadTask.execute();
                     } else {
-                        if (activity.listType.getOffset() == 1
-                                || activity.listType.getOffset() == 2) {
+                        if (activity.listType.getType() == 1
+                                || activity.listType.getType() == 2) {
                             // 无法加载更多了
                             Intent _intent = new Intent(activity, AppEnd.class);
                             activity.startActivity(_intent);
-                        } else if (activity.listType.getOffset() == 5) {
+                        } else if (activity.listType.getType() == 5) {
                             Navigator.showLoading(activity, "请看下一位的内容");
                         }
                     }

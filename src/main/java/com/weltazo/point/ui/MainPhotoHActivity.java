@@ -414,7 +414,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
         @Override
         protected List<Card> doInBackground(Void... params) {
             try {
-                switch (query.getOffset()) {
+                switch (query.getType()) {
                 case 1:
                     return app.getHottestPhotos(String.valueOf(page), false, query, query.getKeyword(), null);
                 case 2:
@@ -422,7 +422,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
                 case 6:
                     return app.getPhotoDetail(query.getKeyword());
                 default:
-                    return app.getAuthorPhotos(query.getOffset() == 4 ? app.getLoginUser().getUserId()
+                    return app.getAuthorPhotos(query.getType() == 4 ? app.getLoginUser().getUserId()
                             : query.getKeyword(), page, query, false);
                 }
             } catch (ApiException e) {

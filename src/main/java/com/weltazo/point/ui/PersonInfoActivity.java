@@ -111,7 +111,7 @@ public class PersonInfoActivity extends BaseActivity implements XListView.IXList
 		feedAdapter = new PhotoListAdapter(this, items);
 		
 		feedRequest=new Query();
-		feedRequest.setOffset(5);
+		feedRequest.setType(5);
 		feedRequest.setKeyword(uid);
 		feedRequest.setPage(1);
 		feedAdapter.setType(feedRequest);

@@ -33,19 +33,19 @@ class PhotoPagerReceiver extends BroadcastReceiver {
 					// At the last item, the next page loads while pageNumber is below the page
 					// count, e.g. on page 2 of 3 it becomes 3 first.
 					if (this.activity.page < this.activity.listType
-							.getLimit()) {
+							.getPageCount()) {
 						this.activity.page++;
 						this.activity.loadTask = this.activity.new PageLoadTask(
 								this.activity.listType);
 						this.activity.loadTask.execute();
 					} else {
 						// 已经滑到尽头
-						if (this.activity.listType.getOffset() == 1
-								|| this.activity.listType.getOffset() == 2) {
+						if (this.activity.listType.getType() == 1
+								|| this.activity.listType.getType() == 2) {
 							Intent endIntent = new Intent(this.activity,
 									AppEnd.class);
 							this.activity.startActivity(endIntent);
-						} else if (this.activity.listType.getOffset() == 5) {
+						} else if (this.activity.listType.getType() == 5) {
 							Navigator.showLoading(this.activity, "请看下一位的内容");
 						}
 					}

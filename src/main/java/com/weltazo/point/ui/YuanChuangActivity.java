@@ -48,7 +48,7 @@ public class YuanChuangActivity extends BaseActivity implements XListView.IXList
 		this.listView.setXListViewListener(this);
 
 		params = new Query();
-		params.setOffset(4);
+		params.setType(4);
 		params.setPage(1);
 		
 		progressBar = (ProgressBar) findViewById(R.id.progressbar);

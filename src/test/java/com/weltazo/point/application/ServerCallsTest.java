@@ -121,7 +121,7 @@ public class ServerCallsTest {
 		Query author = new Query();
 		List<Card> mine = app.getAuthorPhotos(me, 1, author, true);
 		assertEquals(1, mine.size());
-		assertEquals(1, author.getLimit());
+		assertEquals(1, author.getPageCount());
 		assertEquals("first words", app.getPhotoContent(photo.getId()));
 
 		assertTrue(app.getPhotoDetail(photo.getId()).get(0).getBigPicUrl().startsWith("http://127.0.0.1"));

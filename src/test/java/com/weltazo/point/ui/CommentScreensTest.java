@@ -278,7 +278,7 @@ public class CommentScreensTest {
 		if (host == 0) {
 			new FirstRunManager(app).markFirstCreated(); // no swipe hint tip
 			Query query = new Query();
-			query.setOffset(6);
+			query.setType(6);
 			query.setPage(1);
 			query.setKeyword(photo.getId());
 			screen = start(MainPhotoHActivity.class, new Intent().putExtra("type", query).putExtra("list", new ArrayList<Card>()));

@@ -56,7 +56,7 @@ public class PhotoScreensTest {
 	/** Opens the photo screen on a set the way its callers do: offset 5 = an author's, 6 = one photo. */
 	private MainPhotoHActivity open(int offset, String keyword) throws Exception {
 		Query query = new Query();
-		query.setOffset(offset);
+		query.setType(offset);
 		query.setPage(1);
 		query.setKeyword(keyword);
 		Intent intent = new Intent(app, MainPhotoHActivity.class).putExtra("type", query).putExtra("list",
