@@ -76,8 +76,8 @@ public class AuthorListAdapter extends BaseAdapter {
                 .setOnClickListener(new AuthorListFollowClickListener(this, holder,
                         author));
 
-        // Only a remark of exactly "1" checks the toggle; any other value clears it, which
-        // recycled rows need. A null remark would throw.
+        // Only an isCare of exactly "1" checks the toggle; any other value clears it, which
+        // recycled rows need. A null isCare would throw.
         if (author.getIsCare().equals("1"))
             holder.followToggle.setChecked(true);
         else

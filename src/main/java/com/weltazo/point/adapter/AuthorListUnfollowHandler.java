@@ -14,7 +14,7 @@ class AuthorListUnfollowHandler extends Handler {
     }
 
     /**
-     * Enables the toggle before checking the result. On status 1 it sets the remark to "0" and
+     * Enables the toggle before checking the result. On status 1 it sets isCare to "0" and
      * redraws the list so rows rebind.
      */
     public void handleMessage(Message message) {

@@ -474,8 +474,8 @@ public class PointApplication extends Application {
 			ApiResponse response =ApiResponse.parse(result);
 			User u = getLoginUser();
 			u.setUserId(response.getUserId());
-			u.setRole(response.getTagPrimes());
-			u.setRemark(response.getSelfTagPrimes());
+			u.setTagPrimes(response.getTagPrimes());
+			u.setSelfTagPrimes(response.getSelfTagPrimes());
 			loginSuccess = response.getStatus() == STATUS_SUCCESS;
 			if (loginSuccess)
 				saveLoginUser(u);
@@ -517,9 +517,9 @@ public class PointApplication extends Application {
 			ApiResponse response =ApiResponse.parse(result);
 			
 			u.setUserId(response.getUserId());
-			u.setLevel(response.getClientChangedSystem());
-			u.setRole(response.getTagPrimes());
-			u.setRemark(response.getSelfTagPrimes());
+			u.setClientChangedSystem(response.getClientChangedSystem());
+			u.setTagPrimes(response.getTagPrimes());
+			u.setSelfTagPrimes(response.getSelfTagPrimes());
 			loginSuccess = response.getStatus() == STATUS_SUCCESS;
 			if (loginSuccess)
 				saveLoginUser(u);
@@ -563,11 +563,11 @@ public class PointApplication extends Application {
 				JSONObject obj = new JSONObject(result);
 				if (!obj.isNull("nickname"))
 					u.setName(obj.getString("nickname"));
-				u.setToken(password);
+				u.setPassword(password);
 				u.setUserId(response.getUserId());
-				u.setLevel(response.getClientChangedSystem());
-				u.setRole(response.getTagPrimes());
-				u.setRemark(response.getSelfTagPrimes());
+				u.setClientChangedSystem(response.getClientChangedSystem());
+				u.setTagPrimes(response.getTagPrimes());
+				u.setSelfTagPrimes(response.getSelfTagPrimes());
 				saveLoginUser(u);
 				return u;
 			} else
@@ -612,9 +612,9 @@ public class PointApplication extends Application {
 			ApiResponse response =ApiResponse.parse(result);
 			
 			u.setUserId(response.getUserId());
-			u.setLevel(response.getClientChangedSystem());
-			u.setRole(response.getTagPrimes());
-			u.setRemark(response.getSelfTagPrimes());
+			u.setClientChangedSystem(response.getClientChangedSystem());
+			u.setTagPrimes(response.getTagPrimes());
+			u.setSelfTagPrimes(response.getSelfTagPrimes());
 			loginSuccess = response.getStatus() == STATUS_SUCCESS;
 			if (loginSuccess)
 				saveLoginUser(u);
@@ -662,9 +662,9 @@ public class PointApplication extends Application {
 			ApiResponse response =ApiResponse.parse(result);
 			
 			u.setUserId(response.getUserId());
-			u.setLevel(response.getClientChangedSystem());
-			u.setRole(response.getTagPrimes());
-			u.setRemark(response.getSelfTagPrimes());
+			u.setClientChangedSystem(response.getClientChangedSystem());
+			u.setTagPrimes(response.getTagPrimes());
+			u.setSelfTagPrimes(response.getSelfTagPrimes());
 			loginSuccess = response.getStatus() == STATUS_SUCCESS;
 			if (loginSuccess)
 				saveLoginUser(u);
@@ -744,7 +744,7 @@ public class PointApplication extends Application {
 		ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		try {
 			nameValuePairs.add(new BasicNameValuePair("nickname", u.getName()));
-			nameValuePairs.add(new BasicNameValuePair("userPicUrl", u.getMobile()));
+			nameValuePairs.add(new BasicNameValuePair("userPicUrl", u.getPicUrl()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1461,7 +1461,7 @@ public class PointApplication extends Application {
 			if(yesterDays!=null)
 			nameValuePairs.add(new BasicNameValuePair("days", yesterDays));
 			nameValuePairs.add(new BasicNameValuePair("uId", getLoginUser().getUserId()));
-			nameValuePairs.add(new BasicNameValuePair("tagprimes", getLoginUser().getRole()));
+			nameValuePairs.add(new BasicNameValuePair("tagprimes", getLoginUser().getTagPrimes()));
 			String lastLoadingDate = (String)readCacheObject("last_hotphoto_time");
 			if(lastLoadingDate!=null)
 				nameValuePairs.add(new BasicNameValuePair("beforeDate", lastLoadingDate));
@@ -1875,7 +1875,7 @@ public class PointApplication extends Application {
 					Collections.sort(recommendedTags, new ItemScoreComparator(this));
 					
 					// 用户备注中保存的tag
-					String userRole = getLoginUser().getRemark();
+					String userRole = getLoginUser().getSelfTagPrimes();
 					Set<String> CACHE =  new HashSet<String>();
 					String datas[] = userRole.split("[,，]");
 					for (int i = 0; i < datas.length; i++) {
@@ -1912,8 +1912,8 @@ public class PointApplication extends Application {
 					String self_tagprimes = _roles.toString()
 							.replace("[", "").replace("]", "").replaceAll("\\s*", "");
 					User u =getLoginUser();
-					u.setRole(self_tagprimes);
-					u.setRemark(userRole);
+					u.setTagPrimes(self_tagprimes);
+					u.setSelfTagPrimes(userRole);
 					saveLoginUser(u);
 					updateUserTags(String.valueOf(self_prime), self_tagprimes, userRole);
 					

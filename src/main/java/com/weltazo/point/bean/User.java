@@ -3,7 +3,8 @@ package com.weltazo.point.bean;
 import java.io.Serializable;
 
 /**
- * The logged-in user.
+ * The logged-in user. The fields keep the names that the saved login was written under with Java
+ * serialization; the accessors name what they hold.
  */
 public class User implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -28,23 +29,23 @@ public class User implements Serializable {
 		this.name = name;
 	}
 
-	public String getMobile() {
+	public String getPicUrl() {
 		return mobile;
 	}
 
-	public void setMobile(String mobile) {
+	public void setPicUrl(String mobile) {
 		this.mobile = mobile;
 	}
 
-	public String getEmail() {
+	public String getLocation() {
 		return email;
 	}
 
-	public void setEmail(String email) {
+	public void setLocation(String email) {
 		this.email = email;
 	}
 
-	public void setProvince(String province) {
+	public void setGender(String province) {
 		this.province = province;
 	}
 
@@ -72,27 +73,27 @@ public class User implements Serializable {
 		this.userId = userId;
 	}
 
-	public String getRole() {
+	public String getTagPrimes() {
 		return role;
 	}
 
-	public void setRole(String role) {
+	public void setTagPrimes(String role) {
 		this.role = role;
 	}
 
-	public String getRemark() {
+	public String getSelfTagPrimes() {
 		return remark;
 	}
 
-	public void setRemark(String remark) {
+	public void setSelfTagPrimes(String remark) {
 		this.remark = remark;
 	}
 
-	public void setLevel(String level) {
+	public void setClientChangedSystem(String level) {
 		this.level = level;
 	}
 
-	public void setToken(String token) {
+	public void setPassword(String token) {
 		this.token = token;
 	}
 }

@@ -200,7 +200,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         commentEditText = (EditText) view.findViewById(R.id.myCommentEditText);
         // The user's avatar is filled in only if the user is logged in when these views are built.
         if (app.isLoggedIn()) {
-            Navigator.loadImage(myHeadImageView, app.getLoginUser().getMobile());
+            Navigator.loadImage(myHeadImageView, app.getLoginUser().getPicUrl());
         }
         listView.setOnItemClickListener(new CommentSelectListener(this));
     }
@@ -625,7 +625,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
                 // comment is the text alone. This same string is sent to the server.
                 comment.setComment(item != null ? app.getLoginUser().getName() + " " + (getResources().getString(R
                         .string.reply)) + " " + item.getUserName() + ":  " + (content) : content);
-                comment.setUserPicUrl(app.getLoginUser().getMobile());
+                comment.setUserPicUrl(app.getLoginUser().getPicUrl());
                 comment.setUserName(app.getLoginUser().getName());
                 comment.setAdmire("0");
                 // With no comments yet, a new list and adapter are made. The comments field then

@@ -219,7 +219,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
     /** 网络恢复或登录之后：显示自己的头像，还没有照片就载入 */
     void initQqShare() {
         if (app.isLoggedIn())
-            Navigator.loadImage(myHeadImage, app.getLoginUser().getMobile());
+            Navigator.loadImage(myHeadImage, app.getLoginUser().getPicUrl());
         if (photos.isEmpty()) {
             photoListTask = new PhotoListTask(author.getId(), pageNum);
             photoListTask.execute();
@@ -289,7 +289,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
         User user = app.getLoginUser();
         Item comment = new Item();
         comment.setUserId(user.getUserId());
-        comment.setUserPicUrl(user.getMobile());
+        comment.setUserPicUrl(user.getPicUrl());
         comment.setUserName(user.getName());
         comment.setIsGood("0");
         comment.setIsSystemUser("0");

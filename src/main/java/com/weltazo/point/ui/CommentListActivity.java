@@ -88,7 +88,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 		commentEdit.requestFocus();
 		
 		if (app.isLoggedIn()) {
-			Navigator.loadImage(avatarView, app.getLoginUser().getMobile());
+			Navigator.loadImage(avatarView, app.getLoginUser().getPicUrl());
 		}
 
 		listView.setOnItemClickListener(new CommentItemClickListener(CommentListActivity.this));
@@ -245,7 +245,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 			loginWithPlatform(SHARE_MEDIA.SINA);
 
 		} else if (requestCode == 101 && resultCode == RESULT_OK) {
-			Navigator.loadImage(avatarView, app.getLoginUser().getMobile());
+			Navigator.loadImage(avatarView, app.getLoginUser().getPicUrl());
 		}
 
 	}
@@ -276,7 +276,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 					content = app.getLoginUser().getName() + " " + getResources().getString(R.string.reply) + " " + replyTo.getUserName() + ":  " + content;
 				}
 				comment.setComment(content);
-				comment.setUserPicUrl(app.getLoginUser().getMobile());
+				comment.setUserPicUrl(app.getLoginUser().getPicUrl());
 				comment.setUserName(app.getLoginUser().getName());
 				comment.setAdmire("0");
 

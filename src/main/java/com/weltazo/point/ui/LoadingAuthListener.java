@@ -48,17 +48,17 @@ class LoadingAuthListener implements SocializeListeners.UMDataListener {
 			if (map.containsKey("profile_image_url")) {
 				// The avatar URL is stored in mobile and the city in email. The QQ gender string
 				// goes into province as received.
-				user.setMobile((String) map.get("profile_image_url"));
+				user.setPicUrl((String) map.get("profile_image_url"));
 			}
 			if (map.containsKey("city")) {
-				user.setEmail((String) map.get("city"));
+				user.setLocation((String) map.get("city"));
 			}
 			if (map.containsKey("gender")) {
-				user.setProvince((String) map.get("gender"));
+				user.setGender((String) map.get("gender"));
 			}
 			// An empty name together with an empty avatar counts as a failed authorization. Login
 			// state is cleared and the activity ends with RESULT_CANCELED.
-			if (user.getName().equals("") && user.getMobile().equals("")) {
+			if (user.getName().equals("") && user.getPicUrl().equals("")) {
 				Navigator.showLoading(this.activity, "授权失败，请重试");
 				this.activity.app.clearSession();
 				this.activity.setResult(LoadingActivity.RESULT_CANCELED, this.activity.intent);
@@ -73,18 +73,18 @@ class LoadingAuthListener implements SocializeListeners.UMDataListener {
 					user.setName((String) map.get("screen_name"));
 				}
 				if (map.containsKey("profile_image_url")) {
-					user.setMobile((String) map.get("profile_image_url"));
+					user.setPicUrl((String) map.get("profile_image_url"));
 				}
 				if (map.containsKey("location")) {
-					user.setEmail((String) map.get("location"));
+					user.setLocation((String) map.get("location"));
 				}
 				if (map.containsKey("gender")) {
 					// The cast unboxes, so gender must be an Integer. 1 maps to 男, and any other
 					// value maps to 女.
 					if ((int) map.get("gender") == 1) {
-						user.setProvince("男");
+						user.setGender("男");
 					} else {
-						user.setProvince("女");
+						user.setGender("女");
 					}
 				}
 				if (map.containsKey("description")) {
@@ -111,17 +111,17 @@ class LoadingAuthListener implements SocializeListeners.UMDataListener {
 						user.setName((String) map.get("nickname"));
 					}
 					if (map.containsKey("headimgurl")) {
-						user.setMobile((String) map.get("headimgurl"));
+						user.setPicUrl((String) map.get("headimgurl"));
 					}
 					if (map.containsKey("sex")) {
 						if ((int) map.get("sex") == 1) {
-							user.setProvince("男");
+							user.setGender("男");
 						} else {
-							user.setProvince("女");
+							user.setGender("女");
 						}
 					}
 					if (map.containsKey("city")) {
-						user.setEmail((String) map.get("city"));
+						user.setLocation((String) map.get("city"));
 					}
 					final String s2 = (String) map.get("openid");
 					new Thread(new LoadingWeixinRunnable(this, user, s2)).start();

@@ -101,7 +101,7 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 		commentEditText = (EditText) findViewById(R.id.myCommentEditText);
 		findViewById(R.id.send_comment_btn).setOnClickListener(this);
 		if (app.isLoggedIn()) {
-			Navigator.loadImage(headImageView, app.getLoginUser().getMobile());
+			Navigator.loadImage(headImageView, app.getLoginUser().getPicUrl());
 		}
 		registerReceiver(loginReceiver, new IntentFilter("save_login_info"));
 
@@ -214,7 +214,7 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 		comment.setUserId(app.getLoginUser().getUserId());
 		comment.setComment(replyTarget == null ? content : app.getLoginUser().getName() + " "
 				+ getString(R.string.reply) + " " + replyTarget.getUserName() + ":  " + content);
-		comment.setUserPicUrl(app.getLoginUser().getMobile());
+		comment.setUserPicUrl(app.getLoginUser().getPicUrl());
 		comment.setUserName(app.getLoginUser().getName());
 		comment.setAdmire("0");
 		comments.add(0, comment);

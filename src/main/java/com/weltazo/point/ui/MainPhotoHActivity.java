@@ -239,7 +239,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
     /** 网络恢复或登录之后：显示自己的头像和自己照片的删除键，还没有照片就载入 */
     void initQqShare() {
         if (app.isLoggedIn())
-            Navigator.loadImage(myHeadImage, app.getLoginUser().getMobile());
+            Navigator.loadImage(myHeadImage, app.getLoginUser().getPicUrl());
         if (currentPhoto != null)
             updateActionButtons(currentPhoto);
         if (photoList.isEmpty()) {
@@ -369,7 +369,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
         User user = app.getLoginUser();
         Item comment = new Item();
         comment.setUserId(user.getUserId());
-        comment.setUserPicUrl(user.getMobile());
+        comment.setUserPicUrl(user.getPicUrl());
         comment.setUserName(user.getName());
         comment.setIsGood("0");
         comment.setIsTop("0");

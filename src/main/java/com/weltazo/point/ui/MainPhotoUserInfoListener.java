@@ -38,29 +38,27 @@ class MainPhotoUserInfoListener implements SocializeListeners.UMDataListener {
                     user.setName((String) info.get("screen_name"));
                 }
                 if (info.containsKey("profile_image_url")){
-                    // The image URL is stored through setMobile, and the avatar load below reads
-                    // it back with getMobile.
-                    user.setMobile((String) info.get("profile_image_url"));
+                    user.setPicUrl((String) info.get("profile_image_url"));
                 }
                 if (info.containsKey("city")){
-                    user.setEmail((String) info.get("city"));
+                    user.setLocation((String) info.get("city"));
                 }
                 if (info.containsKey("gender")){
-                    user.setProvince((String) info.get("gender"));
+                    user.setGender((String) info.get("gender"));
                 }
             }else if (SHARE_MEDIA.SINA ==platform){
                 if (info.containsKey("screen_name")){
                     user.setName((String) info.get("screen_name"));
                 }
                 if (info.containsKey("profile_image_url")){
-                    user.setMobile((String) info.get("profile_image_url"));
+                    user.setPicUrl((String) info.get("profile_image_url"));
                     if (activity.myHeadImage!=null){
                         // No image load happens while avatarView is null.
-                        Navigator.loadImage(activity.myHeadImage,user.getMobile());
+                        Navigator.loadImage(activity.myHeadImage,user.getPicUrl());
                     }
                 }
                 if (info.containsKey("location")){
-                    user.setEmail((String) info.get("location"));
+                    user.setLocation((String) info.get("location"));
                 }
                 if (info.containsKey("gender")){
                     // Here gender must arrive as an Integer, or the cast throws
@@ -68,9 +66,9 @@ class MainPhotoUserInfoListener implements SocializeListeners.UMDataListener {
                     // 女.
                     int gender = (Integer) info.get("gender");
                     if (gender==1){
-                        user.setProvince("男");
+                        user.setGender("男");
                     }else {
-                        user.setProvince("女");
+                        user.setGender("女");
                     }
                 }
                 if (info.containsKey("description")){
@@ -92,9 +90,9 @@ class MainPhotoUserInfoListener implements SocializeListeners.UMDataListener {
                     user.setName((String) info.get("nickname"));
                 }
                 if (info.containsKey("headimgurl")){
-                    user.setMobile((String) info.get("headimgurl"));
+                    user.setPicUrl((String) info.get("headimgurl"));
                     if (activity.myHeadImage!=null){
-                        Navigator.loadImage(activity.myHeadImage, user.getMobile());
+                        Navigator.loadImage(activity.myHeadImage, user.getPicUrl());
                     }
                 }
                 if (info.containsKey("sex")){
@@ -102,13 +100,13 @@ class MainPhotoUserInfoListener implements SocializeListeners.UMDataListener {
                     // anything else gives 女.
                     int gender = (Integer) info.get("sex");
                     if (gender==1){
-                        user.setProvince("男");
+                        user.setGender("男");
                     }else {
-                        user.setProvince("女");
+                        user.setGender("女");
                     }
                 }
                 if (info.containsKey("city")){
-                    user.setEmail((String) info.get("city"));
+                    user.setLocation((String) info.get("city"));
                 }
                 String openid = (String) info.get("openid");
             }

@@ -77,7 +77,7 @@ public class MessegeActivity extends BaseActivity implements
 		// 根据登录状态加载头像
 		if (app.isLoggedIn()) {
 			Navigator.loadImage(headImageView, app.getLoginUser()
-					.getMobile());
+					.getPicUrl());
 		}
 
 		sendButton = (TextView) findViewById(R.id.send_comment_btn);

@@ -113,7 +113,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 	void refreshUserInfo() {
 		if (app.isLoggedIn()) {
 			userHeadImage.setVisibility(View.VISIBLE);
-			Navigator.loadImage(userHeadImage, app.getLoginUser().getMobile());
+			Navigator.loadImage(userHeadImage, app.getLoginUser().getPicUrl());
 		} else {
 			userHeadImage.setVisibility(View.GONE);
 		}

@@ -204,7 +204,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 		User user = app.getLoginUser();
 		Item comment = new Item();
 		comment.setUserId(user.getUserId());
-		comment.setUserPicUrl(user.getMobile());
+		comment.setUserPicUrl(user.getPicUrl());
 		comment.setUserName(user.getName());
 		comment.setIsGood("0");
 		comment.setIsSystemUser("0");

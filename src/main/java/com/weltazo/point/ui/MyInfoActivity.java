@@ -24,7 +24,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		setContentView(R.layout.my_info);
 		User user = app.getLoginUser();
 		((TextView) findViewById(R.id.myinfo_name_textView)).setText(user.getName());
-		Navigator.loadImage((ImageView) findViewById(R.id.myinfo_head_imageView), user.getMobile());
+		Navigator.loadImage((ImageView) findViewById(R.id.myinfo_head_imageView), user.getPicUrl());
 		countView = (TextView) findViewById(R.id.myinfo_count_textView);
 		findViewById(R.id.myinfo_tag_btn).setOnClickListener(this);
 		findViewById(R.id.myinfo_care_btn).setOnClickListener(this);

@@ -276,7 +276,7 @@ public class NMainActivity extends IndicatorFragmentActivity implements View.OnC
 		loginResultLayout.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
 		if (loggedIn) {
 			userNameView.setText(app.getLoginUser().getName());
-			Navigator.loadImage(userPortraitView, app.getLoginUser().getMobile());
+			Navigator.loadImage(userPortraitView, app.getLoginUser().getPicUrl());
 		} else {
 			messageNumberView.setText("");
 		}

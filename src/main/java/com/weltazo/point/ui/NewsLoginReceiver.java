@@ -19,7 +19,7 @@ class NewsLoginReceiver extends BroadcastReceiver {
             // The header image reloads only for save_login_info while logged in. The image URL is
             // read from the user's mobile field.
             if (intent.getAction().equals("save_login_info") && this.activity.app.isLoggedIn()) {
-                Navigator.loadImage(this.activity.headImageView, this.activity.app.getLoginUser().getMobile());
+                Navigator.loadImage(this.activity.headImageView, this.activity.app.getLoginUser().getPicUrl());
             }
         } catch (Exception e) {
         }

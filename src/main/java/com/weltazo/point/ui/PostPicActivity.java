@@ -75,7 +75,7 @@ public class PostPicActivity extends BaseActivity implements
 	private void initSounds() {
 		userAvatar = (ImageView) findViewById(R.id.userImageView);
 		commentInput = (EditText) findViewById(R.id.firstCommentTextView);
-		Navigator.loadImage(userAvatar, app.getLoginUser().getMobile());
+		Navigator.loadImage(userAvatar, app.getLoginUser().getPicUrl());
 		photoView = (RoundImageView) findViewById(R.id.detail_imageView);
 		photoView.setImageBitmap(bitmap);
 		boolean hasTag = intent.getBooleanExtra("hastag", false);

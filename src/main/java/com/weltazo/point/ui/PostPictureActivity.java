@@ -106,7 +106,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
         commentEditText.addTextChangedListener(new MaxLengthWatcher(defaultSize,
                 commentEditText));
         if (app.isLoggedIn())
-            Navigator.loadImage(headImageView, app.getLoginUser().getMobile());
+            Navigator.loadImage(headImageView, app.getLoginUser().getPicUrl());
         initQqShare();
     }
 

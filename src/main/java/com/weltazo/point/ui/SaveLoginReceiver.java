@@ -21,7 +21,7 @@ class SaveLoginReceiver extends BroadcastReceiver {
         try {
             if (intent.getAction().equals("save_login_info") && this.activity.app.isLoggedIn()) {
                 // The mobile field holds the avatar URL, as the login listeners set it.
-                Navigator.loadImage(this.activity.avatarView, this.activity.app.getLoginUser().getMobile());
+                Navigator.loadImage(this.activity.avatarView, this.activity.app.getLoginUser().getPicUrl());
             }
         }
         catch (Exception ex) {}

@@ -37,30 +37,30 @@ class ShareUserInfoListener implements SocializeListeners.UMDataListener {
             if (info.containsKey("screen_name"))
                 user.setName((String) info.get("screen_name"));
             if (info.containsKey("profile_image_url"))
-                user.setMobile((String) info.get("profile_image_url"));
+                user.setPicUrl((String) info.get("profile_image_url"));
             if (info.containsKey("city"))
-                user.setEmail((String) info.get("city"));
+                user.setLocation((String) info.get("city"));
             if (info.containsKey("gender"))
-                user.setProvince((String) info.get("gender"));
+                user.setGender((String) info.get("gender"));
         } else if (SHARE_MEDIA.SINA == this.platform) {
             if (info.containsKey("screen_name"))
                 user.setName((String) info.get("screen_name"));
             // The avatar loads only when the head image view exists.
             if (info.containsKey("profile_image_url")) {
-                user.setMobile((String) info.get("profile_image_url"));
+                user.setPicUrl((String) info.get("profile_image_url"));
                 if (activity.myHeadImage != null)
                     Navigator.loadImage(
-                            activity.myHeadImage, user.getMobile());
+                            activity.myHeadImage, user.getPicUrl());
             }
             if (info.containsKey("location"))
-                user.setEmail((String) info.get("location"));
+                user.setLocation((String) info.get("location"));
             if (info.containsKey("gender")) {
                 // Gender must be an Integer here. 1 selects the first string, and any other number
                 // selects the second.
                 if ((Integer) info.get("gender") == 1)
-                    user.setProvince("\u7537");
+                    user.setGender("\u7537");
                 else
-                    user.setProvince("\u5973");
+                    user.setGender("\u5973");
             }
             // Only this branch sets city, from "description".
             if (info.containsKey("description"))
@@ -81,20 +81,20 @@ class ShareUserInfoListener implements SocializeListeners.UMDataListener {
             if (info.containsKey("nickname"))
                 user.setName((String) info.get("nickname"));
             if (info.containsKey("headimgurl")) {
-                user.setMobile((String) info.get("headimgurl"));
+                user.setPicUrl((String) info.get("headimgurl"));
                 if (activity.myHeadImage != null)
                     Navigator.loadImage(
-                            activity.myHeadImage, user.getMobile());
+                            activity.myHeadImage, user.getPicUrl());
             }
             if (info.containsKey("sex")) {
                 // Same rule as gender above: an Integer, with 1 selecting the first string.
                 if ((Integer) info.get("sex") == 1)
-                    user.setProvince("\u7537");
+                    user.setGender("\u7537");
                 else
-                    user.setProvince("\u5973");
+                    user.setGender("\u5973");
             }
             if (info.containsKey("city"))
-                user.setEmail((String) info.get("city"));
+                user.setLocation((String) info.get("city"));
             String openId = (String) info.get("openid");
         }
 

@@ -80,8 +80,8 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
         girlButton = (RadioButton) findViewById(R.id.girl_radiobutton);
         tagList = new ArrayList<Tag>();//新建的标签集合
         // A null id string is treated as empty, so no tags are preselected.
-        String tag = app.getLoginUser().getRemark() == null ? "" : app.getLoginUser()
-                .getRemark();//获取标签
+        String tag = app.getLoginUser().getSelfTagPrimes() == null ? "" : app.getLoginUser()
+                .getSelfTagPrimes();//获取标签
         tagAdapter = new TagAdapter(this, tagList, tag);
         tagGridView.setAdapter(tagAdapter);//给标签集合设置适配器
         // Id "3" selects girl and "2" selects boy, matching the ids written on save.
@@ -122,10 +122,10 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
          * 获取当前用户所有标签
          */
 
-        String tempAllTagNamesString = app.getLoginUser().getRole() == null ? ""
-                : app.getLoginUser().getRole();
-        String tempAllTagIdsString = app.getLoginUser().getRemark() == null ? ""
-                : app.getLoginUser().getRemark();
+        String tempAllTagNamesString = app.getLoginUser().getTagPrimes() == null ? ""
+                : app.getLoginUser().getTagPrimes();
+        String tempAllTagIdsString = app.getLoginUser().getSelfTagPrimes() == null ? ""
+                : app.getLoginUser().getSelfTagPrimes();
         String[] tempAllTemNames = tempAllTagNamesString.split("[,，]");
         Set<String> tagSet = new HashSet<String>();
         for (int i = 0; i < tempAllTemNames.length; i++) {

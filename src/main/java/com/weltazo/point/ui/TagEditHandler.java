@@ -25,12 +25,12 @@ class TagEditHandler extends Handler {
         activity.saveButton.setClickable(true);
         activity.loadingDialog.cancel();
         // Only a successful update (what 1, obj true) updates the cached login user with the new
-        // role and remark, then closes the screen.
+        // tag primes, then closes the screen.
         if (msg.what == 1 && (Boolean) msg.obj) {
             Navigator.showLoading(activity, "\u4fee\u6539\u6210\u529f!");
             User user = activity.app.getLoginUser();
-            user.setRole(name);
-            user.setRemark(description);
+            user.setTagPrimes(name);
+            user.setSelfTagPrimes(description);
             activity.app.saveLoginUser(user);
             activity.finish();
         }

@@ -38,13 +38,13 @@ class UserInfoListener implements SocializeListeners.UMDataListener {
                 user.setName((String) map.get("screen_name"));
             }
             if (map.containsKey("profile_image_url")) {
-                user.setMobile((String) map.get("profile_image_url"));
+                user.setPicUrl((String) map.get("profile_image_url"));
             }
             if (map.containsKey("city")) {
                 user.setCity((String) map.get("city"));
             }
             if (map.containsKey("gender")) {
-                user.setProvince((String) map.get("gender"));
+                user.setGender((String) map.get("gender"));
             }
         } else if (SHARE_MEDIA.SINA == this.platform) {
             // The SINA and WEIXIN branches also put the name and portrait on screen, while the QQ
@@ -54,12 +54,12 @@ class UserInfoListener implements SocializeListeners.UMDataListener {
                 this.activity.userNameView.setText((String) map.get("screen_name"));
             }
             if (map.containsKey("profile_image_url")) {
-                user.setMobile((String) map.get("profile_image_url"));
-                Navigator.loadImage(this.activity.userPortraitView, user.getMobile());
+                user.setPicUrl((String) map.get("profile_image_url"));
+                Navigator.loadImage(this.activity.userPortraitView, user.getPicUrl());
                 // commentAvatarView can be null, so it is loaded only when present. The portrait
                 // view is not checked.
                 if (this.activity.commentAvatarView != null) {
-                    Navigator.loadImage(this.activity.commentAvatarView, user.getMobile());
+                    Navigator.loadImage(this.activity.commentAvatarView, user.getPicUrl());
                 }
             }
             if (map.containsKey("location")) {
@@ -68,9 +68,9 @@ class UserInfoListener implements SocializeListeners.UMDataListener {
             // Gender arrives as a number: 1 is male, anything else female
             if (map.containsKey("gender")) {
                 if (((Integer) map.get("gender")).intValue() == 1) {
-                    user.setProvince("男");
+                    user.setGender("男");
                 } else {
-                    user.setProvince("女");
+                    user.setGender("女");
                 }
             }
             if (map.containsKey("description")) {
@@ -91,18 +91,18 @@ class UserInfoListener implements SocializeListeners.UMDataListener {
                 this.activity.userNameView.setText((String) map.get("nickname"));
             }
             if (map.containsKey("headimgurl")) {
-                user.setMobile((String) map.get("headimgurl"));
-                Navigator.loadImage(this.activity.userPortraitView, user.getMobile());
+                user.setPicUrl((String) map.get("headimgurl"));
+                Navigator.loadImage(this.activity.userPortraitView, user.getPicUrl());
                 if (this.activity.commentAvatarView != null) {
-                    Navigator.loadImage(this.activity.commentAvatarView, user.getMobile());
+                    Navigator.loadImage(this.activity.commentAvatarView, user.getPicUrl());
                 }
             }
             // Same numeric rule as SINA, under the key sex: 1 gives 男, anything else gives 女.
             if (map.containsKey("sex")) {
                 if (((Integer) map.get("sex")).intValue() == 1) {
-                    user.setProvince("男");
+                    user.setGender("男");
                 } else {
-                    user.setProvince("女");
+                    user.setGender("女");
                 }
             }
             if (map.containsKey("city")) {

@@ -37,15 +37,15 @@ class UserInfoListener2 implements SocializeListeners.UMDataListener {
 			}
 
 			if (info.containsKey("profile_image_url")) {
-				user.setMobile((String) info.get("profile_image_url"));
+				user.setPicUrl((String) info.get("profile_image_url"));
 			}
 
 			if (info.containsKey("city")) {
-				user.setEmail((String) info.get("city"));
+				user.setLocation((String) info.get("city"));
 			}
 
 			if (info.containsKey("gender")) {
-				user.setProvince((String) info.get("gender"));
+				user.setGender((String) info.get("gender"));
 			}
 
 		} else if (SHARE_MEDIA.SINA == this.platform) {
@@ -54,26 +54,26 @@ class UserInfoListener2 implements SocializeListeners.UMDataListener {
 			}
 
 			if (info.containsKey("profile_image_url")) {
-				user.setMobile((String) info.get("profile_image_url"));
+				user.setPicUrl((String) info.get("profile_image_url"));
 
 				// The avatar is loaded only when the avatar view exists.
 				if (this.activity.myHeadImage != null) {
 					Navigator.loadImage(this.activity.myHeadImage,
-							user.getMobile());
+							user.getPicUrl());
 				}
 			}
 
 			if (info.containsKey("location")) {
-				user.setEmail((String) info.get("location"));
+				user.setLocation((String) info.get("location"));
 			}
 
 			if (info.containsKey("gender")) {
 				// Gender must be an Integer here: 1 gives 男, any other value gives 女; any other
 				// type throws ClassCastException.
 				if ((Integer) info.get("gender") == 1) {
-					user.setProvince("男");
+					user.setGender("男");
 				} else {
-					user.setProvince("女");
+					user.setGender("女");
 				}
 
 			}
@@ -99,26 +99,26 @@ class UserInfoListener2 implements SocializeListeners.UMDataListener {
 			}
 
 			if (info.containsKey("headimgurl")) {
-				user.setMobile((String) info.get("headimgurl"));
+				user.setPicUrl((String) info.get("headimgurl"));
 
 				if (this.activity.myHeadImage != null) {
 					Navigator.loadImage(this.activity.myHeadImage,
-							user.getMobile());
+							user.getPicUrl());
 				}
 			}
 
 			if (info.containsKey("sex")) {
 				// Same rule as gender: sex 1 gives 男, anything else gives 女.
 				if ((Integer) info.get("sex") == 1) {
-					user.setProvince("男");
+					user.setGender("男");
 				} else {
-					user.setProvince("女");
+					user.setGender("女");
 				}
 
 			}
 
 			if (info.containsKey("city")) {
-				user.setEmail((String) info.get("city"));
+				user.setLocation((String) info.get("city"));
 			}
 
 			String platformId = (String) info.get("openid");

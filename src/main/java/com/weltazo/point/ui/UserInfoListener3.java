@@ -43,17 +43,17 @@ class UserInfoListener3 implements SocializeListeners.UMDataListener
 			if(info.containsKey("profile_image_url"))
 			{
 				String profile_image_url = (String) info.get("profile_image_url");
-				user.setMobile(profile_image_url);
+				user.setPicUrl(profile_image_url);
 			}
 			if(info.containsKey("city"))
 			{
 				String city = (String) info.get("city");
-				user.setEmail(city);
+				user.setLocation(city);
 			}
 			if(info.containsKey("gender"))
 			{
 				String gender = (String) info.get("gender");
-				user.setProvince(gender);
+				user.setGender(gender);
 			}
 			
 		}
@@ -68,17 +68,17 @@ class UserInfoListener3 implements SocializeListeners.UMDataListener
 			{
 				String profile_image_url = (String) info.get("profile_image_url");
 
-				user.setMobile(profile_image_url);
+				user.setPicUrl(profile_image_url);
 				// The avatar is loaded into the background image only when that view exists.
 				if(activity.myHeadImage != null)
 				{
-					Navigator.loadImage(activity.myHeadImage, user.getMobile());
+					Navigator.loadImage(activity.myHeadImage, user.getPicUrl());
 				}
 			}
 			if(info.containsKey("location"))
 			{
 				String location = (String) info.get("location");
-				user.setEmail(location);
+				user.setLocation(location);
 			}
 			if(info.containsKey("gender"))
 			{
@@ -87,11 +87,11 @@ class UserInfoListener3 implements SocializeListeners.UMDataListener
 				Integer gender = (Integer) info.get("gender");
 				if(gender == 1)
 				{
-					user.setProvince("男");
+					user.setGender("男");
 				}
 				else
 				{
-					user.setProvince("女");
+					user.setGender("女");
 				}
 			}
 			if(info.containsKey("description"))
@@ -126,11 +126,11 @@ class UserInfoListener3 implements SocializeListeners.UMDataListener
 			if(info.containsKey("headimgurl"))
 			{
 				String headimgurl = (String) info.get("headimgurl");
-				user.setMobile(headimgurl);
+				user.setPicUrl(headimgurl);
 				
 				if(activity.myHeadImage != null)
 				{
-					Navigator.loadImage(activity.myHeadImage, user.getMobile());
+					Navigator.loadImage(activity.myHeadImage, user.getPicUrl());
 				}
 				
 			}
@@ -140,18 +140,18 @@ class UserInfoListener3 implements SocializeListeners.UMDataListener
 				Integer sex = (Integer) info.get("sex");
 				if(sex == 1)
 				{
-					user.setProvince("男");
+					user.setGender("男");
 				}
 				else
 				{
-					user.setProvince("女");
+					user.setGender("女");
 				}
 				
 			}
 			if(info.containsKey("city"))
 			{
 				String city = (String) info.get("city");
-				user.setEmail(city);
+				user.setLocation(city);
 			}
 			
 			String openId = (String) info.get("openid");

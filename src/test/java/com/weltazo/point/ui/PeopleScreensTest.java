@@ -78,8 +78,8 @@ public class PeopleScreensTest {
 			assertTrue(me.getName().startsWith(names[i]));
 			Order onServer = app.getUserDetail(app, me.getUserId());
 			assertEquals(me.getName(), onServer.getNickName());
-			assertEquals(me.getMobile(), onServer.getUserPicUrl());
-			assertNotNull(BitmapLoader.fetchBitmap(me.getMobile()));
+			assertEquals(me.getPicUrl(), onServer.getUserPicUrl());
+			assertNotNull(BitmapLoader.fetchBitmap(me.getPicUrl()));
 		}
 	}
 
@@ -340,7 +340,7 @@ public class PeopleScreensTest {
 		waitFor(tags::isFinishing);
 		String saved = app.getUserDetail(app, app.getLoginUser().getUserId()).getTagPrimes();
 		assertEquals(Set.of("3", "7"), Set.of(saved.split(",")));
-		assertEquals(Set.of("3", "7"), Set.of(app.getLoginUser().getRole().split(",")));
+		assertEquals(Set.of("3", "7"), Set.of(app.getLoginUser().getTagPrimes().split(",")));
 	}
 
 	@SuppressWarnings("unchecked")
