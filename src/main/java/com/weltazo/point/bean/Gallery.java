@@ -6,11 +6,11 @@ import java.util.ArrayList;
  * A photo with its comments.
  */
 public class Gallery {
-	private ArrayList<Item> image;
+	private ArrayList<Item> comments;
 	private Card card;
 
-	public void setImage(ArrayList<Item> image) {
-		this.image = image;
+	public void setComments(ArrayList<Item> comments) {
+		this.comments = comments;
 	}
 
 	public void setCard(Card card) {

@@ -53,7 +53,7 @@ public class LoadTask extends AsyncTask<List, Integer, List<Gallery>>
 			// result can be shorter than the input and progress indexes can skip.
 			try {
 				// 加载图片数据
-				item.setImage(app.getPhotoComments(params[0].get(i).getId(),
+				item.setComments(app.getPhotoComments(params[0].get(i).getId(),
 						1));
 
 				// 绑定数据

@@ -103,7 +103,7 @@ public class MessegeActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
-		if (listView.aj()) {
+		if (listView.isNoMoreData()) {
 			listView.stopLoadMore();
 			Navigator.showLoading(this, "无更多数据");
 		} else {
