@@ -23,7 +23,7 @@ import com.weltazo.point.util.Navigator;
 				ids = comment.getId() + ",";
 			} else {
 				if (("," + ids).contains("," + comment.getId() + ",")) {
-					Navigator.showLoading(adapter.context, adapter.context.getResources().getString(R.string.already_admired_comment));
+					Navigator.showTip(adapter.context, adapter.context.getResources().getString(R.string.already_admired_comment));
 					return;
 				}
 				ids += comment.getId() + ",";

@@ -24,12 +24,12 @@ class AuthorFollowHandler extends Handler {
             // Only status 1 counts as success. Otherwise the server message is shown.
             if (response.getStatus() == 1) {
                 listener.author.setIsCare("1");
-                Navigator.showLoading(listener.adapter.context, "关注成功");
+                Navigator.showTip(listener.adapter.context, "关注成功");
             } else {
-                Navigator.showLoading(listener.adapter.context, response.getMsg());
+                Navigator.showTip(listener.adapter.context, response.getMsg());
             }
         } else {
-            Navigator.showLoading(listener.adapter.context, "关注失败");
+            Navigator.showTip(listener.adapter.context, "关注失败");
         }
     }
 }

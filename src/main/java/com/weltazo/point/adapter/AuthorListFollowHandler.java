@@ -23,12 +23,12 @@ class AuthorListFollowHandler extends Handler {
             ApiResponse response = (ApiResponse) message.obj;
             if (response.getStatus() == 1) {
                 listener.author.setIsCare("1");
-                Navigator.showLoading(listener.adapter.context, "关注成功");
+                Navigator.showTip(listener.adapter.context, "关注成功");
             } else {
-                Navigator.showLoading(listener.adapter.context, response.getMsg());
+                Navigator.showTip(listener.adapter.context, response.getMsg());
             }
         } else {
-            Navigator.showLoading(listener.adapter.context, "关注失败");
+            Navigator.showTip(listener.adapter.context, "关注失败");
         }
     }
 }

@@ -24,12 +24,12 @@ class AuthorListUnfollowHandler extends Handler {
             if (response.getStatus() == 1) {
                 listener.author.setIsCare("0");
                 listener.adapter.notifyDataSetChanged();
-                Navigator.showLoading(listener.adapter.context, "取消关注成功");
+                Navigator.showTip(listener.adapter.context, "取消关注成功");
             } else {
-                Navigator.showLoading(listener.adapter.context, response.getMsg());
+                Navigator.showTip(listener.adapter.context, response.getMsg());
             }
         } else {
-            Navigator.showLoading(listener.adapter.context, "取消关注失败");
+            Navigator.showTip(listener.adapter.context, "取消关注失败");
         }
     }
 }

@@ -25,12 +25,12 @@ class AuthorUnfollowHandler extends Handler {
                 listener.author.setIsCare("0");
                 // Redraws the list after the follow flag changes to "0".
                 listener.adapter.notifyDataSetChanged();
-                Navigator.showLoading(listener.adapter.context, "取消关注成功");
+                Navigator.showTip(listener.adapter.context, "取消关注成功");
             } else {
-                Navigator.showLoading(listener.adapter.context, response.getMsg());
+                Navigator.showTip(listener.adapter.context, response.getMsg());
             }
         } else {
-            Navigator.showLoading(listener.adapter.context, "取消关注失败");
+            Navigator.showTip(listener.adapter.context, "取消关注失败");
         }
     }
 }

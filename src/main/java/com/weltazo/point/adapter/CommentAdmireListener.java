@@ -33,7 +33,7 @@ class CommentAdmireListener implements View.OnClickListener {
             if (comment.getId() != null) {
                 // Already listed: a notice is shown and nothing is saved or sent.
                 if (("," + commentIds).contains("," + comment.getId() + ",")) {
-                    Navigator.showLoading(
+                    Navigator.showTip(
                             adapter.context,
                             adapter.context
                                     .getResources()

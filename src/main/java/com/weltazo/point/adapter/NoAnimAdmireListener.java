@@ -34,7 +34,7 @@ class NoAnimAdmireListener implements View.OnClickListener {
         // comma, e.g. "a," becomes "a,b,".
         if (commentIds != null && !commentIds.equals("")) {
             if (("," + commentIds).contains("," + comment.getId() + ",")) {
-                Navigator.showLoading(
+                Navigator.showTip(
                         adapter.context,
                         adapter.context.getResources().getString(
                                 R.string.already_admired_comment));

@@ -31,7 +31,7 @@ class PopupCommentAdmireClickListener implements View.OnClickListener {
         if (ids != null && !ids.equals("")) {
             // ids 以逗号分隔, 按完整 id 匹配
             if (("," + ids).contains("," + comment.getId() + ",")) {
-                Navigator.showLoading(adapter.context,adapter.context.getResources().getString(R.string.already_admired_comment));
+                Navigator.showTip(adapter.context,adapter.context.getResources().getString(R.string.already_admired_comment));
                 return;
             }
             ids += comment.getId() + ",";

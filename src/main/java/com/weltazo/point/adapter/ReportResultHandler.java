@@ -25,9 +25,9 @@ class ReportResultHandler extends Handler {
         Boolean result = (Boolean) message.obj;
         // Both outcomes use the same loading display and differ only in the message string.
         if (result) {
-            Navigator.showLoading(owner.adapter.context, owner.adapter.context.getResources().getString(R.string.report_success));
+            Navigator.showTip(owner.adapter.context, owner.adapter.context.getResources().getString(R.string.report_success));
         } else {
-            Navigator.showLoading(owner.adapter.context, owner.adapter.context.getResources().getString(R.string.report_failed));
+            Navigator.showTip(owner.adapter.context, owner.adapter.context.getResources().getString(R.string.report_failed));
         }
     }
 }

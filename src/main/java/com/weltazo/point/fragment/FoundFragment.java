@@ -153,7 +153,7 @@ public class FoundFragment extends BaseFragment implements PLA_AdapterView.OnIte
                 items.addAll(result);
                 adapter.notifyDataSetChanged();
             } else {
-                Navigator.showLoading(context, getResources().getString(R.string.network_not_connected));
+                Navigator.showTip(context, getResources().getString(R.string.network_not_connected));
             }
         }
 

@@ -234,7 +234,7 @@ public class HotestFragment extends BaseFragment implements PLA_AdapterView.OnIt
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                Navigator.showLoading(context, getResources().getString(R.string.network_not_connected));
+                Navigator.showTip(context, getResources().getString(R.string.network_not_connected));
             }
 		}
 		

@@ -176,7 +176,7 @@ public class LatestFragment extends BaseFragment implements PLA_AdapterView.OnIt
 		        lastRefreshTime = System.currentTimeMillis();
 		    }
             if (result != null) posts.addAll(result);
-            else Navigator.showLoading(context, getResources().getString(R.string.network_not_connected));
+            else Navigator.showTip(context, getResources().getString(R.string.network_not_connected));
             adapter.notifyDataSetChanged();
 		}
 	}

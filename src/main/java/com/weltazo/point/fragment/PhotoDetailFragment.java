@@ -452,7 +452,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         String id = photo.getId();
         boolean isAdmired = lastId != null && ("," + lastId + ",").contains("," + id + ",");
         if (isAdmired) {
-            Navigator.showLoading(getActivity(), getResources().getString(R.string.already_admired));
+            Navigator.showTip(getActivity(), getResources().getString(R.string.already_admired));
         } else if (app.isNetworkAvailable()) {
             // The id is stored before the server call, which runs on its own thread below. A
             // failed call is only logged, and the photo stays marked as admired.
@@ -473,7 +473,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         } else {
             String showText = getResources().getString(R.string
                     .check_net);
-            Navigator.showLoading(getActivity(), showText);
+            Navigator.showTip(getActivity(), showText);
         }
     }
 
@@ -485,7 +485,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
         if (!app.isNetworkAvailable()) {
             String showText = getResources().getString(R.string
                     .check_net);
-            Navigator.showLoading(getActivity(), showText);
+            Navigator.showTip(getActivity(), showText);
         } else {
             admireIds = app.getProperty("last_admire_id");
             photoId = photo.getId();
@@ -580,7 +580,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
                 } else {
                     String showText = getResources().getString(R.string
                             .network_not_connected);
-                    Navigator.showLoading(getActivity(), showText);
+                    Navigator.showTip(getActivity(), showText);
                 }
             }
         }

@@ -36,6 +36,6 @@ class ShareResultListener implements SocializeListeners.SnsPostListener {
             } catch (Exception ignored) {
             }
         }
-        Navigator.showLoading(fragment.getActivity(), showText);
+        Navigator.showTip(fragment.getActivity(), showText);
     }
 }

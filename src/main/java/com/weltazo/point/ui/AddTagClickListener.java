@@ -31,7 +31,7 @@ class AddTagClickListener implements android.view.View.OnClickListener
 			if(activity.tags.size()>=4)
 			{
 				String tagSize = "标签不能超过4个";
-				Navigator.showLoading(activity, tagSize);
+				Navigator.showTip(activity, tagSize);
 			}
 			else
 			{

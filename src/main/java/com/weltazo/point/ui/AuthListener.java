@@ -56,7 +56,7 @@ class AuthListener implements SocializeListeners.UMAuthListener  {
 		else
 		{
 			String loginInfo = activity.getResources().getString(R.string.auth_failed);
-			Navigator.showLoading(activity, loginInfo);
+			Navigator.showTip(activity, loginInfo);
 		}
 		
 	}

@@ -242,7 +242,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
             return false;
         String ids = app.getProperty("last_admire_id");
         if (ids != null && ("," + ids + ",").contains("," + currentPhoto.getId() + ",")) {
-            Navigator.showLoading(this, getString(R.string.already_admired));
+            Navigator.showTip(this, getString(R.string.already_admired));
             return false;
         }
         app.saveProperty("last_admire_id", (ids == null ? "" : ids) + "," + currentPhoto.getId());
@@ -274,7 +274,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
     void unpostComment(Item comment) {
         comments.remove(comment);
         commentAdapter.notifyDataSetChanged();
-        Navigator.showLoading(this, "评论失败");
+        Navigator.showTip(this, "评论失败");
     }
 
     /** 发送：新评论先显示在最前面，再发给服务器 */

@@ -55,7 +55,7 @@ class AuthorPhotoReceiver extends BroadcastReceiver {
                 if (activity.photoPager.getCurrentItem() == 0) {
                     String no = activity.getResources().getString(
                             R.string.page_today);
-                    Navigator.showLoading(activity, no);
+                    Navigator.showTip(activity, no);
                 } else
                     activity.photoPager.setCurrentItem(activity.photoPager
                             .getCurrentItem() - 1, true);

@@ -37,6 +37,6 @@ class AuthorShareListener implements SocializeListeners.SnsPostListener {
 			text = this.activity.getResources().getString(R.string.share_failed)
 					+ " [" + arg1 + "]";
 		}
-		Navigator.showLoading(this.activity, text);
+		Navigator.showTip(this.activity, text);
 	}
 }

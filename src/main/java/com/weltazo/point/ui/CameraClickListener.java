@@ -44,7 +44,7 @@ class CameraClickListener implements View.OnClickListener {
             localFile.mkdirs();
 
         if (StringUtil.isEmpty(str)) {
-            Navigator.showLoading(activity, "\u65e0\u6cd5\u4fdd\u5b58\u7167\u7247\uff0c\u8bf7\u68c0\u67e5SD\u5361\u662f\u5426\u6302\u8f7d");
+            Navigator.showTip(activity, "\u65e0\u6cd5\u4fdd\u5b58\u7167\u7247\uff0c\u8bf7\u68c0\u67e5SD\u5361\u662f\u5426\u6302\u8f7d");
             return;
         }
 

@@ -47,7 +47,7 @@ class CameraPopupClickListener implements View.OnClickListener {
 			f.mkdirs();
 		}
 		if (StringUtil.isEmpty(Camera_path)) {
-			Navigator.showLoading(activity, "无法保存照片，请检查SD卡是否挂载");
+			Navigator.showTip(activity, "无法保存照片，请检查SD卡是否挂载");
 			return;
 		}
 		// The pattern yields 14 digits, so names are osc_ plus 14 digits with no extension. Two

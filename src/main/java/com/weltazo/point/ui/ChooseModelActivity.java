@@ -94,7 +94,7 @@ public class ChooseModelActivity extends BaseActivity  implements XListView.IXLi
 	@Override
 	public void onLoadMore() {
 		if (noMoreData) {
-			Navigator.showLoading(this, "已加载完毕");
+			Navigator.showTip(this, "已加载完毕");
 			listView.stopRefresh();
 			listView.stopLoadMore();
 			listView.showNoMoreData();

@@ -37,7 +37,7 @@ class CollectAuthListener implements SocializeListeners.UMAuthListener {
 			// request code 1.
 			this.activity.startActivityForResult(intent, 1);
 		} else {
-			Navigator.showLoading(this.activity, this.activity
+			Navigator.showTip(this.activity, this.activity
 					.getResources().getString(R.string.auth_failed));
 		}
 	}

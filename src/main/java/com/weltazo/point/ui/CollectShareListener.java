@@ -24,6 +24,6 @@ class CollectShareListener implements SocializeListeners.SnsPostListener {
 			text = this.activity.getResources().getString(R.string.share_failed)
 					+ " [" + arg1 + "]";
 		}
-		Navigator.showLoading(this.activity, text);
+		Navigator.showTip(this.activity, text);
 	}
 }

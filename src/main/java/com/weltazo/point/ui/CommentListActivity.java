@@ -212,12 +212,12 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 					CommentListActivity.this.comments.addAll(comments);
 					adapter.notifyDataSetChanged();
 				} else {
-					Navigator.showLoading(CommentListActivity.this, getResources().getString(R.string.network_not_connected));
+					Navigator.showTip(CommentListActivity.this, getResources().getString(R.string.network_not_connected));
 				}
 			} else {
 				listView.stopLoadMore();
 				CommentListActivity.this.page--;
-				Navigator.showLoading(CommentListActivity.this, getResources().getString(R.string.network_not_connected));
+				Navigator.showTip(CommentListActivity.this, getResources().getString(R.string.network_not_connected));
 			}
 		}
 	}
@@ -258,7 +258,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 	void unpostComment(Item comment) {
 		comments.remove(comment);
 		adapter.notifyDataSetChanged();
-		Navigator.showLoading(this, "评论失败");
+		Navigator.showTip(this, "评论失败");
 	}
 
 	private void buildDisplayOptions(Item replyTo) {

@@ -19,7 +19,7 @@ class DeletePagerHandler extends Handler {
 		// The loading dialog closes before the Boolean result in msg.obj is read.
 		this.listener.activity.loadingDialog.cancel();
 		if (((Boolean) msg.obj).booleanValue()) {
-			Navigator.showLoading(this.listener.activity, "删除成功");
+			Navigator.showTip(this.listener.activity, "删除成功");
 			// currentPhoto is removed before the adapter refresh; the next photo comes from the
 			// pager's position after removal.
 			this.listener.activity.photoList
@@ -27,7 +27,7 @@ class DeletePagerHandler extends Handler {
 			this.listener.activity.photoAdapter.notifyDataSetChanged();
 			// An empty list clears the share state instead of selecting a next photo.
 			if (this.listener.activity.photoList.size() == 0) {
-				Navigator.showLoading(this.listener.activity, "暂无图片");
+				Navigator.showTip(this.listener.activity, "暂无图片");
 				this.listener.activity.hideShareLayout();
 			} else {
 				try {
@@ -43,7 +43,7 @@ class DeletePagerHandler extends Handler {
 				}
 			}
 		} else {
-			Navigator.showLoading(this.listener.activity, "删除失败");
+			Navigator.showTip(this.listener.activity, "删除失败");
 		}
 	}
 }

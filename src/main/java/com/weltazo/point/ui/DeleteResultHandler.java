@@ -21,7 +21,7 @@ class DeleteResultHandler extends Handler {
 		this.listener.activity.loadingDialog.cancel();
 
 		if (((Boolean) msg.obj).booleanValue()) {
-			Navigator.showLoading(this.listener.activity, "删除成功");
+			Navigator.showTip(this.listener.activity, "删除成功");
 			// currentPhoto is removed before the adapter refresh; the next photo is then taken
 			// from the pager's position after removal.
 			this.listener.activity.photoList
@@ -31,7 +31,7 @@ class DeleteResultHandler extends Handler {
 
 			// An empty list hides the comment views instead of selecting a next photo.
 			if (this.listener.activity.photoList.size() == 0) {
-				Navigator.showLoading(this.listener.activity, "暂无图片");
+				Navigator.showTip(this.listener.activity, "暂无图片");
 				this.listener.activity.hideShareLayout();
 			} else {
 				try {
@@ -55,7 +55,7 @@ class DeleteResultHandler extends Handler {
 				}
 			}
 		} else {
-			Navigator.showLoading(this.listener.activity, "删除失败");
+			Navigator.showTip(this.listener.activity, "删除失败");
 		}
 	}
 }

@@ -23,7 +23,7 @@ class DeleteResultHandler2 extends Handler {
 		this.deleter.activity.loadingDialog.cancel();
 		if ((Boolean) msg.obj) {
 			Navigator
-					.showLoading(this.deleter.activity, "删除成功");
+					.showTip(this.deleter.activity, "删除成功");
 			// The photo is removed before the pager index is read below, so that index is looked
 			// up in the shortened list.
 			this.deleter.activity.photoList
@@ -31,7 +31,7 @@ class DeleteResultHandler2 extends Handler {
 			this.deleter.activity.photoAdapter.notifyDataSetChanged();
 			// With no photos left there is nothing to show, so the screen closes.
 			if (this.deleter.activity.photoList.size() == 0) {
-				Navigator.showLoading(this.deleter.activity, "没有更多图片");
+				Navigator.showTip(this.deleter.activity, "没有更多图片");
 				this.deleter.activity.hideShareLayout();
 				this.deleter.activity.finish();
 			} else {
@@ -60,7 +60,7 @@ class DeleteResultHandler2 extends Handler {
 			Intent intent = new Intent("action_refresh_data");
 			this.deleter.activity.sendBroadcast(intent);
 		} else {
-			Navigator.showLoading(this.deleter.activity, "删除失败");
+			Navigator.showTip(this.deleter.activity, "删除失败");
 		}
 	}
 }

@@ -67,10 +67,10 @@ public class EmailLoginActivity extends BaseActivity implements View.OnClickList
 	private void initQqShare() {
 
 		if (StringUtil.isEmpty(emailEdit.getText().toString())) {
-				Navigator.showLoading(EmailLoginActivity.this, "请输入邮箱");
+				Navigator.showTip(EmailLoginActivity.this, "请输入邮箱");
 	
 		} else if (StringUtil.isEmpty(pwdEdit.getText().toString())) {
-			Navigator.showLoading(EmailLoginActivity.this, "请输入密码");
+			Navigator.showTip(EmailLoginActivity.this, "请输入密码");
 		} else {
 			String email = emailEdit.getText().toString();
 			// The text is read here on the UI thread, so the worker thread gets plain strings and

@@ -28,7 +28,7 @@ class EmailLoginHandler extends Handler {
 		// is otherwise ignored.
 		this.dialog.cancel();
 		if (obj instanceof User) {
-			Navigator.showLoading(this.activity, "登录成功");
+			Navigator.showTip(this.activity, "登录成功");
 			final Intent intent = this.activity.getIntent();
 			intent.putExtra("user", (User) obj);
 			// Result code 1, with the user added to the launching intent, tells the caller that
@@ -36,7 +36,7 @@ class EmailLoginHandler extends Handler {
 			this.activity.setResult(1, intent);
 			this.activity.finish();
 		} else if (obj instanceof ApiResponse) {
-			Navigator.showLoading(this.activity, ((ApiResponse) obj).getMsg());
+			Navigator.showTip(this.activity, ((ApiResponse) obj).getMsg());
 		}
 	}
 }

@@ -35,11 +35,11 @@ public class EmailRegisterActivity extends BaseActivity {
 	@OnViewClick(id=R.id.register_btn)
 	public void register(View view){
 		if (!StringUtil.isEmail(emailEdit.getText().toString())) {
-				Navigator.showLoading(EmailRegisterActivity.this, "请输入正确的邮箱");
+				Navigator.showTip(EmailRegisterActivity.this, "请输入正确的邮箱");
 		} else if(!StringUtil.isValidPassword(pwdEdit.getText().toString())){
-			Navigator.showLoading(EmailRegisterActivity.this, "请输入正确的密码");
+			Navigator.showTip(EmailRegisterActivity.this, "请输入正确的密码");
 		}else if(StringUtil.isEmpty(nicknameEdit.getText().toString())){
-			Navigator.showLoading(EmailRegisterActivity.this, "请输入昵称");
+			Navigator.showTip(EmailRegisterActivity.this, "请输入昵称");
 		}else {
 			LoadingDialog progressDialog = new LoadingDialog(this);
 			progressDialog.setTitle("注册中");

@@ -23,6 +23,6 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
 		// state. Which button was pressed is ignored.
 		activity.app.clearSession();
 		activity.refreshLoginState();
-		Navigator.showLoading(activity, activity.getResources().getString(R.string.exist_success));
+		Navigator.showTip(activity, activity.getResources().getString(R.string.exist_success));
 	}
 }

@@ -17,6 +17,6 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
         // Logout runs before the login state refresh, so the refresh sees the logged-out user.
         this.activity.app.clearSession();
         this.activity.refreshLoginState();
-        Navigator.showLoading(this.activity, this.activity.getResources().getString(R.string.exist_success));
+        Navigator.showTip(this.activity, this.activity.getResources().getString(R.string.exist_success));
     }
 }

@@ -24,13 +24,13 @@ class FollowResultHandler extends Handler {
 			// show the server's message.
 			if (result.getStatus() == 1) {
 				parent.activity.personInfo.setIsCare("1");
-				Navigator.showLoading(parent.activity, "关注成功");
+				Navigator.showTip(parent.activity, "关注成功");
 				
 			} else {
-				Navigator.showLoading(parent.activity, result.getMsg());
+				Navigator.showTip(parent.activity, result.getMsg());
 			}
 		} else {
-			Navigator.showLoading(parent.activity, "关注失败");
+			Navigator.showTip(parent.activity, "关注失败");
 		}
 	}
 }

@@ -27,7 +27,7 @@ class ItemSubmitTask implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Navigator.showLoading(activity, "评论失败");
+                Navigator.showTip(activity, "评论失败");
             }
         });
 

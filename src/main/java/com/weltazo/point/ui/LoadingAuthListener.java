@@ -37,7 +37,7 @@ class LoadingAuthListener implements SocializeListeners.UMDataListener {
 		final User user = new User();
 		// A status other than 200 or a null map ends the screen, on every platform.
 		if (n != 200 || map == null) {
-			Navigator.showLoading(this.activity, "授权失败，请重试");
+			Navigator.showTip(this.activity, "授权失败，请重试");
 			this.activity.finish();
 			return;
 		}
@@ -59,7 +59,7 @@ class LoadingAuthListener implements SocializeListeners.UMDataListener {
 			// An empty name together with an empty avatar counts as a failed authorization. Login
 			// state is cleared and the activity ends with RESULT_CANCELED.
 			if (user.getName().equals("") && user.getPicUrl().equals("")) {
-				Navigator.showLoading(this.activity, "授权失败，请重试");
+				Navigator.showTip(this.activity, "授权失败，请重试");
 				this.activity.app.clearSession();
 				this.activity.setResult(LoadingActivity.RESULT_CANCELED, this.activity.intent);
 				this.activity.finish();

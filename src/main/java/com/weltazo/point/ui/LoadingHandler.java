@@ -24,7 +24,7 @@ class LoadingHandler extends Handler {
 			Log.d("loading", "login failed");
 			// RESULT_OK means success and RESULT_CANCELED failure; the activity finishes in both.
 			this.activity.setResult(LoadingActivity.RESULT_CANCELED, this.activity.intent);
-			Navigator.showLoading(this.activity, "授权失败请重试");
+			Navigator.showTip(this.activity, "授权失败请重试");
 		}
 		this.activity.finish();
 		this.activity.overridePendingTransition(R.anim.umeng_socialize_fade_in, R.anim.umeng_socialize_fade_out);

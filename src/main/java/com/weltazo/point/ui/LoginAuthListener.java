@@ -55,7 +55,7 @@ class LoginAuthListener implements SocializeListeners.UMAuthListener {
 				this.activity.sendBroadcast(intent);
 			}
 		} else {
-			Navigator.showLoading(this.activity, this.activity.getResources().getString(R.string.auth_failed));
+			Navigator.showTip(this.activity, this.activity.getResources().getString(R.string.auth_failed));
 		}
 	}
 

@@ -36,7 +36,7 @@ class LoginDataListener implements SocializeListeners.UMDataListener {
 		// The activity finishes before the map is read. The login threads still start afterwards.
 		this.activity.finish();
 		if (n != 200 || map == null) {
-			Navigator.showLoading(this.activity, "授权失败，请重试");
+			Navigator.showTip(this.activity, "授权失败，请重试");
 			return;
 		}
 		Log.d("loading", "PointApplication.mController toString = " + map.keySet());

@@ -54,7 +54,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
                 // message.
                 if (this.activity.photoPager.getCurrentItem() == 0) {
                     String message = this.activity.getResources().getString(R.string.page_today);
-                    Navigator.showLoading(this.activity, message);
+                    Navigator.showTip(this.activity, message);
                 } else {
                     this.activity.photoPager.setCurrentItem(this.activity.photoPager.getCurrentItem() - 1, true);
                 }

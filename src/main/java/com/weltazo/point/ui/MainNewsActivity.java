@@ -197,7 +197,7 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 	void unpostComment(Item comment) {
 		comments.remove(comment);
 		adapter.notifyDataSetChanged();
-		Navigator.showLoading(this, "评论失败");
+		Navigator.showTip(this, "评论失败");
 	}
 
 	/** Shows the comment at the top at once and posts it; a reply names the comment answered. */
@@ -257,7 +257,7 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 		protected void onPostExecute(List<Item> result) {
 			listView.stopLoadMore();
 			if (result == null) {
-				Navigator.showLoading(MainNewsActivity.this, getString(R.string.network_not_connected));
+				Navigator.showTip(MainNewsActivity.this, getString(R.string.network_not_connected));
 				return;
 			}
 			if (result.size() < 10) {

@@ -43,7 +43,7 @@ class MainPhotoAuthListener implements SocializeListeners.UMAuthListener {
             // The result comes back to the activity under request code 101.
             activity.startActivityForResult(intent, 101);
         } else {
-            Navigator.showLoading(activity, activity.getResources()
+            Navigator.showTip(activity, activity.getResources()
                     .getString(R.string.auth_failed));
         }
     }

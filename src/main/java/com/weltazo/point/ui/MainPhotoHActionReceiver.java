@@ -52,7 +52,7 @@ class MainPhotoHActionReceiver extends BroadcastReceiver {
                             Intent _intent = new Intent(activity, AppEnd.class);
                             activity.startActivity(_intent);
                         } else if (activity.listType.getType() == 5) {
-                            Navigator.showLoading(activity, "请看下一位的内容");
+                            Navigator.showTip(activity, "请看下一位的内容");
                         }
                     }
 
@@ -67,7 +67,7 @@ class MainPhotoHActionReceiver extends BroadcastReceiver {
                     // The first item has nothing before it, so the page_today tip is shown
                     // instead.
                     String tip = activity.getResources().getString(R.string.page_today);
-                    Navigator.showLoading(activity, tip);
+                    Navigator.showTip(activity, tip);
 
                 } else {
                     activity.pager.setCurrentItem(activity.pager

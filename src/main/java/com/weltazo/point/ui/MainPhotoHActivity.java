@@ -303,7 +303,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
         if (currentPhoto == null)
             return false;
         if (isAdmired(currentPhoto)) {
-            Navigator.showLoading(this, getString(R.string.already_admired));
+            Navigator.showTip(this, getString(R.string.already_admired));
             return false;
         }
         String ids = app.getProperty("last_admire_id");
@@ -354,7 +354,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
     void unpostComment(Item comment) {
         comments.remove(comment);
         commentAdapter.notifyDataSetChanged();
-        Navigator.showLoading(this, "评论失败");
+        Navigator.showTip(this, "评论失败");
     }
 
     /** 新评论先显示在最前面，再发给服务器 */

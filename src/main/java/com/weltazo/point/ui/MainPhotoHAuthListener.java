@@ -44,7 +44,7 @@ class MainPhotoHAuthListener implements SocializeListeners.UMAuthListener {
             // The result comes back to the activity under request code 101.
             activity.startActivityForResult(intent, 101);
         } else {
-            Navigator.showLoading(activity, activity.getResources()
+            Navigator.showTip(activity, activity.getResources()
                     .getString(R.string.auth_failed));
 
         }

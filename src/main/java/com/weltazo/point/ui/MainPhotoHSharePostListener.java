@@ -44,6 +44,6 @@ class MainPhotoHSharePostListener implements SocializeListeners.SnsPostListener 
                 }
             }
         }
-        Navigator.showLoading(activity, shareStatus);
+        Navigator.showTip(activity, shareStatus);
     }
 }

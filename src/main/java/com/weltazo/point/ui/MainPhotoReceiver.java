@@ -51,7 +51,7 @@ class MainPhotoReceiver extends BroadcastReceiver {
 									AppEnd.class);
 							this.activity.startActivity(endIntent);
 						} else if (this.activity.listType.getType() == 5) {
-							Navigator.showLoading(this.activity, "请看下一位的内容");
+							Navigator.showTip(this.activity, "请看下一位的内容");
 						}
 					}
 				} else {
@@ -66,7 +66,7 @@ class MainPhotoReceiver extends BroadcastReceiver {
 				if (this.activity.pager.getCurrentItem() == 0) {
 					String showText = this.activity.getResources().getString(
 							R.string.page_today);
-					Navigator.showLoading(this.activity, showText);
+					Navigator.showTip(this.activity, showText);
 				} else {
 					// 滑到前一页
 					this.activity.pager

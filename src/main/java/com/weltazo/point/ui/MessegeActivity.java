@@ -105,7 +105,7 @@ public class MessegeActivity extends BaseActivity implements
 	public void onLoadMore() {
 		if (listView.isNoMoreData()) {
 			listView.stopLoadMore();
-			Navigator.showLoading(this, "无更多数据");
+			Navigator.showTip(this, "无更多数据");
 		} else {
 			// Null time means the result is appended; lastCursor is the hint of the last message
 			// from the previous append, and stays null until one returns items.

@@ -98,7 +98,7 @@ public class MyCareUserActivity extends BaseActivity implements XListView.IXList
 			// it again.
 			if (result == null) {
 				page--;
-				Navigator.showLoading(MyCareUserActivity.this, getResources().getString(R.string.network_not_connected));
+				Navigator.showTip(MyCareUserActivity.this, getResources().getString(R.string.network_not_connected));
 				return;
 			}
 			users.addAll(result);

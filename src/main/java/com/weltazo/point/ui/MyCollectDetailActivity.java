@@ -189,7 +189,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 	void unpostComment(Item comment) {
 		comments.remove(comment);
 		commentAdapter.notifyDataSetChanged();
-		Navigator.showLoading(this, "评论失败");
+		Navigator.showTip(this, "评论失败");
 	}
 
 	/** 发送：新评论先显示在最前面，再发给服务器 */
@@ -233,7 +233,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 		@Override
 		protected void onPostExecute(List<Item> result) {
 			if (result == null) {
-				Navigator.showLoading(MyCollectDetailActivity.this, getString(R.string.network_not_connected));
+				Navigator.showTip(MyCollectDetailActivity.this, getString(R.string.network_not_connected));
 				return;
 			}
 			if (result.size() >= 1)

@@ -72,7 +72,7 @@ public class MyFansActivity extends BaseActivity implements XListView.IXListView
 			// it again.
 			if (result == null) {
 				page--;
-				Navigator.showLoading(MyFansActivity.this, getResources().getString(R.string.network_not_connected));
+				Navigator.showTip(MyFansActivity.this, getResources().getString(R.string.network_not_connected));
 				return;
 			}
 			users.addAll(result);

@@ -34,6 +34,6 @@ class NewsSharePostListener implements SocializeListeners.SnsPostListener {
             } catch (Exception e) {
             }
         }
-        Navigator.showLoading(this.activity, message);
+        Navigator.showTip(this.activity, message);
     }
 }

@@ -34,7 +34,7 @@ class OauthListener implements SocializeListeners.UMAuthListener {
         // A missing or empty uid counts as failed authorization. Only a non-empty uid reaches
         // LoadingActivity, with request code 101.
         if (TextUtils.isEmpty(bundle.getString("uid"))) {
-            Navigator.showLoading(this.activity, this.activity.getResources().getString(R.string.auth_failed));
+            Navigator.showTip(this.activity, this.activity.getResources().getString(R.string.auth_failed));
             return;
         }
         Intent intent = new Intent(this.activity, LoadingActivity.class);
@@ -90,7 +90,7 @@ class OAuthListener implements SocializeListeners.UMAuthListener {
             intent.putExtra("platform", platform);
             activity.startActivityForResult(intent, 101);
         } else {
-            Navigator.showLoading(activity, activity.getResources().getString(R.string.auth_failed));
+            Navigator.showTip(activity, activity.getResources().getString(R.string.auth_failed));
         }
 
     }

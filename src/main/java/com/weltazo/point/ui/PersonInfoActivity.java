@@ -205,7 +205,7 @@ public class PersonInfoActivity extends BaseActivity implements XListView.IXList
 				items.addAll(results);
 			} else {
 				PersonInfoActivity.this.page--;
-				Navigator.showLoading(PersonInfoActivity.this, getResources().getString(R.string.network_not_connected));
+				Navigator.showTip(PersonInfoActivity.this, getResources().getString(R.string.network_not_connected));
 			}
 			feedAdapter.notifyDataSetChanged();
 		}

@@ -25,7 +25,7 @@ class PersonInfoHandler extends Handler {
             activity.personInfo = (Order) msg.obj;
             activity.bindHeader();
         } else {
-            Navigator.showLoading(activity, activity.getResources().getString(R.string.network_not_connected));
+            Navigator.showTip(activity, activity.getResources().getString(R.string.network_not_connected));
         }
     }
 }

@@ -68,7 +68,7 @@ class PhotoDetailsReceiver extends BroadcastReceiver
 				if(activity.pager.getCurrentItem()==0)
 				{
 					String loadingText = activity.getResources().getString(R.string.page_today);
-					Navigator.showLoading(activity, loadingText);
+					Navigator.showTip(activity, loadingText);
 				}
 				else
 				{

@@ -65,7 +65,7 @@ class PhotoPickerDialogListener implements DialogInterface.OnClickListener {
 			}
 
 			if (StringUtil.isEmpty(Camera_path)) {
-				Navigator.showLoading(activity, "无法保存照片，请检查SD卡是否挂载");
+				Navigator.showTip(activity, "无法保存照片，请检查SD卡是否挂载");
 				return;
 			}
 			String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss")

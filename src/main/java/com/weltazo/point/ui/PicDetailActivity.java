@@ -91,7 +91,7 @@ public class PicDetailActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 	public void showSaveSuccess(Activity activity){
-		Navigator.showLoading(activity, getResources().getString(R.string.save_picture_success));	
+		Navigator.showTip(activity, getResources().getString(R.string.save_picture_success));	
 	}
 	@Override
 	public void onClick(View v) {

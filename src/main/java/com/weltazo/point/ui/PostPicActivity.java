@@ -200,7 +200,7 @@ public class PostPicActivity extends BaseActivity implements
 			if (tags.size() < 4) {
 				showAddTagPopup(findViewById(R.id.comment_linear1));
 			} else {
-				Navigator.showLoading(this, "标签不能超过4个");
+				Navigator.showTip(this, "标签不能超过4个");
 			}
 			break;
 		default:
@@ -280,7 +280,7 @@ public class PostPicActivity extends BaseActivity implements
 				sendBroadcast(intent1_bc);
 				finish();
 			} else {
-				Navigator.showLoading(PostPicActivity.this, "发布失败，请重试");
+				Navigator.showTip(PostPicActivity.this, "发布失败，请重试");
 				postButton.setEnabled(true);
 			}
 		}

@@ -187,11 +187,11 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
             case R.id.post_pic_btn:
                //设置提示
                 if (StringUtil.isEmpty(commentText)) {
-                    Navigator.showLoading(this, "您还没有输入文字");
+                    Navigator.showTip(this, "您还没有输入文字");
                     return;
 
                 } else if (picModel.hasContent() && pictureBitmap == null) {
-                    Navigator.showLoading(this, "您还没有添加图片");
+                    Navigator.showTip(this, "您还没有添加图片");
                     return;
                 }else{
                     OpenPostHandler handler = new OpenPostHandler(PostPictureActivity.this);
@@ -204,7 +204,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
     private void initWeixinShare() {
         String topic = newsTitle;
         if (StringUtil.isEmpty(topic)) {
-            Navigator.showLoading(this, "标题不能为空");
+            Navigator.showTip(this, "标题不能为空");
         } else {
             PostUploadTask postTask = new PostUploadTask();
             postTask.execute();
@@ -554,7 +554,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
             if (result) {
                 finish();
             } else {
-                Navigator.showLoading(PostPictureActivity.this, "发布失败，请重试");
+                Navigator.showTip(PostPictureActivity.this, "发布失败，请重试");
                 postButton.setEnabled(true);
             }
         }

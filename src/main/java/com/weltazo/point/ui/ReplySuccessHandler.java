@@ -20,6 +20,6 @@ class ReplySuccessHandler extends Handler {
 		super.handleMessage(msg);
 		this.activity.progressBar.setVisibility(View.GONE);
 		if (Boolean.TRUE.equals(msg.obj))
-			Navigator.showLoading(this.activity, "回复成功");
+			Navigator.showTip(this.activity, "回复成功");
 	}
 }

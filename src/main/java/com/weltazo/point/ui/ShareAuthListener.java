@@ -42,7 +42,7 @@ class ShareAuthListener implements SocializeListeners.UMAuthListener {
 			this.activity.startActivityForResult(intent, 101);
 		} else {
 			// An empty or missing uid shows the auth-failed message.
-			Navigator.showLoading(this.activity, this.activity.getResources()
+			Navigator.showTip(this.activity, this.activity.getResources()
 					.getString(R.string.auth_failed));
 		}
 

@@ -48,7 +48,7 @@ class ShareAuthListener2 implements SocializeListeners.UMAuthListener {
             intent.putExtra("platform", platform);
             activity.startActivityForResult(intent, 101);
         } else {
-            Navigator.showLoading(activity, activity
+            Navigator.showTip(activity, activity
                     .getResources().getString(
                             R.string.auth_failed));
         }

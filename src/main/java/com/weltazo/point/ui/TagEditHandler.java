@@ -27,7 +27,7 @@ class TagEditHandler extends Handler {
         // Only a successful update (what 1, obj true) updates the cached login user with the new
         // tag primes, then closes the screen.
         if (msg.what == 1 && (Boolean) msg.obj) {
-            Navigator.showLoading(activity, "\u4fee\u6539\u6210\u529f!");
+            Navigator.showTip(activity, "\u4fee\u6539\u6210\u529f!");
             User user = activity.app.getLoginUser();
             user.setTagPrimes(name);
             user.setSelfTagPrimes(description);

@@ -24,12 +24,12 @@ class UnfollowResultHandler extends Handler {
 			// shown.
 			if (result.getStatus() == 1) {
 				parent.activity.personInfo.setIsCare("0");
-				Navigator.showLoading(parent.activity, "取消关注成功");
+				Navigator.showTip(parent.activity, "取消关注成功");
 			} else {
-				Navigator.showLoading(parent.activity, result.getMsg());
+				Navigator.showTip(parent.activity, result.getMsg());
 			}
 		} else {
-			Navigator.showLoading(parent.activity, "取消关注失败");
+			Navigator.showTip(parent.activity, "取消关注失败");
 		}
 	}
 }

@@ -132,12 +132,12 @@ public class YuanChuangActivity extends BaseActivity implements XListView.IXList
 			// nothing.
 			if (result != null) {
 				if (result.size() == 0) {
-					Navigator.showLoading(YuanChuangActivity.this, YuanChuangActivity.this.getResources().getString(R.string.data_null));
+					Navigator.showTip(YuanChuangActivity.this, YuanChuangActivity.this.getResources().getString(R.string.data_null));
 				}
 				items.addAll(result);
 				adapter.notifyDataSetChanged();
 			} else {
-				Navigator.showLoading(YuanChuangActivity.this, YuanChuangActivity.this.getResources().getString(R.string.network_not_connected));
+				Navigator.showTip(YuanChuangActivity.this, YuanChuangActivity.this.getResources().getString(R.string.network_not_connected));
 			}
 		}
 

@@ -19,13 +19,13 @@ public class DesCipher {
 		Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
 
-		return HexCodec.encode(cipher.doFinal(str.getBytes()));
+		return Base64Codec.encode(cipher.doFinal(str.getBytes()));
 
 	}
 
 	private static String decryptWithKey(String str, String key)
 			throws Exception {
-		byte[] raw = HexCodec.decode(str);
+		byte[] raw = Base64Codec.decode(str);
 		IvParameterSpec iv = new IvParameterSpec(IV);
 		SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(), "DES");
 		Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");

@@ -146,7 +146,7 @@ public class Navigator {
     activity.startActivity(Intent.createChooser(shareIntent, "选择分享"));
   }
 
-  public static void showLoading(Context context, String msg) {
+  public static void showTip(Context context, String msg) {
     // A new popup is created on every call.
     TipPopup.create(context,msg).show();
   }
@@ -240,7 +240,7 @@ public class Navigator {
       // market_not_found text.
       e.printStackTrace();
       String msg = activity.getResources().getString(R.string.market_not_found);
-      showLoading(activity,msg);
+      showTip(activity,msg);
     }
   }
   
