@@ -1,6 +1,7 @@
 package com.weltazo.point.application;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -154,8 +155,8 @@ public class PointApplication extends Application {
 	private void initPushAgent() {
 		mPushAgent = PushAgent.getInstance(this);
 		mPushAgent.setDebugMode(true);
-		PushMessageHandler myPushSaver = new PushMessageHandler(this);
-		mPushAgent.setMessageHandler(myPushSaver);
+		PushMessageHandler messageHandler = new PushMessageHandler(this);
+		mPushAgent.setMessageHandler(messageHandler);
 
 		NotificationClickHandler notificationClickHandler = new NotificationClickHandler(
 				this);
@@ -188,8 +189,8 @@ public class PointApplication extends Application {
 		}
 		currentUserId = u.getUserId();
 		loggedIn = true;
-		boolean saveLoine =writeCacheObject(u, "login_user");
-		Log.d("shantest","save login info login user"+saveLoine);
+		boolean saved =writeCacheObject(u, "login_user");
+		Log.d("shantest","save login info login user"+saved);
 		handler.sendEmptyMessage(2);
 	}
 
@@ -201,7 +202,7 @@ public class PointApplication extends Application {
 
 	public User getLoginUser() {
 		User u = new User();
-		if((User)  readCacheObject("login_user")==null){
+		if(readCacheObject("login_user")==null){
 			return u;
 		}
 		return (User) readCacheObject("login_user");
@@ -212,90 +213,88 @@ public class PointApplication extends Application {
 	}
 
 	public boolean isNetworkAvailable() {
-		ConnectivityManager manager = (ConnectivityManager) getSystemService("connectivity");
+		ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
 		return ((activeNetwork != null) && (activeNetwork.isConnectedOrConnecting()));
 	}
 
-	public boolean hasCachedFile(String paramString) {
-		Serializable localObject = readCacheObject(paramString);
-		return localObject != null;
+	public boolean hasCachedFile(String fileName) {
+		return readCacheObject(fileName) != null;
 	}
 
-	private boolean fileExists(String paramString) {
-		return getFileStreamPath(paramString).exists();
+	private boolean fileExists(String fileName) {
+		return getFileStreamPath(fileName).exists();
 	}
 
-	public boolean isCacheExpired(String cachekey) {
-		File localFile = getFileStreamPath(cachekey);
-		return ((localFile.exists())
-				&& (System.currentTimeMillis() - localFile.lastModified() > CACHE_MAX_AGE_MS))
-				|| (!localFile.exists());
+	public boolean isCacheExpired(String cacheKey) {
+		File file = getFileStreamPath(cacheKey);
+		return ((file.exists())
+				&& (System.currentTimeMillis() - file.lastModified() > CACHE_MAX_AGE_MS))
+				|| (!file.exists());
 	}
 
 	// Reads and writes of the cache files take the application's lock, so no reader sees a file
 	// that another thread is still writing.
-	public synchronized Serializable readCacheObject(String paramString) {
-		Serializable localObject=null;
-		if(!fileExists(paramString)){
+	public synchronized Serializable readCacheObject(String fileName) {
+		Serializable object=null;
+		if(!fileExists(fileName)){
 			return null;
 		}
-		FileInputStream localFileInputStream = null;
-		ObjectInputStream localObjectInputStream = null;
+		FileInputStream fileIn = null;
+		ObjectInputStream objectIn = null;
 		try {
-			localFileInputStream = openFileInput(paramString);
-			localObjectInputStream = new ObjectInputStream(localFileInputStream);
-			localObject = (Serializable) localObjectInputStream.readObject();
-			Serializable localSerializable = localObject;
-			return localSerializable;
-		} catch (FileNotFoundException localFileNotFoundException) {
-			return localObject;
-		} catch (Exception localException) {
-			localException.printStackTrace();
-			if (localException instanceof InvalidClassException) {
-				File cacheFile = getFileStreamPath(paramString);
+			fileIn = openFileInput(fileName);
+			objectIn = new ObjectInputStream(fileIn);
+			object = (Serializable) objectIn.readObject();
+			return object;
+		} catch (FileNotFoundException e) {
+			return object;
+		} catch (Exception e) {
+			e.printStackTrace();
+			if (e instanceof InvalidClassException) {
+				File cacheFile = getFileStreamPath(fileName);
 				cacheFile.delete();
 			}
 
 		} finally {
 			try {
-				localObjectInputStream.close();
-			} catch (Exception localException2) {
+				objectIn.close();
+			} catch (Exception e) {
 				
 			}
 			try {
-				localFileInputStream.close();
-			} catch (Exception localException3) {
+				fileIn.close();
+			} catch (Exception e) {
 				
 			}
 		}
 		
 		
-		return localObject;
+		return object;
 	}
 
-	public synchronized boolean writeCacheObject(Serializable localSerializable,
-			String paramString) {
+	public synchronized boolean writeCacheObject(Serializable object,
+			String fileName) {
 		boolean success =false;
-		FileOutputStream localFileOutputStream = null;
-		ObjectOutputStream localObjectOutputStream = null;
+		FileOutputStream fileOut = null;
+		ObjectOutputStream objectOut = null;
 		try {
-			localFileOutputStream = openFileOutput(paramString, 0);
-			localObjectOutputStream = new ObjectOutputStream(localFileOutputStream);
-			localObjectOutputStream.writeObject(localSerializable);
-			localObjectOutputStream.flush();
+			fileOut = openFileOutput(fileName, Context.MODE_PRIVATE);
+			objectOut = new ObjectOutputStream(fileOut);
+			objectOut.writeObject(object);
+			objectOut.flush();
 			success = true;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			try {
-				localObjectOutputStream.close();
+				objectOut.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			try {
-				localFileOutputStream.close();
+				fileOut.close();
 			} catch (Exception e) {
 			}
 		}
@@ -340,15 +339,15 @@ public class PointApplication extends Application {
 		if ((file == null) || (!file.isDirectory()))
 			return 0;
 		try {
-			File[] arryOfFile = file.listFiles();
+			File[] files = file.listFiles();
 			int i = 0;
-			int j = arryOfFile.length;
+			int j = files.length;
 			while (true) {
 				if (i >= j) {
 					return delCache;
 				}
 
-				File f = arryOfFile[i];
+				File f = files[i];
 
 				if (f.isDirectory()) {
 					delCache += clearOldCache(f);
@@ -373,12 +372,12 @@ public class PointApplication extends Application {
 
 	public int getNetworkType() {
 		int netType = 0;
-		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 		if (networkInfo == null)
 			return netType;
 		int nType = networkInfo.getType();
-		if (nType == 0) {
+		if (nType == ConnectivityManager.TYPE_MOBILE) {
 			String extraInfo = networkInfo.getExtraInfo();
 			if (!(StringUtil.isEmpty(extraInfo)))
 				if (extraInfo.toLowerCase().equals("cmnet")) {
@@ -396,7 +395,7 @@ public class PointApplication extends Application {
 		return (Build.VERSION.SDK_INT >= version); 
 	}
 
-	public PackageInfo getPackageInfo2() {
+	public PackageInfo getPackageInfo() {
 		PackageInfo info = null;
 		try {
 			info = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -441,8 +440,7 @@ public class PointApplication extends Application {
 		if (getProperty("today_key")==null) {
 			return false;
 		}
-		boolean updateCheck = (new SimpleDateFormat("yyyy-MM-dd").format(new Date()).equals(getProperty("today_key")));
-		return updateCheck;
+		return (new SimpleDateFormat("yyyy-MM-dd").format(new Date()).equals(getProperty("today_key")));
 	}
 	public boolean loginDevice() {
 		boolean loginSuccess = false;
@@ -752,7 +750,7 @@ public class PointApplication extends Application {
 		
 	}
 	public ArrayList<Card> getTodayPhotos() throws ApiException {
-		String data = StringUtil.today();
+		String today = StringUtil.today();
 		String key = "photo_list"+StringUtil.today();
 		ArrayList<Card> arrayList = new ArrayList<Card>();
 		if (!isNetworkAvailable() ||!isCacheExpired(key)) {
@@ -777,7 +775,7 @@ public class PointApplication extends Application {
 		else {
 			ArrayList<NameValuePair> nameValuePairs = ApiClient
 					.buildKeyParams(this);
-			 nameValuePairs.add(new BasicNameValuePair("currentDate", data));
+			 nameValuePairs.add(new BasicNameValuePair("currentDate", today));
 			 String result = ApiClient.postForm(ApiClient.baseUrl + "/point/dayPhoto?event=getDayPhotosJson", nameValuePairs, this);
 			 Log.d("shantestr", "result = from net " + result);
 			 
@@ -848,10 +846,10 @@ public class PointApplication extends Application {
 	}
 	public List<Card> getRecentPhotos() throws ApiException {
 		String today = StringUtil.today();
-		String yestoday = StringUtil.yesterday();
-		String tqy = StringUtil.dayBeforeYesterday();
-		Log.d("point.main", "today="+today+",yesterday = "+yestoday
-				+",the day before yesterday =" +tqy);
+		String yesterday = StringUtil.yesterday();
+		String dayBeforeYesterday = StringUtil.dayBeforeYesterday();
+		Log.d("point.main", "today="+today+",yesterday = "+yesterday
+				+",the day before yesterday =" +dayBeforeYesterday);
 		List<Card> arrayList = new ArrayList<Card>();
 		arrayList.addAll(getDayPhotos(today));
 		arrayList.removeAll(getTodayReadPhotos());
@@ -859,20 +857,20 @@ public class PointApplication extends Application {
 	}
 	public ArrayList<Card> getReadPhotos() {
 		String today = StringUtil.today();
-		String yestoday = StringUtil.yesterday();
-		String tqy = StringUtil.dayBeforeYesterday();
+		String yesterday = StringUtil.yesterday();
+		String dayBeforeYesterday = StringUtil.dayBeforeYesterday();
 		ArrayList<Card> articles = new ArrayList<Card>();
 		ArrayList<Card> todayList = (ArrayList<Card>) readCacheObject("readed_photo"+today);
-		ArrayList<Card> yestodayList = (ArrayList<Card>) readCacheObject("readed_photo"+yestoday);
-		ArrayList<Card> tqyList = (ArrayList<Card>) readCacheObject("readed_photo"+tqy);
+		ArrayList<Card> yesterdayList = (ArrayList<Card>) readCacheObject("readed_photo"+yesterday);
+		ArrayList<Card> dayBeforeYesterdayList = (ArrayList<Card>) readCacheObject("readed_photo"+dayBeforeYesterday);
 		if (todayList != null) {
 			articles.addAll(todayList);
 		}
-		if (yestodayList != null) {
-			articles.addAll(yestodayList);
+		if (yesterdayList != null) {
+			articles.addAll(yesterdayList);
 		}
-		if (tqyList != null) {
-			articles.addAll(tqyList);
+		if (dayBeforeYesterdayList != null) {
+			articles.addAll(dayBeforeYesterdayList);
 		}
 		return articles;
 	}
@@ -1025,17 +1023,16 @@ public class PointApplication extends Application {
 	public boolean uploadPhoto(File imgFile, String comment, String titles)
 			throws ApiException {
 		boolean uploadSuccess = false;
-		ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		if (!isNetworkAvailable()) {
 			return uploadSuccess;
 		}
-		nameValuePairs = ApiClient
+		ArrayList<NameValuePair> nameValuePairs = ApiClient
 				.buildKeyParams(this);
-		String key = ApiClient.baseUrl + "/point/clientDayPhoto?event=doSentPhotoByClient_step1" + "&key=" + ApiClient.getPointKey(this);
+		String url = ApiClient.baseUrl + "/point/clientDayPhoto?event=doSentPhotoByClient_step1" + "&key=" + ApiClient.getPointKey(this);
 		HashMap<String, String> params = new HashMap<String, String>();
 		Map<String, File> files = new HashMap<String, File>();  
 		files.put(imgFile.getName(), imgFile); 
-		String result = ApiClient.uploadMultipart(key, params, files);
+		String result = ApiClient.uploadMultipart(url, params, files);
 		Log.d(IMG_LOG_TAG, "result 1  is " + result);
 		String big_url = "";
 		String s_url = "";
@@ -1203,7 +1200,7 @@ public class PointApplication extends Application {
 	}
 
 	public boolean isFavoritePhoto(Card card) {
-		return favoriteStore.isPraised(card);
+		return favoriteStore.isCollected(card);
 	}
 
 	public List<Selection> getFavorites() {
@@ -1329,11 +1326,11 @@ public class PointApplication extends Application {
 			}
 	        
 		} else {
-			String caResult = (String)readCacheObject(key);		   
-			Log.d("shantestr", " from cache result = "+caResult);
-			if(caResult==null) return arrayList;
+			String cachedResult = (String)readCacheObject(key);		   
+			Log.d("shantestr", " from cache result = "+cachedResult);
+			if(cachedResult==null) return arrayList;
 			try {
-				JSONObject obj = new JSONObject(caResult);
+				JSONObject obj = new JSONObject(cachedResult);
 				if(obj.getInt("status")==STATUS_SUCCESS){
 					JSONArray list = obj.getJSONArray("authors");
 					arrayList = UserListParser.parseUsers(list);
@@ -1375,11 +1372,11 @@ public class PointApplication extends Application {
 			}
 	        
 		} else {
-			String caResult = (String)readCacheObject(key);
-			if(caResult!=null){
-				Log.d("shantestr", "result from  cache = "+caResult);
+			String cachedResult = (String)readCacheObject(key);
+			if(cachedResult!=null){
+				Log.d("shantestr", "result from  cache = "+cachedResult);
 				try {
-					JSONObject obj = new JSONObject(caResult);
+					JSONObject obj = new JSONObject(cachedResult);
 					if(obj.getInt("status")==STATUS_SUCCESS){
 						JSONArray list = obj.getJSONArray("authorPhotos");
 						if(query!=null)
@@ -1428,11 +1425,11 @@ public class PointApplication extends Application {
 			}
 	        
 		} else {
-			String caResult = (String)readCacheObject(key);		   
-			Log.d("shantestr", "result from  cache = "+caResult);
-			if(caResult==null) return arrayList;
+			String cachedResult = (String)readCacheObject(key);		   
+			Log.d("shantestr", "result from  cache = "+cachedResult);
+			if(cachedResult==null) return arrayList;
 			try {
-				JSONObject obj = new JSONObject(caResult);
+				JSONObject obj = new JSONObject(cachedResult);
 				if(obj.getInt("status")==STATUS_SUCCESS){
 					JSONArray list = obj.getJSONArray("clientAllPhotos");
 					arrayList = ArticleListParser.parseArticles(list);
@@ -1488,11 +1485,11 @@ public class PointApplication extends Application {
 			}
 	        
 		} else {
-			String caResult = (String)readCacheObject(key);		   
-			Log.d("shantest", "result from  cache = "+caResult);
-			if(caResult==null) return arrayList;
+			String cachedResult = (String)readCacheObject(key);		   
+			Log.d("shantest", "result from  cache = "+cachedResult);
+			if(cachedResult==null) return arrayList;
 			try {
-				JSONObject obj = new JSONObject(caResult);
+				JSONObject obj = new JSONObject(cachedResult);
 				if(obj.getInt("status")==STATUS_SUCCESS){
 					JSONArray list = obj.getJSONArray("dayPhotos");
 					query.setPageCount(obj.getInt("totalPage"));
@@ -1544,11 +1541,11 @@ public class PointApplication extends Application {
 			}
 	        
 		} else {
-			String cahcedResult = (String)readCacheObject(key);		   
-			Log.d("shantestr", " from cache result = "+cahcedResult);
-			if(cahcedResult==null) return arrayList;
+			String cachedResult = (String)readCacheObject(key);		   
+			Log.d("shantestr", " from cache result = "+cachedResult);
+			if(cachedResult==null) return arrayList;
 			try {
-				JSONObject obj = new JSONObject(cahcedResult);
+				JSONObject obj = new JSONObject(cachedResult);
 				if(obj.getInt("status")==STATUS_SUCCESS){
 					JSONArray list = obj.getJSONArray("messages");
 					arrayList = MessageListParser.parseMessages(list);
@@ -1590,18 +1587,18 @@ public class PointApplication extends Application {
 		String lastLoadingDate = (String)app.readCacheObject("last_get_messege_time");
 		if(lastLoadingDate!=null)
 			nameValuePairs.add(new BasicNameValuePair("afterDate", lastLoadingDate));
-		String caResult = ApiClient.postForm(ApiClient.baseUrl + "/point/user?event=getMessageAmount", nameValuePairs, app);
-		Log.d("number", caResult);
-		String amount_number = null;
+		String result = ApiClient.postForm(ApiClient.baseUrl + "/point/user?event=getMessageAmount", nameValuePairs, app);
+		Log.d("number", result);
+		String amount = null;
 		try {
-			JSONObject object = new JSONObject(caResult);
+			JSONObject object = new JSONObject(result);
 			object.getInt("status");
-			amount_number = object.getString("amount");
+			amount = object.getString("amount");
 		} catch (JSONException e) {
-			amount_number = "0";
+			amount = "0";
 			e.printStackTrace();
 		}
-		return amount_number;
+		return amount;
 		
 	}
 	public Order getUserDetail(PointApplication app, String user_id) throws ApiException, JSONException{
@@ -1609,14 +1606,14 @@ public class PointApplication extends Application {
 		nameValuePairs.add(new BasicNameValuePair("uId", getLoginUser().getUserId()));
 		nameValuePairs.add(new BasicNameValuePair("other_uId", user_id));
 		nameValuePairs.add(new BasicNameValuePair("isSelf", "0"));
-		String caResult = ApiClient.postForm(ApiClient.baseUrl + "/point/user?event=getUserDetail", nameValuePairs, app);
-		Log.d("person", caResult);
-		JSONObject obj = new JSONObject(caResult);
+		String result = ApiClient.postForm(ApiClient.baseUrl + "/point/user?event=getUserDetail", nameValuePairs, app);
+		Log.d("person", result);
+		JSONObject obj = new JSONObject(result);
 		return new StatusParser().parseStatus(obj);
 	}
 	public List<Template> getPhotoModels(String pageIndex) throws ApiException {
-		String tadayString = StringUtil.today();
-		String key = "pic_model_list" + tadayString;
+		String today = StringUtil.today();
+		String key = "pic_model_list" + today;
 		ArrayList<Template> arrayList = new ArrayList<Template>();
 		if (isNetworkAvailable() && isCacheExpired(key)) {
 			ArrayList<NameValuePair> nameValuePairs = ApiClient
@@ -1641,11 +1638,11 @@ public class PointApplication extends Application {
 			}
 
 		} else {
-			String caResult = (String) readCacheObject(key);
-			if(caResult!=null){
-				Log.d("shantestr", "result from  cache = " + caResult);
+			String cachedResult = (String) readCacheObject(key);
+			if(cachedResult!=null){
+				Log.d("shantestr", "result from  cache = " + cachedResult);
 				try {
-					JSONObject obj = new JSONObject(caResult);
+					JSONObject obj = new JSONObject(cachedResult);
 					if(obj.getInt("status")==STATUS_SUCCESS){
 						JSONArray list = obj.getJSONArray("photoModels");
 						arrayList = ChartletListParser.parseChartlets(list);
@@ -1714,11 +1711,11 @@ public class PointApplication extends Application {
 			}
 	        
 		} else {
-			String cahcedResult = (String)readCacheObject(key);		   
-			Log.d("shantestr", " from cache result = "+cahcedResult);
-			if(cahcedResult==null) return arrayList;
+			String cachedResult = (String)readCacheObject(key);		   
+			Log.d("shantestr", " from cache result = "+cachedResult);
+			if(cachedResult==null) return arrayList;
 			try {
-				JSONObject obj = new JSONObject(cahcedResult);
+				JSONObject obj = new JSONObject(cachedResult);
 				if(obj.getInt("status")==STATUS_SUCCESS){
 					JSONArray list = obj.getJSONArray("users");
 					arrayList = StatusListParser.parseMarked(list);
@@ -1761,11 +1758,11 @@ public class PointApplication extends Application {
 			}
 	        
 		} else {
-			String cahcedResult = (String)readCacheObject(key);		   
-			Log.d("shantestr", " from cache result = "+cahcedResult);
-			if(cahcedResult==null) return arrayList;
+			String cachedResult = (String)readCacheObject(key);		   
+			Log.d("shantestr", " from cache result = "+cachedResult);
+			if(cachedResult==null) return arrayList;
 			try {
-				JSONObject obj = new JSONObject(cahcedResult);
+				JSONObject obj = new JSONObject(cachedResult);
 				if(obj.getInt("status")==STATUS_SUCCESS){
 					JSONArray list = obj.getJSONArray("users");
 					arrayList = StatusListParser.parseUnmarked(list);
@@ -1865,9 +1862,9 @@ public class PointApplication extends Application {
 					}
 					for (int i = 0; i < recommendedTags.size(); i++) {
 						Padding p = recommendedTags.get(i);
-						int deleteCommentCount = 0;
-						deleteCommentCount = p.getAdmireAmount()+p.getCommentAmount();
-						if(p.getShareAmount()+deleteCommentCount==0){
+						int admireAndCommentCount = 0;
+						admireAndCommentCount = p.getAdmireAmount()+p.getCommentAmount();
+						if(p.getShareAmount()+admireAndCommentCount==0){
 							recommendedTags.remove(i);
 							i--;
 						}
@@ -1875,47 +1872,47 @@ public class PointApplication extends Application {
 					Collections.sort(recommendedTags, new ItemScoreComparator(this));
 					
 					// 用户备注中保存的tag
-					String userRole = getLoginUser().getSelfTagPrimes();
-					Set<String> CACHE =  new HashSet<String>();
-					String datas[] = userRole.split("[,，]");
-					for (int i = 0; i < datas.length; i++) {
-						if(!StringUtil.isEmpty(datas[i])){
+					String selfTagPrimes = getLoginUser().getSelfTagPrimes();
+					Set<String> savedPrimes =  new HashSet<String>();
+					String savedValues[] = selfTagPrimes.split("[,，]");
+					for (int i = 0; i < savedValues.length; i++) {
+						if(!StringUtil.isEmpty(savedValues[i])){
 							try {
-								Integer.parseInt(datas[i]);
-								CACHE.add(datas[i]);
+								Integer.parseInt(savedValues[i]);
+								savedPrimes.add(savedValues[i]);
 							} catch (NumberFormatException e) {
 								e.printStackTrace();
 							}
 						}
 					}
 					// 返回的结果
-					Set<String> roles = new HashSet<String>();
+					Set<String> recommendedPrimes = new HashSet<String>();
 					for(int i=0;i<recommendedTags.size();i++){
-						roles.add(String.valueOf(recommendedTags.get(i).getTagPrime()));
+						recommendedPrimes.add(String.valueOf(recommendedTags.get(i).getTagPrime()));
 					}
-					Set<String> _roles = new HashSet<String>();
-					_roles.addAll(roles);
-					_roles.addAll(CACHE);
+					Set<String> allPrimes = new HashSet<String>();
+					allPrimes.addAll(recommendedPrimes);
+					allPrimes.addAll(savedPrimes);
 					
-					String[] primss = (_roles.toArray(new String[_roles.size()]));
-					long self_prime = 1;
-        			for (int i = 0; i < primss.length; i++) {
+					String[] primes = (allPrimes.toArray(new String[allPrimes.size()]));
+					long primeProduct = 1;
+        			for (int i = 0; i < primes.length; i++) {
 						int j;
 						try {
-							j = Integer.parseInt(primss[i]);
+							j = Integer.parseInt(primes[i]);
 						} catch (NumberFormatException e) {
 							e.printStackTrace();
 							j = 1;
 						}
-						self_prime *= j;
+						primeProduct *= j;
 					}
-					String self_tagprimes = _roles.toString()
+					String tagPrimes = allPrimes.toString()
 							.replace("[", "").replace("]", "").replaceAll("\\s*", "");
 					User u =getLoginUser();
-					u.setTagPrimes(self_tagprimes);
-					u.setSelfTagPrimes(userRole);
+					u.setTagPrimes(tagPrimes);
+					u.setSelfTagPrimes(selfTagPrimes);
 					saveLoginUser(u);
-					updateUserTags(String.valueOf(self_prime), self_tagprimes, userRole);
+					updateUserTags(String.valueOf(primeProduct), tagPrimes, selfTagPrimes);
 					
 					
 				}

@@ -23,6 +23,6 @@ public interface PhotoStore {
 
     public boolean removePraisedPhoto(Card photoDetail);
 
-    public boolean isPraised(Card photoDetail);
+    public boolean isCollected(Card photoDetail);
 
 }

@@ -123,7 +123,7 @@ public class SqlitePhotoStore implements PhotoStore {
     }
 
     @Override
-    public boolean isPraised(Card photoDetail) {
+    public boolean isCollected(Card photoDetail) {
         // A null card always yields false.
         boolean result = false;
         if (photoDetail != null) {
