@@ -78,7 +78,7 @@ public class TagAdapter extends BaseAdapter {
         }
         // Tags are matched by their index turned into a string, so selectedIds must hold ids in
         // that same text form.
-        boolean checked = selectedIds.contains(String.valueOf(tags.get(position).getIndex()));
+        boolean checked = selectedIds.contains(String.valueOf(tags.get(position).getPrime()));
         if (checked) {
             holder.textView.setTextColor(context.getResources().getColor(R.color.point_color_pink));
         } else {

@@ -19,9 +19,9 @@ class TagClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (checked) {
-            adapter.selectedIds.remove(String.valueOf(adapter.tags.get(position).getIndex()));
+            adapter.selectedIds.remove(String.valueOf(adapter.tags.get(position).getPrime()));
         } else {
-            adapter.selectedIds.add(String.valueOf(adapter.tags.get(position).getIndex()));
+            adapter.selectedIds.add(String.valueOf(adapter.tags.get(position).getPrime()));
         }
         adapter.notifyDataSetChanged();
     }

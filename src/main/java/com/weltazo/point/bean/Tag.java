@@ -4,15 +4,15 @@ package com.weltazo.point.bean;
  * A tag of the server, known by its prime; two tags with the same prime are equal.
  */
 public class Tag {
-	private final int index;
+	private final int prime;
 	private String label;
 
 	public Tag(int prime) {
-		this.index = prime;
+		this.prime = prime;
 	}
 
-	public int getIndex() {
-		return index;
+	public int getPrime() {
+		return prime;
 	}
 
 	public String getLabel() {
@@ -25,11 +25,11 @@ public class Tag {
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof Tag && ((Tag) o).index == index;
+		return o instanceof Tag && ((Tag) o).prime == prime;
 	}
 
 	@Override
 	public int hashCode() {
-		return index;
+		return prime;
 	}
 }

@@ -265,7 +265,7 @@ public class ServerCallsTest {
 		assertFalse(tags.contains(new Tag(3)));
 
 		signUp("max");
-		int prime = tags.get(0).getIndex();
+		int prime = tags.get(0).getPrime();
 		assertTrue(app.updateUserTags(String.valueOf(prime), String.valueOf(prime), String.valueOf(prime)));
 		Order me = app.getUserDetail(app, app.getLoginUser().getUserId());
 		assertEquals(String.valueOf(prime), me.getTagPrimes());
