@@ -38,23 +38,23 @@ class PushMessageHandler extends UmengMessageHandler {
 
                 // Title and text come from two message fields; the icons come from the base class
                 // helpers.
-                RemoteViews myNotificationView = new RemoteViews(context.getPackageName(),
+                RemoteViews notificationView = new RemoteViews(context.getPackageName(),
                         R.layout.notification_view);
-                myNotificationView.setTextViewText(R.id.notification_title, msg.k);
-                myNotificationView.setTextViewText(R.id.notification_text, msg.l);
-                myNotificationView.setImageViewBitmap(R.id.notification_large_icon,
+                notificationView.setTextViewText(R.id.notification_title, msg.k);
+                notificationView.setTextViewText(R.id.notification_text, msg.l);
+                notificationView.setImageViewBitmap(R.id.notification_large_icon,
                         getLargeIcon(context, msg));
-                myNotificationView.setImageViewResource(R.id.notification_small_icon,
+                notificationView.setImageViewResource(R.id.notification_small_icon,
                         getSmallIconId(context, msg));
-                builder.setContent(myNotificationView);
+                builder.setContent(notificationView);
                 builder.setSmallIcon(getSmallIconId(context, msg));
                 // The notification is dismissed when the user taps it.
                 builder.setAutoCancel(true);
 
-                Notification mNotification = builder.getNotification();
+                Notification notification = builder.getNotification();
                 // 直接给通知设置自定义视图
-                mNotification.contentView = myNotificationView;
-                return mNotification;
+                notification.contentView = notificationView;
+                return notification;
 
             default:
                 // 其他情况使用默认样式

@@ -11,7 +11,7 @@ public interface LoadListener {
 
 	void onLoadStart();
 
-	void onLoadProgress(int progress, List<Card> products);
+	void onLoadProgress(int progress, List<Card> photos);
 
 	void onLoadComplete();
 

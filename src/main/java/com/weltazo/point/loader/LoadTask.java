@@ -20,7 +20,7 @@ public class LoadTask extends AsyncTask<List, Integer, List<Gallery>>
 			LoadListener {
 
 	private PointApplication app = PointApplication.getInstance();
-	private ImageLoader store = new ImageLoader();
+	private ImageLoader imageLoader = new ImageLoader();
 
 	@Override
 	protected List<Gallery> doInBackground(List... params) {
@@ -60,7 +60,7 @@ public class LoadTask extends AsyncTask<List, Integer, List<Gallery>>
 				item.setCard(params[0].get(i));
 
 				// 加载图片
-				store.downloadBitmap(params[0].get(i).getBigPicUrl(), 0, 0);
+				imageLoader.downloadBitmap(params[0].get(i).getBigPicUrl(), 0, 0);
 
 				// 添加到集合
 				result.add(item);
@@ -94,7 +94,7 @@ public class LoadTask extends AsyncTask<List, Integer, List<Gallery>>
 	}
 
 	@Override
-	public void onLoadProgress(int progress, List<Card> products) {
+	public void onLoadProgress(int progress, List<Card> photos) {
 
 	}
 

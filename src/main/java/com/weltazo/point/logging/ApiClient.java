@@ -6,14 +6,12 @@ import android.util.Log;
 import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.util.DesCipher;
 
-import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -138,7 +136,7 @@ public class ApiClient {
 	}
 	public static ArrayList<NameValuePair> buildKeyParams(PointApplication app) throws ApiException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("key", ApiClient.getPointKey(app)));
+		params.add(new BasicNameValuePair("key", getPointKey(app)));
 		return params;
 	}
 	/**
@@ -180,7 +178,7 @@ public class ApiClient {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, CHARSET);
 			HttpPost request = new HttpPost(url);
 			request.setEntity(entity);
-			HttpClient httpClient = ApiClient.getHttpClient(context);
+			HttpClient httpClient = getHttpClient(context);
 			HttpResponse response = httpClient.execute(request);
 			Log.d("shantest", "status code  = "+response.getStatusLine().getStatusCode()+"+"+url);
 			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
@@ -240,7 +238,7 @@ public class ApiClient {
 			HttpEntity entity = new UrlEncodedFormEntity(formParams, CHARSET);
 			HttpPost request = new HttpPost(url);
 			request.setEntity(entity);
-			HttpClient httpClient = ApiClient.getHttpClient(context);
+			HttpClient httpClient = getHttpClient(context);
 			HttpResponse response = httpClient.execute(request);
 			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				request.abort();
@@ -336,8 +334,6 @@ public class ApiClient {
 			int code = conn.getResponseCode();
 			Log.i("shan", code + "/" + conn.getResponseMessage() + "/");
 			InputStream is = conn.getInputStream();
-			InputStreamReader isr = new InputStreamReader(is);
-			BufferedReader bufferedReader = new BufferedReader(isr);
 			StringBuilder sb = new StringBuilder();
 			if (code==200) {
 				int ch;

@@ -4,12 +4,12 @@ import android.os.Looper;
 import android.util.Log;
 
 class LogThread extends Thread {
-    final ApiException app;
+    final ApiException exception;
 	final String message;
 
-	LogThread(ApiException app,String message) {
+	LogThread(ApiException exception,String message) {
 		super();
-		this.app = app;
+		this.exception = exception;
 		this.message = message;
 	}
 

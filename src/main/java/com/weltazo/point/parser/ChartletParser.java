@@ -20,8 +20,6 @@ public class ChartletParser extends JsonParser {
 	 * check.
 	 */
 	public Template parseChartlet(JSONObject node) throws JSONException {
-		String json = node.toString();
-		
 		Template chartlet = new Template();
 		// Only keys present and non-null are copied, so a partial template leaves the other fields
 		// unset.

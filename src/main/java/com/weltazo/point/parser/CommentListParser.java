@@ -19,8 +19,8 @@ public class CommentListParser {
 
 		CommentParser parser = new CommentParser();
 		for (int i = 0; i < size; i++) {
-			Item tpl = parser.parseComment(array.getJSONObject(i));
-			result.add(tpl);
+			Item comment = parser.parseComment(array.getJSONObject(i));
+			result.add(comment);
 		}
 		return result;
 	}

@@ -20,8 +20,8 @@ public class MessageListParser {
 
 		MessageParser parser = new MessageParser();
 		for (int i = 0; i < size; i++) {
-			UserMessage tpl = parser.parseMessage(array.getJSONObject(i));
-			result.add(tpl);
+			UserMessage message = parser.parseMessage(array.getJSONObject(i));
+			result.add(message);
 		}
 		return result;
 	}

@@ -20,8 +20,8 @@ public class UserListParser {
 
 		UserParser parser = new UserParser();
 		for (int i = 0; i < size; i++) {
-			Profile tpl = parser.parseUser(array.getJSONObject(i));
-			result.add(tpl);
+			Profile author = parser.parseUser(array.getJSONObject(i));
+			result.add(author);
 		}
 		return result;
 	}

@@ -11,12 +11,12 @@ class DownloadTask implements Runnable {
 	final ImageLoader loader;
 
 	DownloadTask(ImageLoader loader, String url, final int width,
-			final int height, Handler hd) {
+			final int height, Handler handler) {
 		this.loader = loader;
 		this.url = url;
 		this.width = width;
 		this.height = height;
-		this.handler = hd;
+		this.handler = handler;
 	}
 
 	@Override

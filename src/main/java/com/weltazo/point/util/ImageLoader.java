@@ -28,12 +28,12 @@ public class ImageLoader {
 
 	}
 
-	public ImageLoader(Bitmap b) {
-		this.placeholder = b;
+	public ImageLoader(Bitmap placeholder) {
+		this.placeholder = placeholder;
 	}
 
-	public void setPlaceholder(Bitmap b) {
-		this.placeholder = b;
+	public void setPlaceholder(Bitmap placeholder) {
+		this.placeholder = placeholder;
 	}
 
 	public void showImage(final String url, ImageView imageView) {
@@ -111,8 +111,8 @@ public class ImageLoader {
 	public void queueDownload(String url, ImageView imageView, final int width,
 			final int height) {
 		Log.d(TAG, "queueJob to get bitmap " + url);
-		ResultHandler hd = new ResultHandler(this, imageView, url);
-		executor.execute(new DownloadTask(this, url, width, height, hd));
+		ResultHandler handler = new ResultHandler(this, imageView, url);
+		executor.execute(new DownloadTask(this, url, width, height, handler));
 
 	}
 

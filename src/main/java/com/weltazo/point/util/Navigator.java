@@ -110,13 +110,13 @@ public class Navigator {
   /**
    * 跳转到我的收藏详情界面
    * @param activity
-   * @param setting 选择部分传来的bean
+   * @param selection 选择部分传来的bean
    */
-  public static void openCollectDetail(Activity activity,Selection setting){
+  public static void openCollectDetail(Activity activity,Selection selection){
     Intent i = new Intent(activity,MyCollectDetailActivity.class);
     // Selection is passed by value in the intent, so the receiver gets its own copy, not this
     // object.
-    i.putExtra("collect_bean", setting);
+    i.putExtra("collect_bean", selection);
     activity.startActivity(i);
   }
 
@@ -131,9 +131,9 @@ public class Navigator {
   //
   // //////////////////////////////////////////////////////////////////////////////
 
-  public static TextWatcher watchText(Activity context, String key) {
+  public static TextWatcher watchText(Activity activity, String key) {
     // Each call builds a new watcher. It saves the text under key on every change.
-    return new ForwardingTextWatcher(context, key);
+    return new ForwardingTextWatcher(activity, key);
   }
 
   public static void share(Activity activity, String title, String link) {
@@ -159,9 +159,9 @@ public class Navigator {
     Toast.makeText(context, msg, time).show();
   }
 
-  public static void syncData(Activity ctx) {
+  public static void syncData(Activity activity) {
     // Fails with ClassCastException if the application object is not a PointApplication.
-    PointApplication app = (PointApplication)ctx.getApplication();
+    PointApplication app = (PointApplication)activity.getApplication();
     AppHolder holder = new AppHolder(app);
     new SyncTask(holder).start();
   }
@@ -258,10 +258,10 @@ public class Navigator {
     context.startActivity(i);
   }
 
-  public static void openCommentList(Activity context, Card photo) {
-    Intent i = new Intent(context,CommentListActivity.class);
+  public static void openCommentList(Activity activity, Card photo) {
+    Intent i = new Intent(activity,CommentListActivity.class);
     i.putExtra("photo", photo);
-    context.startActivity(i);
+    activity.startActivity(i);
   }
   
   public static void openYuanChuang(Context context){
@@ -269,9 +269,9 @@ public class Navigator {
     context.startActivity(i);
   }
   
-  public static void openChooseModel(Activity context){
-    Intent i = new Intent(context,ChooseModelActivity.class);
-    context.startActivity(i);
+  public static void openChooseModel(Activity activity){
+    Intent i = new Intent(activity,ChooseModelActivity.class);
+    activity.startActivity(i);
   }
   
   public static void openPersonInfo(Context context, String userId){

@@ -13,18 +13,18 @@ class ResultHandler extends Handler {
 	final String url;
 	final ImageLoader loader;
 
-	ResultHandler(ImageLoader loader, ImageView iv, String url) {
+	ResultHandler(ImageLoader loader, ImageView imageView, String url) {
 		super();
 		this.loader = loader;
-		this.imageView = iv;
+		this.imageView = imageView;
 		this.url = url;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
 		Log.d(ImageLoader.TAG, "already  getmsg  messege ..................");
-		String u = ImageLoader.viewUrls.get(imageView);
-		if (u != null && u.equals(url)) {
+		String shownUrl = ImageLoader.viewUrls.get(imageView);
+		if (shownUrl != null && shownUrl.equals(url)) {
 			if (msg.obj != null) {
 				Log.d(ImageLoader.TAG, "queueJob togetbitmap download ok!!!");
 				imageView.setImageBitmap((Bitmap) msg.obj);
