@@ -62,7 +62,7 @@ class AuthorPhotoReceiver extends BroadcastReceiver {
             } else if (intent.getAction().equals(AuthorPhotoActivity.ACTION_ADMIRE)) {
                 // The first-admire tip appears once. markTipShown stops it reappearing, while the
                 // admire itself always runs.
-                if (activity.tipPrefs.isTipShown()) {
+                if (activity.tipPrefs.shouldShowTip()) {
                     String no = activity.getResources().getString(
                             R.string.first_do_admire);
                     TipPopup.create(activity, no).showAtLocation(

@@ -76,7 +76,7 @@ class MainPhotoHActionReceiver extends BroadcastReceiver {
                 }
             } else if (intent.getAction().equals(MainPhotoHActivity.actionUp)) {
                 // 近期首次使用 则需提示
-                if (activity.guideHelper.isTipShown()) {
+                if (activity.guideHelper.shouldShowTip()) {
                     // The admire hint appears only on first use, and markTipShown stops it
                     // reappearing. The admire itself runs either way.
                     String text = activity.getResources().getString(R.string.first_do_admire) ;

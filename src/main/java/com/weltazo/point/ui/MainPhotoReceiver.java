@@ -76,7 +76,7 @@ class MainPhotoReceiver extends BroadcastReceiver {
 				}
 			} else if (intent.getAction().equals(MainPhotoHActivity.actionUp)) {
 				// 检测到向上滑动，进行赞赏
-				if (this.activity.guideHelper.isTipShown()) {// 第一次单击赞赏图片提示
+				if (this.activity.guideHelper.shouldShowTip()) {// 第一次单击赞赏图片提示
 					// The first-time tip is shown only while guideHelper allows it; the admire
 					// action runs either way.
 					String showText = this.activity.getResources().getString(

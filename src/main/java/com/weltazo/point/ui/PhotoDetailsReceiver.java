@@ -79,7 +79,7 @@ class PhotoDetailsReceiver extends BroadcastReceiver
 			{
 				// The tip shows only once because the flag is set right after; the admire call
 				// runs either way.
-				if(activity.guideHelper.isTipShown())
+				if(activity.guideHelper.shouldShowTip())
 				{
 					String tipText = activity.getResources().getString(R.string.first_do_admire);
 					PopupWindow popup = TipPopup.create(activity, tipText);

@@ -71,7 +71,7 @@ class PhotoPagerReceiver extends BroadcastReceiver {
 				}
 			} else if (intent.getAction().equals(MainPhotoHActivity.actionUp)) {
 				// On this screen the up gesture only shows the first-time tip.
-				if (this.activity.guideHelper.isTipShown()) {// 第一次单击赞赏图片提示
+				if (this.activity.guideHelper.shouldShowTip()) {// 第一次单击赞赏图片提示
 					String showText = this.activity.getResources().getString(
 							R.string.first_do_admire);
 					TipPopup.create(this.activity, showText)

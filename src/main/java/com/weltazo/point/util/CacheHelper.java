@@ -17,11 +17,11 @@ import java.util.List;
 public class CacheHelper {
 
 	public static final int CODE_ONE = 1;
-	public static final int CODE_TWO = 2;
-	public static final int CODE_THREE = 3;
-	public static final int CODE_FOUR = 4;
+	public static final int TODAY_FILE = 2;
+	public static final int LOGIN_FILE = 3;
+	public static final int FAVORITE_IMAGE = 4;
 	public static final int CODE_FIVE = 5;
-	public static final int CODE_TEN = 10;
+	public static final int OTHER_FILE = 10;
 
 	/**
 	 * 获取缓存文件名
@@ -93,21 +93,21 @@ public class CacheHelper {
 		if (cacheKey != null && !"".equals(cacheKey)) {
 			if (cacheKey.contains(todayDate())
 					|| cacheKey.contains(StringUtil.today())) {
-				return CODE_TWO;
+				return TODAY_FILE;
 			}
 			if (cacheKey.contains("login")) {
-				return CODE_THREE;
+				return LOGIN_FILE;
 			}
 			List<Selection> fList = application.getFavorites();
 			for (int i = 0; i < fList.size(); i++) {
 				if (cacheKey.equals(cacheFileName(fList.get(i).getCard()
 						.getBigPicUrl()))) {
 					Log.d("testcache", "candelete 判断 for循环 if" + cacheKey);
-					return CODE_FOUR;
+					return FAVORITE_IMAGE;
 				}
 			}
 		}
-		return CODE_TEN;
+		return OTHER_FILE;
 
 	}
 

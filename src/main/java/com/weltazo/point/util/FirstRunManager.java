@@ -20,9 +20,8 @@ public class FirstRunManager {
 		edit.commit();
 	}
 	
-	public boolean isTipShown(){
-		// Returns true until markTipShown stores false, so true means the tip has not been shown
-		// yet.
+	public boolean shouldShowTip(){
+		// True until markTipShown stores false.
 		return prefs.getBoolean("first_tip", true);
 	}
 	
