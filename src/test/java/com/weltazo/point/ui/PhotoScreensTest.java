@@ -53,10 +53,10 @@ public class PhotoScreensTest {
 		app = Screens.app();
 	}
 
-	/** Opens the photo screen on a set the way its callers do: offset 5 = an author's, 6 = one photo. */
-	private MainPhotoHActivity open(int offset, String keyword) throws Exception {
+	/** Opens the photo screen on a set the way its callers do: type 5 = an author's, 6 = one photo. */
+	private MainPhotoHActivity open(int type, String keyword) throws Exception {
 		Query query = new Query();
-		query.setType(offset);
+		query.setType(type);
 		query.setPage(1);
 		query.setKeyword(keyword);
 		Intent intent = new Intent(app, MainPhotoHActivity.class).putExtra("type", query).putExtra("list",
