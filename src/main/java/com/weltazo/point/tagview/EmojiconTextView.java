@@ -10,44 +10,44 @@ public class EmojiconTextView
 {
   private int emojiconSize;
 
-  public EmojiconTextView(Context paramContext)
+  public EmojiconTextView(Context context)
   {
-    super(paramContext);
+    super(context);
     initialize(null);
   }
 
-  public EmojiconTextView(Context paramContext, AttributeSet paramAttributeSet)
+  public EmojiconTextView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    initialize(paramAttributeSet);
+    super(context, attrs);
+    initialize(attrs);
   }
 
-  public EmojiconTextView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public EmojiconTextView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    initialize(paramAttributeSet);
+    super(context, attrs, defStyle);
+    initialize(attrs);
   }
 
-  private void initialize(AttributeSet paramAttributeSet)
+  private void initialize(AttributeSet attrs)
   {
     // Only a view built from code takes the current text size as emojiconSize; an inflated view
     // keeps 0 until setEmojiconSize is called.
-    if (paramAttributeSet == null)
+    if (attrs == null)
       this.emojiconSize = ((int)getTextSize());
     // Sends the constructor's text back through the overridden setText so it is wrapped too.
     setText(getText());
   }
 
-  public void setEmojiconSize(int paramInt)
+  public void setEmojiconSize(int size)
   {
-    this.emojiconSize = paramInt;
+    this.emojiconSize = size;
   }
 
   @Override
-  public void setText(CharSequence paramCharSequence, TextView.BufferType paramBufferType)
+  public void setText(CharSequence text, TextView.BufferType type)
   {
     // Every text is copied into a mutable SpannableStringBuilder before it reaches TextView; null
     // clears the view, as in TextView.
-    super.setText(new SpannableStringBuilder(paramCharSequence == null ? "" : paramCharSequence), paramBufferType);
+    super.setText(new SpannableStringBuilder(text == null ? "" : text), type);
   }
 }

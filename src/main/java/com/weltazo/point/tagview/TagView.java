@@ -35,20 +35,20 @@ public class TagView extends RelativeLayout
   protected TextView titleText;
   public Animation whiteAnim;
 
-  public TagView(Context paramContext)
+  public TagView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public TagView(Context paramContext, AttributeSet paramAttributeSet)
+  public TagView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     this.handler = new Handler();
     // Both black animations load the same resource but are separate instances, so each keeps its
     // own listener.
-    this.blackInAnim = AnimationUtils.loadAnimation(paramContext, R.anim.black_anim);
-    this.blackOutAnim = AnimationUtils.loadAnimation(paramContext, R.anim.black_anim);
-    this.whiteAnim = AnimationUtils.loadAnimation(paramContext, R.anim.white_anim);
+    this.blackInAnim = AnimationUtils.loadAnimation(context, R.anim.black_anim);
+    this.blackOutAnim = AnimationUtils.loadAnimation(context, R.anim.black_anim);
+    this.whiteAnim = AnimationUtils.loadAnimation(context, R.anim.white_anim);
   }
 
   public final void clearAnimations()
@@ -63,49 +63,48 @@ public class TagView extends RelativeLayout
    * A cycle runs white on currentIcon, black-in on blackIcon1, black-out on blackIcon2, then white
    * again, chained by the restarter runnables.
    */
-  public final void playBlackInAnimation(ImageView paramImageView)
+  public final void playBlackInAnimation(ImageView imageView)
   {
     // The listener is replaced on every call because the same animation instance is reused.
-    this.blackInAnim.setAnimationListener(new PrimaryAnimListener(this, paramImageView));
-    paramImageView.clearAnimation();
-    paramImageView.startAnimation(this.blackInAnim);
+    this.blackInAnim.setAnimationListener(new BlackInAnimListener(this, imageView));
+    imageView.clearAnimation();
+    imageView.startAnimation(this.blackInAnim);
   }
 
-  public final void playBlackOutAnimation(ImageView paramImageView)
+  public final void playBlackOutAnimation(ImageView imageView)
   {
-    this.blackOutAnim.setAnimationListener(new BlackAnimListener(this, paramImageView));
-    paramImageView.clearAnimation();
-    paramImageView.startAnimation(this.blackOutAnim);
+    this.blackOutAnim.setAnimationListener(new BlackOutAnimListener(this, imageView));
+    imageView.clearAnimation();
+    imageView.startAnimation(this.blackOutAnim);
   }
 
-  public final void playWhiteAnimation(ImageView paramImageView)
+  public final void playWhiteAnimation(ImageView imageView)
   {
-    this.whiteAnim.setAnimationListener(new WhiteAnimListener(this, paramImageView));
-    paramImageView.clearAnimation();
-    paramImageView.startAnimation(this.whiteAnim);
+    this.whiteAnim.setAnimationListener(new WhiteAnimListener(this, imageView));
+    imageView.clearAnimation();
+    imageView.startAnimation(this.whiteAnim);
   }
 
   protected final void updateContent()
   {
     if ((this.titleText != null) && (this.tagInfo != null))
     {
-      // The point type decides which of geoIcon and brandIcon is visible and becomes currentIcon;
-      // 8 is View.GONE, 0 is View.VISIBLE.
+      // The point type decides which of geoIcon and brandIcon is visible and becomes currentIcon.
       if ((TagInfo.PointType.CustomPoint == this.tagInfo.pointType) || (TagInfo.PointType.OfficalPoint == this.tagInfo.pointType))
       {
         this.currentIcon = this.brandIcon;
-        this.geoIcon.setVisibility(8);
-        this.brandIcon.setVisibility(0);
+        this.geoIcon.setVisibility(View.GONE);
+        this.brandIcon.setVisibility(View.VISIBLE);
       }
       else
       {
         this.currentIcon = this.geoIcon;
-        this.geoIcon.setVisibility(0);
-        this.brandIcon.setVisibility(8);
+        this.geoIcon.setVisibility(View.VISIBLE);
+        this.brandIcon.setVisibility(View.GONE);
       }
       // title must not be null; only "\r\n" pairs are removed, and a lone "\r" or "\n" stays.
       this.titleText.setText(this.tagInfo.title.replace("\r\n", ""));
-      this.titleText.setVisibility(0);
+      this.titleText.setVisibility(View.VISIBLE);
     }
     // Runs even without a title view or tag info, so every call stops the cycle and restarts it
     // from the white step.
@@ -129,45 +128,45 @@ public class TagView extends RelativeLayout
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.listener != null)
-      this.listener.onTagClick(paramView, this.tagInfo);
+      this.listener.onTagClick(view, this.tagInfo);
   }
 
   @Override
-  public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onInterceptTouchEvent(MotionEvent event)
   {
-    return super.onInterceptTouchEvent(paramMotionEvent);
+    return super.onInterceptTouchEvent(event);
   }
 
   @Override
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View view)
   {
     if (this.listener != null)
-      this.listener.onTagLongClick(paramView, this.tagInfo);
+      this.listener.onTagLongClick(view, this.tagInfo);
     // Returning false leaves the long press unconsumed.
     return false;
   }
 
-  public void setListener(TagClickListener paramTagClickListener)
+  public void setListener(TagClickListener listener)
   {
-    this.listener = paramTagClickListener;
+    this.listener = listener;
   }
 
   /**
    * A null tagInfo leaves the title and icons as they were but still restarts the animation.
    */
-  public void setTagInfo(TagInfo paramTagInfo)
+  public void setTagInfo(TagInfo tagInfo)
   {
-    this.tagInfo = paramTagInfo;
+    this.tagInfo = tagInfo;
     updateContent();
   }
 
   public static abstract interface TagClickListener
   {
-    public abstract void onTagClick(View paramView, TagInfo paramTagInfo);
+    public abstract void onTagClick(View view, TagInfo tagInfo);
 
-    public abstract void onTagLongClick(View paramView, TagInfo paramTagInfo);
+    public abstract void onTagLongClick(View view, TagInfo tagInfo);
   }
 }

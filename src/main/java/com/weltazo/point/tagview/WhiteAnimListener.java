@@ -12,25 +12,25 @@ class WhiteAnimListener
   final TagView tagView;
   final ImageView imageView;
 
-  WhiteAnimListener(TagView paramTagView, ImageView paramImageView)
+  WhiteAnimListener(TagView tagView, ImageView imageView)
   {
-    this.tagView = paramTagView;
-    this.imageView = paramImageView;
+    this.tagView = tagView;
+    this.imageView = imageView;
   }
 
   @Override
-  public void onAnimationStart(Animation paramAnimation)
+  public void onAnimationStart(Animation animation)
   {
   }
 
   @Override
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     this.tagView.handler.post(new WhiteAnimRestarter(this));
   }
 
   @Override
-  public void onAnimationRepeat(Animation paramAnimation)
+  public void onAnimationRepeat(Animation animation)
   {
   }
 }

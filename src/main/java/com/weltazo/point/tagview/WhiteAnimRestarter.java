@@ -5,9 +5,9 @@ class WhiteAnimRestarter
 {
   final WhiteAnimListener listener;
 
-  WhiteAnimRestarter(WhiteAnimListener paramWhiteAnimListener)
+  WhiteAnimRestarter(WhiteAnimListener listener)
   {
-    this.listener = paramWhiteAnimListener;
+    this.listener = listener;
   }
 
   @Override

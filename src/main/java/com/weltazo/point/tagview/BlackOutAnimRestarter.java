@@ -1,13 +1,13 @@
 package com.weltazo.point.tagview;
 
-class BlackAnimRestarter
+class BlackOutAnimRestarter
   implements Runnable
 {
-  final BlackAnimListener listener;
+  final BlackOutAnimListener listener;
 
-  BlackAnimRestarter(BlackAnimListener paramBlackAnimListener)
+  BlackOutAnimRestarter(BlackOutAnimListener listener)
   {
-    this.listener = paramBlackAnimListener;
+    this.listener = listener;
   }
 
   @Override

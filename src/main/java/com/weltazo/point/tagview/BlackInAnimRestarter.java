@@ -1,13 +1,13 @@
 package com.weltazo.point.tagview;
 
-class PrimaryAnimRestarter
+class BlackInAnimRestarter
   implements Runnable
 {
-  final PrimaryAnimListener listener;
+  final BlackInAnimListener listener;
 
-  PrimaryAnimRestarter(PrimaryAnimListener paramPrimaryAnimListener)
+  BlackInAnimRestarter(BlackInAnimListener listener)
   {
-    this.listener = paramPrimaryAnimListener;
+    this.listener = listener;
   }
 
   @Override
