@@ -231,10 +231,10 @@ public class HorizontalListView extends AdapterView {
 		if (resetPending) {
 			// lastScrollX survives the reset, so the list rebuilds at its previous scroll position
 			// rather than at 0.
-			int t_scrollX = lastScrollX;
+			int savedScrollX = lastScrollX;
 			resetState();
 			removeAllViewsInLayout();
-			scrollX = t_scrollX;
+			scrollX = savedScrollX;
 			resetPending = false;
 		}
 

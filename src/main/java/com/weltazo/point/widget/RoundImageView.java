@@ -44,8 +44,8 @@ public class RoundImageView extends ImageView {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.s);
             // With attributes, the fallback is the raw 10 px, not scaled by density.
-            cornerRadiusX = a.getDimensionPixelSize(0, cornerRadiusX);
-            cornerRadiusY = a.getDimensionPixelSize(1, cornerRadiusY);
+            cornerRadiusX = a.getDimensionPixelSize(R.styleable.s_cornerRadiusX, cornerRadiusX);
+            cornerRadiusY = a.getDimensionPixelSize(R.styleable.s_cornerRadiusY, cornerRadiusY);
         } else {
             final float density = context.getResources().getDisplayMetrics().density;
             // Without attributes, 10 is scaled by density; at density 3 the radius is 30 px.

@@ -68,11 +68,11 @@ public class SlidingMenu extends HorizontalScrollView {
         int n = ta.getIndexCount();
         // 为各控件具体的大小样式赋值
         for (int i = 0; i < n; i++) {
-            // The loop only visits attributes that are set, so without index 14 the width stays at
+            // The loop only visits attributes that are set, so without menuWidth the width stays at
             // 120 px, unscaled.
             int attr = ta.getIndex(i);
             switch (attr) {
-                case 14:
+                case R.styleable.v_menuWidth:
                     // The 50 dp fallback is 100 px at density 2.
                     defaultMenuWidth = ta.getDimensionPixelSize(attr,
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,
@@ -211,10 +211,6 @@ public class SlidingMenu extends HorizontalScrollView {
         // 0 at scroll 0 and 1 at menuWidth. With menuWidth 240 and l 120, offsetX is 0.5 × 240 ×
         // 0.8 = 96.
         float scale = l * 1.0f / menuWidth;
-        float rightScale = 0.7f + scale * 0.3f;
-        float leftScale = 1 - 0.3f * scale;
-
-        final float rightAlpha = 0.6f + 0.4f * (1 - scale);
         float offsetX = scale * menuWidth * 0.8f;
         com.nineoldandroids.view.ViewHelper.setTranslationX(menuView, offsetX);
     }
