@@ -174,7 +174,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
             if (!collected && currentPhoto != null) {
                 stampImage.setVisibility(View.VISIBLE);
                 Animation stamp = AnimationUtils.loadAnimation(this, R.anim.stamp_anim);
-                stamp.setAnimationListener(new HideAnimationListener3(this));
+                stamp.setAnimationListener(new AuthorPhotoHideAnimationListener(this));
                 stampImage.startAnimation(stamp);
                 new Thread(new RequestSubmitRunnable(this)).start();
                 collectButton.setText(R.string.collected);

@@ -19,7 +19,7 @@ class HideAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		// The stamp stays visible for 500 ms after the animation ends.
 		this.activity.stampImage.postDelayed(
-				new HideViewRunnable2(this), 500L);
+				new MainPhotoHHideViewRunnable(this), 500L);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
     /**
      * Delete confirmation handler. It shows a deleting dialog, then runs DeletePhotoRunnable on a
-     * new thread, and DeleteResultHandler2 receives the result.
+     * new thread, and MainPhotoHDeleteResultHandler receives the result.
      */
     class MainPhotoHDeleteConfirmListener implements DialogInterface.OnClickListener {
 		final MainPhotoHActivity activity;
@@ -19,7 +19,7 @@ import android.content.DialogInterface;
 			String deleteMessage = "正在删除" ;
 			activity.showDialog(deleteMessage);
 			
-			DeleteResultHandler2 handler = new DeleteResultHandler2(this);
+			MainPhotoHDeleteResultHandler handler = new MainPhotoHDeleteResultHandler(this);
 			Thread thread = new Thread(new DeletePhotoRunnable(this, handler));
 	        thread.start();
 			

@@ -55,7 +55,7 @@ class NMainReceiver extends BroadcastReceiver {
 				((FoundFragment) this.activity.tabs.get(2).fragment).reload();
 			} else if (intent.getAction().equals("action_refresh_data")) {
 				((LatestFragment) this.activity.tabs.get(1).fragment).reload();
-				// This follows a delete in DeleteResultHandler2: the latest tab reloads and is
+				// This follows a delete in MainPhotoHDeleteResultHandler: the latest tab reloads and is
 				// brought to the front.
 				this.activity.tabPager.setCurrentItem(1);
 			}

@@ -2,20 +2,20 @@ package com.weltazo.point.ui;
 
 import android.view.animation.Animation;
 
-class HideAnimationListener3 implements Animation.AnimationListener {
+class AuthorPhotoHideAnimationListener implements Animation.AnimationListener {
     final AuthorPhotoActivity activity;
 
-    HideAnimationListener3(AuthorPhotoActivity activity) {
+    AuthorPhotoHideAnimationListener(AuthorPhotoActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * The stamp stays on screen for 500 ms after the animation ends, then HideViewRunnable3 hides
+     * The stamp stays on screen for 500 ms after the animation ends, then AuthorPhotoHideViewRunnable hides
      * it.
      */
     public void onAnimationEnd(Animation animation) {
         this.activity.stampImage
-                .postDelayed(new HideViewRunnable3(this), 500L);
+                .postDelayed(new AuthorPhotoHideViewRunnable(this), 500L);
     }
 
     public void onAnimationRepeat(Animation animation) {

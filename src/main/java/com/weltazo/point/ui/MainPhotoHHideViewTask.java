@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Hides the stamp image; it is posted through the view, so it runs on the UI thread.
  */
-class HideViewTask3 implements Runnable {
+class MainPhotoHHideViewTask implements Runnable {
 	
 	
-	final FadeOutListener2 listener;
+	final MainPhotoHFadeOutListener listener;
 
-	HideViewTask3(FadeOutListener2 listener) {
+	MainPhotoHHideViewTask(MainPhotoHFadeOutListener listener) {
 		this.listener = listener;
 	}
 

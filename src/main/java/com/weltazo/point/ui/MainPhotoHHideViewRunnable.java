@@ -2,10 +2,10 @@ package com.weltazo.point.ui;
 
 import android.view.View;
 
-class HideViewRunnable2 implements Runnable {
+class MainPhotoHHideViewRunnable implements Runnable {
 	final HideAnimationListener listener;
 
-	HideViewRunnable2(HideAnimationListener listener) {
+	MainPhotoHHideViewRunnable(HideAnimationListener listener) {
 		this.listener = listener;
 	}
 

@@ -10,10 +10,10 @@ import com.weltazo.point.util.Navigator;
 /**
  * Runs on the thread that created it. msg.obj must be the Boolean posted by DeletePhotoRunnable.
  */
-class DeleteResultHandler2 extends Handler {
+class MainPhotoHDeleteResultHandler extends Handler {
 	final MainPhotoHDeleteConfirmListener deleter;
 
-	DeleteResultHandler2(MainPhotoHDeleteConfirmListener dv1) {
+	MainPhotoHDeleteResultHandler(MainPhotoHDeleteConfirmListener dv1) {
 		this.deleter = dv1;
 	}
 

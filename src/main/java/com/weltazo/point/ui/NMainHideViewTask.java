@@ -2,11 +2,11 @@ package com.weltazo.point.ui;
 
 import android.view.View;
 
-class HideViewTask2 implements Runnable {
+class NMainHideViewTask implements Runnable {
 
-	final HideAnimationListener2 parent;
+	final NMainHideAnimationListener parent;
 
-	HideViewTask2(HideAnimationListener2 parent) {
+	NMainHideViewTask(NMainHideAnimationListener parent) {
 		this.parent = parent;
 	}
 

@@ -2,10 +2,10 @@ package com.weltazo.point.ui;
 
 import android.view.animation.Animation;
 
-class FadeOutListener2 implements Animation.AnimationListener
+class MainPhotoHFadeOutListener implements Animation.AnimationListener
 {
 	final MainPhotoHActivity activity;
-	FadeOutListener2(MainPhotoHActivity activity)
+	MainPhotoHFadeOutListener(MainPhotoHActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -23,7 +23,7 @@ class FadeOutListener2 implements Animation.AnimationListener
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// The stamp stays visible 500 ms after the fade ends before it is hidden.
-		activity.stampImage.postDelayed(new HideViewTask3(this), 500);
+		activity.stampImage.postDelayed(new MainPhotoHHideViewTask(this), 500);
 	}
 	
 	

@@ -5,11 +5,11 @@ import android.view.animation.Animation;
 /**
  * 收起动画监听器
  */
-class HideAnimationListener2 implements Animation.AnimationListener {
+class NMainHideAnimationListener implements Animation.AnimationListener {
 
 	final NMainActivity activity;
 
-	HideAnimationListener2(NMainActivity activity) {
+	NMainHideAnimationListener(NMainActivity activity) {
 		this.activity = activity;
 	}
 
@@ -29,7 +29,7 @@ class HideAnimationListener2 implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// The stamp stays visible for 500 ms after the animation ends, and only then does
-		// HideViewTask2 hide it.
-		activity.stampImage.postDelayed(new HideViewTask2(this), 500);
+		// NMainHideViewTask hide it.
+		activity.stampImage.postDelayed(new NMainHideViewTask(this), 500);
 	}
 }

@@ -2,10 +2,10 @@ package com.weltazo.point.ui;
 
 import android.view.View;
 
-class HideViewRunnable3 implements Runnable {
-    final HideAnimationListener3 listener;
+class AuthorPhotoHideViewRunnable implements Runnable {
+    final AuthorPhotoHideAnimationListener listener;
 
-    HideViewRunnable3(HideAnimationListener3 listener) {
+    AuthorPhotoHideViewRunnable(AuthorPhotoHideAnimationListener listener) {
         this.listener = listener;
     }
 
