@@ -111,7 +111,7 @@ class LoginDataListener implements SocializeListeners.UMDataListener {
 						user.setLocation((String) map.get("city"));
 					}
 					final String s2 = (String) map.get("openid");
-					new Thread(new FavoriteTask(this, user, s2)).start();
+					new Thread(new LoginWeixinRunnable(this, user, s2)).start();
 				}
 			}
 		}

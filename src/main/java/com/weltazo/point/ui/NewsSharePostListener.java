@@ -30,7 +30,7 @@ class NewsSharePostListener implements SocializeListeners.SnsPostListener {
                 String valueOf = String.valueOf(Integer.parseInt(this.activity.news.getShareAmount()) + 1);
                 this.activity.news.setShareAmount(valueOf);
                 this.activity.shareTextView.setText(valueOf);
-                new Thread(new DataLoadRunnable(this)).start();
+                new Thread(new NewsShareRecordRunnable(this)).start();
             } catch (Exception e) {
             }
         }

@@ -14,7 +14,7 @@ class ReportCommentRunnable implements Runnable {
 
 	public void run() {
 		try {
-			// The flag is true here. CancelLikeRunnable passes false for the same card signature.
+			// The flag is true here. CollectAdmireRunnable passes false for the same card signature.
 			this.activity.app.admirePhoto(this.text,
 					this.activity.collectBean.getCard().getAuthorTags(), true);
 		} catch (ApiException e) {

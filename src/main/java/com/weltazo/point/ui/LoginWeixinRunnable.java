@@ -5,12 +5,12 @@ import com.weltazo.point.bean.User;
 /**
  * Runnable that passes the user and the text to loginByUserType on whichever thread runs it.
  */
-class FavoriteTask implements Runnable {
+class LoginWeixinRunnable implements Runnable {
     final LoginDataListener listener;
     final User user;
     final String text;
 
-    FavoriteTask(LoginDataListener listener, User user, String text) {
+    LoginWeixinRunnable(LoginDataListener listener, User user, String text) {
         this.listener = listener;
         this.user = user;
         this.text = text;

@@ -6,12 +6,12 @@ import com.weltazo.point.logging.ApiException;
  * Both name and signature come from the pager's current photo, read when run() executes, not at
  * construction.
  */
-class CurrentPhotoLoadTask implements Runnable {
+class MainPhotoHAdmireTask implements Runnable {
 	
 	
 	final MainPhotoHActivity activity;
 
-	CurrentPhotoLoadTask(MainPhotoHActivity activity) {
+	MainPhotoHAdmireTask(MainPhotoHActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.logging.ApiException;
 
-class DataLoadRunnable implements Runnable{
+class NewsShareRecordRunnable implements Runnable{
 	final NewsSharePostListener holder;
 	
-	DataLoadRunnable(NewsSharePostListener mHolder) {
+	NewsShareRecordRunnable(NewsSharePostListener mHolder) {
 		this.holder = mHolder;
 	}
 

@@ -2,10 +2,10 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.logging.ApiException;
 
-class CurrentPhotoRunnable implements Runnable {
+class MainPhotoHCancelAdmireRunnable implements Runnable {
 	final MainPhotoHActivity activity;
 
-	CurrentPhotoRunnable(MainPhotoHActivity mainPhotoActivity) {
+	MainPhotoHCancelAdmireRunnable(MainPhotoHActivity mainPhotoActivity) {
 		this.activity = mainPhotoActivity;
 	}
 

@@ -3,10 +3,10 @@ package com.weltazo.point.ui;
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.logging.ApiException;
 
-class ImageReloadTask implements Runnable {
+class NMainCurrentPhotoAdmireTask implements Runnable {
     final NMainActivity activity;
 
-    ImageReloadTask(NMainActivity mainActivity) {
+    NMainCurrentPhotoAdmireTask(NMainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
@@ -14,7 +14,7 @@ class ImageReloadTask implements Runnable {
     public void run() {
         try {
             // The name and the signature both come from the pager's current card, read at run
-            // time. false is passed, as in ImageLoadTask.
+            // time. false is passed, as in NMainAdmireTask.
             this.activity.app.admirePhoto(((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getId(), ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getAuthorTags(), false);
         } catch (ApiException e) {
             e.printStackTrace();

@@ -2,10 +2,10 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.logging.ApiException;
 
-class CancelLikeRunnable implements Runnable {
+class CollectAdmireRunnable implements Runnable {
 	final MyCollectDetailActivity activity;
 
-	CancelLikeRunnable(MyCollectDetailActivity activity) {
+	CollectAdmireRunnable(MyCollectDetailActivity activity) {
 		this.activity = activity;
 	}
 

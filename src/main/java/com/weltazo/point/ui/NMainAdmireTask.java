@@ -3,11 +3,11 @@ package com.weltazo.point.ui;
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.logging.ApiException;
 
-class ImageLoadTask implements Runnable {
+class NMainAdmireTask implements Runnable {
     final NMainActivity activity;
     final String name;
 
-    ImageLoadTask(NMainActivity mainActivity, String name) {
+    NMainAdmireTask(NMainActivity mainActivity, String name) {
         this.activity = mainActivity;
         this.name = name;
     }
