@@ -5,23 +5,23 @@ import android.view.View;
 import com.weltazo.point.bean.Item;
 
 /**
- * On click, passes the author bound at creation to buildDisplayOptions.
+ * On click, sends the comment, as a reply to the comment bound at creation if there is one.
  */
 class AuthorClickListener implements View.OnClickListener
 {
 	
 	final AuthorPhotoActivity activity;
-	final Item author;
+	final Item reply;
 	
-	AuthorClickListener(AuthorPhotoActivity activity, Item author)
+	AuthorClickListener(AuthorPhotoActivity activity, Item reply)
 	{
 		this.activity = activity;
-		this.author = author;
+		this.reply = reply;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		activity.buildDisplayOptions(author);
+		activity.sendComment(reply);
 	}
 	
 	

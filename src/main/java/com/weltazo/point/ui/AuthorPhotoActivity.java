@@ -109,7 +109,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
             filter.addAction(action);
         }
         registerReceiver(receiver, filter);
-        initQqShare();
+        loadHeadAndPhotos();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
     }
 
     /** 网络恢复或登录之后：显示自己的头像，还没有照片就载入 */
-    void initQqShare() {
+    void loadHeadAndPhotos() {
         if (app.isLoggedIn())
             Navigator.loadImage(myHeadImage, app.getLoginUser().getPicUrl());
         if (photos.isEmpty()) {
@@ -278,7 +278,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
     }
 
     /** 发送：新评论先显示在最前面，再发给服务器 */
-    void buildDisplayOptions(Item reply) {
+    void sendComment(Item reply) {
         String text = commentInput.getText().toString();
         if (StringUtil.isEmpty(text) || currentPhoto == null)
             return;

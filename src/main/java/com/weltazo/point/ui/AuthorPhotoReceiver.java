@@ -92,14 +92,14 @@ class AuthorPhotoReceiver extends BroadcastReceiver {
                         + no);
             } else if (intent.getAction().equals(
                     ConnectivityManager.CONNECTIVITY_ACTION)) {
-                // Sharing is re-initialised only if the no-network image is showing and the
-                // activity is not paused.
+                // The head and photos are loaded again only if the no-network image is showing
+                // and the activity is not paused.
                 if (activity.noNetImage.getVisibility() == View.VISIBLE
                         && !activity.paused)
-                    activity.initQqShare();
+                    activity.loadHeadAndPhotos();
 
             } else if (intent.getAction().equals("save_login_info")) {
-                activity.initQqShare();
+                activity.loadHeadAndPhotos();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -64,9 +64,9 @@ public class BaseActivity extends Activity{
 	 * One static flag shared by all activities.
 	 */
 	public static boolean debugMode = true; //控制正式版是否输出内容
-      String shareText;
-      String label;
-      File imageFile;
+      String pickedImagePath;
+      String thumbnailPath;
+      File thumbnailFile;
 	  
 	  static final String TAG = "BaseActvity";
 	  

@@ -92,10 +92,10 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 		}
 
 		listView.setOnItemClickListener(new CommentItemClickListener(CommentListActivity.this));
-		initWeixinShare();
+		registerLoginReceiver();
 	}
 	
-	private void initWeixinShare() {
+	private void registerLoginReceiver() {
 
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("save_login_info");
@@ -226,7 +226,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.send_comment_btn:
-			buildDisplayOptions(replyTo);
+			sendComment(replyTo);
 			break;
 		case R.id.comment_root:
 			finish();
@@ -261,7 +261,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 		Navigator.showTip(this, "评论失败");
 	}
 
-	private void buildDisplayOptions(Item replyTo) {
+	private void sendComment(Item replyTo) {
 
 		Item comment;
 		if (!StringUtil.isEmpty(commentEdit.getText().toString())) {

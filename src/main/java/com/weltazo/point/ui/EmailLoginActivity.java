@@ -28,10 +28,10 @@ public class EmailLoginActivity extends BaseActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.email_login);
 		// Binds the input fields and buttons to this activity's click handler.
-		initSounds();
+		initViews();
 	}
 
-	private void initSounds() {
+	private void initViews() {
 
 		emailEdit = (EditText) findViewById(R.id.email_edittext);
 		pwdEdit = (EditText) findViewById(R.id.pwd_edittext);
@@ -46,7 +46,7 @@ public class EmailLoginActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.login_btn:
-				initQqShare();
+				login();
 				break;
 
 			case R.id.go_register:
@@ -64,7 +64,7 @@ public class EmailLoginActivity extends BaseActivity implements View.OnClickList
 	 * Checks email, then password, showing one message per tap. Only when both are non-empty does
 	 * it show the dialog and log in on a worker thread.
 	 */
-	private void initQqShare() {
+	private void login() {
 
 		if (StringUtil.isEmpty(emailEdit.getText().toString())) {
 				Navigator.showTip(EmailLoginActivity.this, "请输入邮箱");

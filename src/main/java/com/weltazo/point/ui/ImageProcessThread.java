@@ -33,7 +33,7 @@ class ImageProcessThread extends Thread {
 
     /**
      * Request 200 is a gallery pick; 201 is a camera capture whose file path is already in
-     * shareText.
+     * pickedImagePath.
      */
     public void run() {
         Bitmap bp = null;
@@ -45,40 +45,40 @@ class ImageProcessThread extends Thread {
             if (uri != null) {
                 this.imagePath = BitmapUtil.getPathFromUri(uri, this.activity);
             }
-            // A resolvable file path replaces shareText. Otherwise the bitmap is decoded from the
-            // URI, and the earlier picture's shareText is dropped.
+            // A resolvable file path replaces pickedImagePath. Otherwise the bitmap is decoded from the
+            // URI, and the earlier picture's pickedImagePath is dropped.
             if (this.imagePath != null) {
-                this.activity.shareText = this.imagePath;
+                this.activity.pickedImagePath = this.imagePath;
             } else {
-                this.activity.shareText = null;
+                this.activity.pickedImagePath = null;
                 bp = BitmapUtil.decodeBitmapFromUri(
                         uri, this.activity);
             }
             // When cacheFileName gives a name, that file is decoded and replaces any bitmap from
             // the URI.
             if (PointApplication.isSdkAtLeast(7)) {
-                String picPath = CacheHelper.cacheFileName(this.activity.shareText);
+                String picPath = CacheHelper.cacheFileName(this.activity.pickedImagePath);
                 if (picPath != null) {
                     bp = BitmapUtil.loadCachedBitmap(this.activity, picPath, 3);
                 }
             }
 
-            // Last resort: a 100x100 decode of the file at shareText.
-            if (bp == null && !StringUtil.isEmpty(this.activity.shareText)) {
+            // Last resort: a 100x100 decode of the file at pickedImagePath.
+            if (bp == null && !StringUtil.isEmpty(this.activity.pickedImagePath)) {
                 bp = BitmapUtil.decodeSampledBitmap(
-                        this.activity.shareText, 100, 100);
+                        this.activity.pickedImagePath, 100, 100);
             }
         } else if (requestCode == 201) {
             // bp is always null here, so a capture depends entirely on the camera having written
-            // shareText's file.
-            if (bp == null && !StringUtil.isEmpty(this.activity.shareText)) {
+            // pickedImagePath's file.
+            if (bp == null && !StringUtil.isEmpty(this.activity.pickedImagePath)) {
                 bp = BitmapUtil.decodeSampledBitmap(
-                        this.activity.shareText, 100, 100);
+                        this.activity.pickedImagePath, 100, 100);
             }
         }
         // The bitmap and a path decide whether to go on; the thumbnail is compressed from
-        // shareText's file, not from bp.
-        if (bp != null && !StringUtil.isEmpty(this.activity.shareText)) {
+        // pickedImagePath's file, not from bp.
+        if (bp != null && !StringUtil.isEmpty(this.activity.pickedImagePath)) {
             String str = Environment.getExternalStorageDirectory()
                     .getAbsolutePath() + "/Point/Camera/";
             File localFile = new File(str);
@@ -86,29 +86,29 @@ class ImageProcessThread extends Thread {
                 localFile.mkdirs();
 
             String name = CacheHelper.cacheFileName(
-                    this.activity.shareText) + ".jpg";
+                    this.activity.pickedImagePath) + ".jpg";
             String path = str + name;
             // A name already starting with "thumb_" whose file exists is reused as is, so a
             // thumbnail is never thumbnailed again.
             if (name.startsWith("thumb_")
                     && new File(path).exists()) {
-                ((BaseActivity) this.activity).label = path;
-                ((BaseActivity) this.activity).imageFile = new File(
-                        ((BaseActivity) this.activity).label);
+                ((BaseActivity) this.activity).thumbnailPath = path;
+                ((BaseActivity) this.activity).thumbnailFile = new File(
+                        ((BaseActivity) this.activity).thumbnailPath);
             } else {
-                ((BaseActivity) this.activity).label = str + "thumb_" + name;
+                ((BaseActivity) this.activity).thumbnailPath = str + "thumb_" + name;
                 // Otherwise the path becomes ".../Point/Camera/thumb_" plus the cache name plus
                 // ".jpg", reused if already present.
-                if (new File(((BaseActivity) this.activity).label).exists()) {
-                    ((BaseActivity) this.activity).imageFile = new File(
-                            ((BaseActivity) this.activity).label);
+                if (new File(((BaseActivity) this.activity).thumbnailPath).exists()) {
+                    ((BaseActivity) this.activity).thumbnailFile = new File(
+                            ((BaseActivity) this.activity).thumbnailPath);
                 } else {
                     try {
                         // On IOException nothing is saved or sent.
                         BitmapUtil.compressImage(this.activity,
-                                this.activity.shareText, ((BaseActivity) this.activity).label, 800, 80);
-                        ((BaseActivity) this.activity).imageFile = new File(
-                                ((BaseActivity) this.activity).label);
+                                this.activity.pickedImagePath, ((BaseActivity) this.activity).thumbnailPath, 800, 80);
+                        ((BaseActivity) this.activity).thumbnailFile = new File(
+                                ((BaseActivity) this.activity).thumbnailPath);
                     } catch (IOException e) {
                         e.printStackTrace();
                         return;
@@ -119,12 +119,12 @@ class ImageProcessThread extends Thread {
             ((PointApplication) this.activity.getApplication())
                     .saveProperty(
                             "temp_image_name",
-                            ((BaseActivity) this.activity).label);
+                            ((BaseActivity) this.activity).thumbnailPath);
 
-            // The label path, stored under "temp_image_name" above, is what the handler receives.
+            // The thumbnail path, stored under "temp_image_name" above, is what the handler receives.
             Message msg = new Message();
             msg.what = 1;
-            msg.obj = ((BaseActivity) this.activity).label;
+            msg.obj = ((BaseActivity) this.activity).thumbnailPath;
             handler.sendMessage(msg);
         }
     }

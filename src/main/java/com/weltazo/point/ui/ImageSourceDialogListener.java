@@ -72,7 +72,7 @@ class ImageSourceDialogListener implements DialogInterface.OnClickListener {
 
             Uri imageUri = Uri.fromFile(file);
             // Set before launching, because the request 201 result is read from this path.
-            activity.shareText = str
+            activity.pickedImagePath = str
                     + fileName;
             Intent intent = new Intent(
                     MediaStore.ACTION_IMAGE_CAPTURE);
