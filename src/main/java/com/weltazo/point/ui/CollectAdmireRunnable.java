@@ -11,7 +11,7 @@ class CollectAdmireRunnable implements Runnable {
 
 	public void run() {
 		try {
-			// Sends the point's title and the card signature with false. ApiException is only
+			// Sends the photo's id and the card's author tags with false. ApiException is only
 			// printed.
 			this.activity.app.admirePhoto(this.activity.point.getId(), 
 					this.activity.collectBean.getCard().getAuthorTags(), false);

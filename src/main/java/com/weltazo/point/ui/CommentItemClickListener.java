@@ -18,7 +18,7 @@ class CommentItemClickListener implements PLA_AdapterView.OnItemClickListener {
         // List positions are one ahead of comment indexes: position 1 is the first comment.
         Item comment = activity.comments.get(position - 1);
         activity.replyTo = comment;
-        // The hint shows the reply target's URL.
+        // The hint shows the reply target's user name.
         activity.commentEdit.setHint("\u56de\u590d\uff1a" + activity.replyTo.getUserName());
     }
 }

@@ -15,7 +15,7 @@ class CommentPostTask implements Runnable {
     @Override
     public void run() {
         try {
-            // Posts the item's description as a comment on currentPhoto as read when the thread
+            // Posts the item's text as a comment on lastReadPhoto as read when the thread
             // runs. A failure is only printed.
             this.activity.app.commentPhoto(this.activity.lastReadPhoto.getId(), this.item.getComment());
         } catch (ApiException e) {

@@ -19,8 +19,8 @@ class CommentReplyTask implements Runnable {
     @Override
     public void run() {
         try {
-            // The reply combines the news name and signature, read at run time, with the comment's
-            // description, the target and the content fixed at construction.
+            // The reply combines the news id and author tags, read at run time, with the comment's
+            // text, the target and the content fixed at construction.
             if (this.activity.app.replyComment(this.activity.news.getId(), this.comment.getComment(), this.target, this.content, this.activity.news.getAuthorTags()))
                 return;
         } catch (ApiException e) {

@@ -4,7 +4,7 @@ import com.weltazo.point.bean.Item;
 import com.weltazo.point.logging.ApiException;
 
 /**
- * Posts a reply on the activity's current photo, passing the comment's description and the reply
+ * Posts a reply on the activity's current photo, passing the comment's text and the reply
  * item. When the post fails, the activity takes the comment back.
  */
 class CommentSubmitTask implements Runnable {

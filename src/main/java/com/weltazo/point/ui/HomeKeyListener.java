@@ -13,7 +13,7 @@ class HomeKeyListener implements HomeWatcher.OnHomePressedListener {
     }
 
     /**
-     * A Home press stores the current time in lastResumeTime and sets needRefresh. A long press
+     * A Home press stores the current time in lastBackTime and sets hasPendingAdmire. A long press
      * only logs.
      */
     @Override

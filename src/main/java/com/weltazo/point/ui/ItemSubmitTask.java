@@ -16,7 +16,7 @@ class ItemSubmitTask implements Runnable {
 
     @Override
     public void run() {
-        // Posts the item's description as a comment on lastReadPhoto; a failure is said on the
+        // Posts the item's text as a comment on lastReadPhoto; a failure is said on the
         // screen.
         try {
             if (activity.app.commentPhoto(activity.lastReadPhoto.getId(), item.getComment()))

@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import com.weltazo.point.logging.ApiException;
 
 /**
- * Both name and signature come from the pager's current photo, read when run() executes, not at
+ * Both id and author tags come from the pager's current photo, read when run() executes, not at
  * construction.
  */
 class MainPhotoHAdmireTask implements Runnable {
