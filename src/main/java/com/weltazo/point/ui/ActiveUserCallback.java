@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.umeng.comm.core.beans.CommUser;
 
-import java.util.List;
 
 class ActiveUserCallback implements com.umeng.comm.core.callback.ApiCallbacks.Callback<com.umeng.comm.core.response.UsersResponse> {
 	final ComunityActivity activity;
@@ -21,7 +20,7 @@ class ActiveUserCallback implements com.umeng.comm.core.callback.ApiCallbacks.Ca
 	 */
 	public void onSuccess(final com.umeng.comm.core.response.UsersResponse response) {
 		Log.e("", "### 某个话题的活跃用户 : ");
-		for (final CommUser commUser : (List<CommUser>) (List) response.data) {
+		for (final CommUser commUser : response.data) {
 			Log.e("", "### 活跃用户 : " + commUser.name);
 		}
 	}

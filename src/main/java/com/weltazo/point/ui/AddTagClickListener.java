@@ -30,8 +30,7 @@ class AddTagClickListener implements android.view.View.OnClickListener
 			// open.
 			if(activity.tags.size()>=4)
 			{
-				String tagSize = "标签不能超过4个";
-				Navigator.showTip(activity, tagSize);
+				Navigator.showTip(activity, "标签不能超过4个");
 			}
 			else
 			{

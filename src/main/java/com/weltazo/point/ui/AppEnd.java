@@ -10,9 +10,9 @@ public class AppEnd extends BaseActivity
   private RelativeLayout rootLayout;
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.point_end);
     this.rootLayout = ((RelativeLayout)findViewById(R.id.layout_end_root));
     this.rootLayout.setOnClickListener(new EndClickListener(this));

@@ -13,28 +13,28 @@ public class AppStart extends BaseActivity
   private ImageView logoView;
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    View localView = View.inflate(this, R.layout.point_start, null);
-    setContentView(localView);
+    super.onCreate(savedInstanceState);
+    View view = View.inflate(this, R.layout.point_start, null);
+    setContentView(view);
     // Alpha stays at 1.0, so nothing visibly changes; the animation only serves as a 1700 ms timer
     // for SplashAnimationListener.
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 1.0F);
-    localAlphaAnimation.setDuration(1700L);
-    localView.startAnimation(localAlphaAnimation);
-    localAlphaAnimation.setAnimationListener(new SplashAnimationListener(this));
+    AlphaAnimation animation = new AlphaAnimation(1.0F, 1.0F);
+    animation.setDuration(1700L);
+    view.startAnimation(animation);
+    animation.setAnimationListener(new SplashAnimationListener(this));
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is KEYCODE_BACK; unlike BaseActivity, this finish keeps the default exit transition.
-    if (paramInt == 4)
+    // Unlike BaseActivity, this finish keeps the default exit transition.
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       finish();
       return true;
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 }

@@ -53,9 +53,9 @@ class AuthorPhotoReceiver extends BroadcastReceiver {
                 // At the first photo there is no earlier item, so a message is shown instead of
                 // moving.
                 if (activity.photoPager.getCurrentItem() == 0) {
-                    String no = activity.getResources().getString(
+                    String tip = activity.getResources().getString(
                             R.string.page_today);
-                    Navigator.showTip(activity, no);
+                    Navigator.showTip(activity, tip);
                 } else
                     activity.photoPager.setCurrentItem(activity.photoPager
                             .getCurrentItem() - 1, true);
@@ -63,9 +63,9 @@ class AuthorPhotoReceiver extends BroadcastReceiver {
                 // The first-admire tip appears once. markTipShown stops it reappearing, while the
                 // admire itself always runs.
                 if (activity.tipPrefs.shouldShowTip()) {
-                    String no = activity.getResources().getString(
+                    String tip = activity.getResources().getString(
                             R.string.first_do_admire);
-                    TipPopup.create(activity, no).showAtLocation(
+                    TipPopup.create(activity, tip).showAtLocation(
                             activity.photoPager, Gravity.CENTER, 0, 0);
                     activity.tipPrefs.markTipShown();
                 }
@@ -87,9 +87,9 @@ class AuthorPhotoReceiver extends BroadcastReceiver {
                     AuthorPhotoActivity.ACTION_SAVE_LOOKED_IMAGES)) {
                 // Key is "last_read_photo_" plus StringUtil.today(), so an entry is
                 // overwritten only when that string repeats.
-                String no = StringUtil.today();
+                String today = StringUtil.today();
                 activity.app.writeCacheObject(activity.currentPhoto, "last_read_photo_"
-                        + no);
+                        + today);
             } else if (intent.getAction().equals(
                     ConnectivityManager.CONNECTIVITY_ACTION)) {
                 // The head and photos are loaded again only if the no-network image is showing

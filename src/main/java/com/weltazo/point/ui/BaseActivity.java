@@ -84,14 +84,14 @@ public class BaseActivity extends Activity{
 	  
 	  public void initImageLoader(Context context)
 	  {
-	    ImageLoaderConfiguration localImageLoaderConfiguration = new ImageLoaderConfiguration.Builder(context)
+	    ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
 	      .threadPriority(3)
 	      .denyCacheImageMultipleSizesInMemory()
 	      .diskCacheFileNameGenerator(new Md5FileNameGenerator())
 	      .tasksProcessingOrder(QueueProcessingType.LIFO)
 	      .writeDebugLogs()
 	      .build();
-	    ImageLoader.getInstance().init(localImageLoaderConfiguration);
+	    ImageLoader.getInstance().init(config);
 	  }
 	
 	  public void buildDisplayOptions(DisplayImageOptions displayOptions) {
@@ -122,20 +122,17 @@ public class BaseActivity extends Activity{
 	    com.umeng.a.g.a(this);
 	  }
 	  
-	  public void finishView(View paramView)
+	  public void finishView(View view)
 	  {
 	    finish();
 	  }
 	  
 	  public void playSound(int paramInt1, int paramInt2)
 	  {
-	    AudioManager mgr = (AudioManager)getSystemService(AUDIO_SERVICE);
-	    float nAudioMaxVolum = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-	    float nAudioVolum = mgr.getStreamVolume(AudioManager.STREAM_MUSIC) / nAudioMaxVolum;
 	    // Plays only when SoundSetting.getSoundState returns 1, always key 1 at full left and
 	    // right volume, no loop, normal rate.
 	    if (SoundSetting.getSoundState(this) == 1)
-	      soundPool.play(((Integer)soundIds.get(1)).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
+	      soundPool.play(soundIds.get(1), 1.0F, 1.0F, 0, 0, 1.0F);
 	 
 	}  
 	  
@@ -215,29 +212,29 @@ public class BaseActivity extends Activity{
 		  }
 		
 		@Override
-		    protected void onActivityResult(int paramInt1,
-		      int paramInt2, Intent paramIntent) {
+		    protected void onActivityResult(int requestCode,
+		      int resultCode, Intent data) {
 				// 根据requestCode获取对应的SsoHandler
 				com.umeng.socialize.sso.u ssoHandler = PointApplication.socialService.c()
-				.a(paramInt1);
+				.a(requestCode);
 				// A null handler means the request code belongs to no registered sharing handler.
 				if(ssoHandler!=null){
-				ssoHandler.a(paramInt1,paramInt2,paramIntent);
+				ssoHandler.a(requestCode,resultCode,data);
 				}
 
 				// Every result, whatever its request code and even after a sharing handler took
 				// it, also starts an ImageProcessThread with the request code, intent and an
 				// ImagePickHandler.
 				ImagePickHandler handler = new ImagePickHandler(this);
-				new ImageProcessThread(this, paramInt1, paramIntent, handler).start();
-				super.onActivityResult(paramInt1, paramInt2, paramIntent);
+				new ImageProcessThread(this, requestCode, data, handler).start();
+				super.onActivityResult(requestCode, resultCode, data);
 		    }
 		  
 		  /**
 		   * The chosen item is passed to ImageSourceDialogListener along with this activity.
 		   */
 		  public void showImageChooser(CharSequence[] items){
-		      new AlertDialog.Builder(BaseActivity.this)
+		      new AlertDialog.Builder(this)
 		      .setTitle("添加图片")
 		      .setIcon(android.R.drawable.btn_star)
 		      .setItems(items, new ImageSourceDialogListener(this))

@@ -3,6 +3,7 @@ package com.weltazo.point.ui;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -27,23 +28,22 @@ class CameraClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The popup closes first, so it is gone even when the method returns early.
         this.popupWindow.dismiss();
-        String str = "";
-        // "mounted" is the value of Environment.MEDIA_MOUNTED; any other state uses the app's
-        // private files directory instead.
-        if (Environment.getExternalStorageState().equals("mounted")) {
-            str = Environment.getExternalStorageDirectory().getAbsolutePath()
+        String cameraPath = "";
+        // Any state but mounted uses the app's private files directory instead.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            cameraPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + "/Point/Camera/";
         } else {
-            str = activity.getFilesDir() + "/Point/Camera/";
+            cameraPath = activity.getFilesDir() + "/Point/Camera/";
         }
-        File localFile = new File(str);
-        if (!localFile.exists())
-            localFile.mkdirs();
+        File dir = new File(cameraPath);
+        if (!dir.exists())
+            dir.mkdirs();
 
-        if (StringUtil.isEmpty(str)) {
+        if (StringUtil.isEmpty(cameraPath)) {
             Navigator.showTip(activity, "\u65e0\u6cd5\u4fdd\u5b58\u7167\u7247\uff0c\u8bf7\u68c0\u67e5SD\u5361\u662f\u5426\u6302\u8f7d");
             return;
         }
@@ -53,14 +53,14 @@ class CameraClickListener implements View.OnClickListener {
         String fileName = "osc_"
                 + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
 
-        File file = new File(str, fileName);
+        File file = new File(cameraPath, fileName);
 
         Uri imageUri = Uri.fromFile(file);
         // The result handler reads the captured file back from extraText.
-        activity.extraText = str + fileName;
-        Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        activity.extraText = cameraPath + fileName;
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-        localIntent.putExtra("output", imageUri);
-        activity.startActivityForResult(localIntent, 201);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        activity.startActivityForResult(intent, 201);
     }
 }

@@ -33,20 +33,20 @@ class CameraPopupClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		popup.dismiss();
 		// 判断sd卡是否存在
-		String Camera_path = null;
+		String cameraPath = null;
 		// With external storage mounted, the photo goes to Point/Camera under it, and the folder
 		// is created if missing. Otherwise it goes under the app's files directory.
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-			Camera_path = Environment.getExternalStorageDirectory()
+			cameraPath = Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/Point/Camera/";
 		} else {
-			Camera_path = activity.getFilesDir() + "/Point/Camera/";
+			cameraPath = activity.getFilesDir() + "/Point/Camera/";
 		}
-		File f = new File(Camera_path);
-		if (!f.exists()) {
-			f.mkdirs();
+		File dir = new File(cameraPath);
+		if (!dir.exists()) {
+			dir.mkdirs();
 		}
-		if (StringUtil.isEmpty(Camera_path)) {
+		if (StringUtil.isEmpty(cameraPath)) {
 			Navigator.showTip(activity, "无法保存照片，请检查SD卡是否挂载");
 			return;
 		}
@@ -55,10 +55,10 @@ class CameraPopupClickListener implements View.OnClickListener {
 		String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss")
 				.format(new Date());
 		String filename = "osc_" + timeStamp;
-		Uri outputFileUri = Uri.fromFile(new File(Camera_path, filename));
+		Uri outputFileUri = Uri.fromFile(new File(cameraPath, filename));
 		// pendingShareUrl keeps the path so that, when request 201 returns, the photo the camera
 		// wrote to EXTRA_OUTPUT can be loaded.
-		activity.pendingShareUrl = Camera_path + filename;
+		activity.pendingShareUrl = cameraPath + filename;
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT,
 				outputFileUri);

@@ -27,8 +27,8 @@ public class ChooseModelActivity extends BaseActivity  implements XListView.IXLi
 	private ProgressBar progressBar;
 	
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-	    super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.layout_choose_model);
 	    this.listView = ((XListView)findViewById(R.id.water_view));
 	    this.listView.setPullLoadEnable(true);
@@ -44,7 +44,7 @@ public class ChooseModelActivity extends BaseActivity  implements XListView.IXLi
 	
 	public class LoadModelsTask extends AsyncTask<String, ApiException, List<Template>> {
 		@Override
-		protected List<Template> doInBackground(String... arg0) {
+		protected List<Template> doInBackground(String... params) {
 			List<Template> templates = null;
 			try{
 				// On ApiException an empty list is returned, which showModels takes as the end of

@@ -25,14 +25,14 @@ class CollectAuthListener implements SocializeListeners.UMAuthListener {
 		Log.d("shantest", "doOathverify...onstart ");
 	}
 
-	public void onComplete(Bundle arg0, SHARE_MEDIA arg1) {
-		Log.d("shantest", "doOathverify...onComplete .." + arg0 + "platform="
-				+ arg1);
+	public void onComplete(Bundle bundle, SHARE_MEDIA platform) {
+		Log.d("shantest", "doOathverify...onComplete .." + bundle + "platform="
+				+ platform);
 		// A missing or empty uid counts as a failed authorization.
-		if (!TextUtils.isEmpty(arg0.getString("uid"))) {
+		if (!TextUtils.isEmpty(bundle.getString("uid"))) {
 			Intent intent = new Intent(this.activity, LoadingActivity.class);
-			intent.putExtras(arg0);
-			intent.putExtra("platform", arg1);
+			intent.putExtras(bundle);
+			intent.putExtra("platform", platform);
 			// The whole auth bundle plus the platform go along. The result comes back under
 			// request code 1.
 			this.activity.startActivityForResult(intent, 1);
@@ -42,8 +42,8 @@ class CollectAuthListener implements SocializeListeners.UMAuthListener {
 		}
 	}
 
-	public void onError(SocializeException arg1, SHARE_MEDIA platform) {
-		Log.d("shantest", "doOathverify...onError .." + arg1.toString());
+	public void onError(SocializeException error, SHARE_MEDIA platform) {
+		Log.d("shantest", "doOathverify...onError .." + error.toString());
 	}
 
 	public void onCancel(SHARE_MEDIA platform) {

@@ -21,9 +21,9 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
 			this.activity.collectionAdapter.setChecked(position, false);
 			this.activity.collectionAdapter.notifyDataSetChanged();
 		} else {
-			Selection point = (Selection) this.activity.photosGridView
+			Selection selection = (Selection) this.activity.photosGridView
 					.getItemAtPosition(position);
-			Navigator.openCollectDetail(this.activity, point);
+			Navigator.openCollectDetail(this.activity, selection);
 		}
 	}
 }

@@ -16,13 +16,13 @@ class CollectShareListener implements SocializeListeners.SnsPostListener {
 	public void onStart() {
 	}
 
-	public void onComplete(SHARE_MEDIA arg0, int arg1, SocializeEntity arg2) {
+	public void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity) {
 		String text = this.activity.getResources().getString(R.string.share_success);
 		// 200 marks a successful post. Any other code goes in brackets after the failure text, for
 		// example " [500]".
-		if (arg1 != 200) {
+		if (status != 200) {
 			text = this.activity.getResources().getString(R.string.share_failed)
-					+ " [" + arg1 + "]";
+					+ " [" + status + "]";
 		}
 		Navigator.showTip(this.activity, text);
 	}

@@ -68,14 +68,14 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 		listView.setItemSelector(R.drawable.listview_selector);
 
 		comments = new ArrayList<Item>();
-		adapter = new CommentListAdapter(comments, CommentListActivity.this, app);
+		adapter = new CommentListAdapter(comments, this, app);
 		adapter.setTopic(photo);
 
 		listView.setAdapter(adapter);
 
 		progressBar = (ProgressBar) findViewById(R.id.progressbar);
 
-		// The first page is requested at once, keyed by the photo's name.
+		// The first page is requested at once, keyed by the photo's id.
 		loadTask = new CommentLoadTask(photo, page);
 		loadTask.execute(photo.getId());
 
@@ -91,7 +91,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 			Navigator.loadImage(avatarView, app.getLoginUser().getPicUrl());
 		}
 
-		listView.setOnItemClickListener(new CommentItemClickListener(CommentListActivity.this));
+		listView.setOnItemClickListener(new CommentItemClickListener(this));
 		registerLoginReceiver();
 	}
 	
@@ -272,7 +272,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 				String content = commentEdit.getText().toString();
 				if (replyTo != null) {
 					// A reply is prefixed with both names. For example, "A reply B:  hello", where
-					// B is replyTo's url field.
+					// B is replyTo's user name.
 					content = app.getLoginUser().getName() + " " + getResources().getString(R.string.reply) + " " + replyTo.getUserName() + ":  " + content;
 				}
 				comment.setComment(content);
@@ -288,7 +288,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 				} else {
 					comments = new ArrayList<Item>();
 					comments.add(comment);
-					adapter = new CommentListAdapter(comments, CommentListActivity.this, app);
+					adapter = new CommentListAdapter(comments, this, app);
 					adapter.setTopic(photo);
 					listView.setAdapter(adapter);
 				}
@@ -296,13 +296,13 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 				// The text is captured before the field is cleared below.
 				String comStr = commentEdit.getText().toString();
 
-				new Thread(new CommentSubmitTask(CommentListActivity.this, comment, replyTo, comStr)).start();
+				new Thread(new CommentSubmitTask(this, comment, replyTo, comStr)).start();
 
 				commentEdit.setText(null);
 
-				DensityUtil.hideKeyboard(CommentListActivity.this);
+				DensityUtil.hideKeyboard(this);
 			} else {
-				Intent intent = new Intent(CommentListActivity.this, LoginActivity.class);
+				Intent intent = new Intent(this, LoginActivity.class);
 				startActivityForResult(intent, 100);
 			}
 

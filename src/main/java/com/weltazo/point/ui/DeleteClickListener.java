@@ -6,8 +6,8 @@ class DeleteClickListener implements DialogInterface.OnClickListener {
 
 	final MainPhotoHActivity activity;
 
-	DeleteClickListener(MainPhotoHActivity activity2) {
-		this.activity = activity2;
+	DeleteClickListener(MainPhotoHActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

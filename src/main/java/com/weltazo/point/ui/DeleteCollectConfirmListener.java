@@ -25,8 +25,8 @@ class DeleteCollectConfirmListener implements DialogInterface.OnClickListener {
 		// The card lookup uses the position, so it must run before the entry at that position is
 		// removed and later items shift down.
 		this.activity.collectedItems
-				.remove(((Selection) this.activity.collections
-						.get(this.position)).getCard());
+				.remove(this.activity.collections
+						.get(this.position).getCard());
 		this.activity.collections.remove(this.position);
 		this.activity.collectionAdapter.notifyDataSetChanged();
 		// The label shows the count after the removal.

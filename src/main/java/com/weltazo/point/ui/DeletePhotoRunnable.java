@@ -13,23 +13,23 @@ class DeletePhotoRunnable implements Runnable {
 	final MainPhotoHDeleteConfirmListener deleter;
 	final Handler handler;
 
-	DeletePhotoRunnable(MainPhotoHDeleteConfirmListener dv1,
+	DeletePhotoRunnable(MainPhotoHDeleteConfirmListener deleter,
 			Handler handler) {
-		this.deleter = dv1;
+		this.deleter = deleter;
 		this.handler = handler;
 	}
 
 	public void run() {
 		Message msg = new Message();
-		boolean suc;
+		boolean ok;
 		try {
-			suc = this.deleter.activity.app
+			ok = this.deleter.activity.app
 					.deletePhoto(this.deleter.activity.currentPhoto.getId());
 		} catch (ApiException e) {
 			e.printStackTrace();
-			suc = false;
+			ok = false;
 		}
-		msg.obj = Boolean.valueOf(suc);
+		msg.obj = Boolean.valueOf(ok);
 		this.handler.sendMessage(msg);
 	}
 }

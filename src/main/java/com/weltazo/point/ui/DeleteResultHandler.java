@@ -10,8 +10,8 @@ class DeleteResultHandler extends Handler {
 
 	final DeleteClickListener listener;
 
-	DeleteResultHandler(DeleteClickListener listener2) {
-		this.listener = listener2;
+	DeleteResultHandler(DeleteClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

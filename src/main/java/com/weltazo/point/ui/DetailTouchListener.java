@@ -18,12 +18,11 @@ class DetailTouchListener implements View.OnTouchListener {
 	// a swipe to the right opens the share popup, a swipe down the comment popup
 	public boolean onTouch(View v, MotionEvent event) {
 		boolean consumed = true;
-		// Action 0 is ACTION_DOWN and 1 is ACTION_UP.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			downX = event.getX();
 			downY = event.getY();
 		}
-		if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			upX = event.getX();
 			upY =  event.getY();
 			float xMove = Math.abs(upX - downX);

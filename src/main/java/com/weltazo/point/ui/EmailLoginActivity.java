@@ -50,7 +50,7 @@ public class EmailLoginActivity extends BaseActivity implements View.OnClickList
 				break;
 
 			case R.id.go_register:
-				Intent intent = new Intent(EmailLoginActivity.this,EmailRegisterActivity.class);
+				Intent intent = new Intent(this,EmailRegisterActivity.class);
 				// Request code 100 is matched in onActivityResult when registration returns.
 				startActivityForResult(intent, 100);
 				break;
@@ -67,10 +67,10 @@ public class EmailLoginActivity extends BaseActivity implements View.OnClickList
 	private void login() {
 
 		if (StringUtil.isEmpty(emailEdit.getText().toString())) {
-				Navigator.showTip(EmailLoginActivity.this, "请输入邮箱");
+				Navigator.showTip(this, "请输入邮箱");
 	
 		} else if (StringUtil.isEmpty(pwdEdit.getText().toString())) {
-			Navigator.showTip(EmailLoginActivity.this, "请输入密码");
+			Navigator.showTip(this, "请输入密码");
 		} else {
 			String email = emailEdit.getText().toString();
 			// The text is read here on the UI thread, so the worker thread gets plain strings and
@@ -79,8 +79,8 @@ public class EmailLoginActivity extends BaseActivity implements View.OnClickList
 			LoadingDialog progressDialog = new LoadingDialog(this);
 			progressDialog.setTitle("登录中");
 			progressDialog.show();
-			EmailLoginHandler pwdHandler = new EmailLoginHandler(EmailLoginActivity.this, progressDialog);
-			new Thread(new EmailLoginRunnable(this, email, pwd, pwdHandler)).start();
+			EmailLoginHandler loginHandler = new EmailLoginHandler(this, progressDialog);
+			new Thread(new EmailLoginRunnable(this, email, pwd, loginHandler)).start();
 		}
 	}
 	@Override

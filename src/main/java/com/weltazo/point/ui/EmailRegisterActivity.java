@@ -35,22 +35,22 @@ public class EmailRegisterActivity extends BaseActivity {
 	@OnViewClick(id=R.id.register_btn)
 	public void register(View view){
 		if (!StringUtil.isEmail(emailEdit.getText().toString())) {
-				Navigator.showTip(EmailRegisterActivity.this, "请输入正确的邮箱");
+				Navigator.showTip(this, "请输入正确的邮箱");
 		} else if(!StringUtil.isValidPassword(pwdEdit.getText().toString())){
-			Navigator.showTip(EmailRegisterActivity.this, "请输入正确的密码");
+			Navigator.showTip(this, "请输入正确的密码");
 		}else if(StringUtil.isEmpty(nicknameEdit.getText().toString())){
-			Navigator.showTip(EmailRegisterActivity.this, "请输入昵称");
+			Navigator.showTip(this, "请输入昵称");
 		}else {
 			LoadingDialog progressDialog = new LoadingDialog(this);
 			progressDialog.setTitle("注册中");
 			progressDialog.show();
-			EmailRegisterHandler pwdHandler = new EmailRegisterHandler(
-					EmailRegisterActivity.this, progressDialog);
+			EmailRegisterHandler registerHandler = new EmailRegisterHandler(
+					this, progressDialog);
 			// The values are read on the UI thread and handed to the worker thread as strings.
 			String email = emailEdit.getText().toString();
 			String pwd = pwdEdit.getText().toString();
 			String nickname = nicknameEdit.getText().toString();
-			new Thread(new EmailRegisterRunnable(this,email,pwd,nickname,pwdHandler)).start();
+			new Thread(new EmailRegisterRunnable(this,email,pwd,nickname,registerHandler)).start();
 		}
 	}
 	

@@ -13,7 +13,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Logout runs before the login state refresh, so the refresh sees the logged-out user.
         this.activity.app.clearSession();
         this.activity.refreshLoginState();

@@ -6,8 +6,8 @@ class FadeOutListener implements Animation.AnimationListener {
 
 	final MainPhotoHActivity activity;
 
-	FadeOutListener(MainPhotoHActivity activity2) {
-		this.activity = activity2;
+	FadeOutListener(MainPhotoHActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -39,7 +39,7 @@ class ImagePickResultThread extends Thread {
 	 * go on; the thumbnail is built from the file at pendingShareUrl.
 	 */
 	public void run() {
-		Bitmap bp = null;
+		Bitmap bitmap = null;
 		if (requestCode == 200) {
 			// Without an Intent there is nothing to read, so nothing is saved or sent.
 			if (intent == null) {
@@ -56,29 +56,29 @@ class ImagePickResultThread extends Thread {
 				// When the Uri yields no file path, the bitmap is decoded from the Uri itself, and
 				// the earlier picture's path is dropped.
 				activity.pendingShareUrl = null;
-				bp = BitmapUtil.decodeBitmapFromUri(selectedImage, activity);
+				bitmap = BitmapUtil.decodeBitmapFromUri(selectedImage, activity);
 			}
 			if (PointApplication.isSdkAtLeast(7)) {
 				String cacheFileName = CacheHelper.cacheFileName(activity.pendingShareUrl);
 				if (cacheFileName != null) {
-					bp = BitmapUtil.loadCachedBitmap(activity, cacheFileName, 3);
+					bitmap = BitmapUtil.loadCachedBitmap(activity, cacheFileName, 3);
 				}
 			}
-			if (bp == null && !StringUtil.isEmpty(activity.pendingShareUrl)) {
-				bp = BitmapUtil.decodeSampledBitmap(activity.pendingShareUrl, 100, 100);
+			if (bitmap == null && !StringUtil.isEmpty(activity.pendingShareUrl)) {
+				bitmap = BitmapUtil.decodeSampledBitmap(activity.pendingShareUrl, 100, 100);
 			}
 		} else if (requestCode == 201) {
 			// For a camera shot, the camera app wrote the photo to pendingShareUrl.
-			if (bp == null && !StringUtil.isEmpty(activity.pendingShareUrl)) {
-				bp = BitmapUtil.decodeSampledBitmap(activity.pendingShareUrl, 100, 100);
+			if (bitmap == null && !StringUtil.isEmpty(activity.pendingShareUrl)) {
+				bitmap = BitmapUtil.decodeSampledBitmap(activity.pendingShareUrl, 100, 100);
 			}
 		}
-		if (bp != null && !StringUtil.isEmpty(activity.pendingShareUrl)) {
+		if (bitmap != null && !StringUtil.isEmpty(activity.pendingShareUrl)) {
 			String dirPath = Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/Point/Camera/";
-			File f = new File(dirPath);
-			if (!f.exists()) {
-				f.mkdirs();
+			File dir = new File(dirPath);
+			if (!dir.exists()) {
+				dir.mkdirs();
 			}
 			// For example, if cacheFileName gives "abc", the photo maps to abc.jpg and its
 			// thumbnail to thumb_abc.jpg in the same directory.
@@ -93,9 +93,9 @@ class ImagePickResultThread extends Thread {
 			} else {
 				String thumbName = "thumb_" + fileName;
 				activity.currentPhotoUrl = dirPath + thumbName;
-				f = new File(activity.currentPhotoUrl);
+				dir = new File(activity.currentPhotoUrl);
 				// An existing thumbnail is reused rather than rebuilt.
-				if (f.exists()) {
+				if (dir.exists()) {
 					activity.savedImageFile = new File(activity.currentPhotoUrl);
 				} else {
 					try {
@@ -109,10 +109,9 @@ class ImagePickResultThread extends Thread {
 					}
 				}
 			}
-			PointApplication app = (PointApplication) activity.getApplication();
 			// The path is stored under temp_image_name and sent as what 1, which PostPicHandler
 			// turns into a PostPicActivity launch.
-			app.saveProperty("temp_image_name", activity.currentPhotoUrl);
+			activity.app.saveProperty("temp_image_name", activity.currentPhotoUrl);
 			Message msg = new Message();
 			msg.what = 1;
 			msg.obj = activity.currentPhotoUrl;

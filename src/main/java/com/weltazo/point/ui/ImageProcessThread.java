@@ -36,7 +36,7 @@ class ImageProcessThread extends Thread {
      * pickedImagePath.
      */
     public void run() {
-        Bitmap bp = null;
+        Bitmap bitmap = null;
         if (requestCode == 200) {
             // A cancelled pick returns null data. The thread then ends without sending anything.
             if (data == null)
@@ -51,7 +51,7 @@ class ImageProcessThread extends Thread {
                 this.activity.pickedImagePath = this.imagePath;
             } else {
                 this.activity.pickedImagePath = null;
-                bp = BitmapUtil.decodeBitmapFromUri(
+                bitmap = BitmapUtil.decodeBitmapFromUri(
                         uri, this.activity);
             }
             // When cacheFileName gives a name, that file is decoded and replaces any bitmap from
@@ -59,56 +59,56 @@ class ImageProcessThread extends Thread {
             if (PointApplication.isSdkAtLeast(7)) {
                 String picPath = CacheHelper.cacheFileName(this.activity.pickedImagePath);
                 if (picPath != null) {
-                    bp = BitmapUtil.loadCachedBitmap(this.activity, picPath, 3);
+                    bitmap = BitmapUtil.loadCachedBitmap(this.activity, picPath, 3);
                 }
             }
 
             // Last resort: a 100x100 decode of the file at pickedImagePath.
-            if (bp == null && !StringUtil.isEmpty(this.activity.pickedImagePath)) {
-                bp = BitmapUtil.decodeSampledBitmap(
+            if (bitmap == null && !StringUtil.isEmpty(this.activity.pickedImagePath)) {
+                bitmap = BitmapUtil.decodeSampledBitmap(
                         this.activity.pickedImagePath, 100, 100);
             }
         } else if (requestCode == 201) {
-            // bp is always null here, so a capture depends entirely on the camera having written
+            // bitmap is always null here, so a capture depends entirely on the camera having written
             // pickedImagePath's file.
-            if (bp == null && !StringUtil.isEmpty(this.activity.pickedImagePath)) {
-                bp = BitmapUtil.decodeSampledBitmap(
+            if (bitmap == null && !StringUtil.isEmpty(this.activity.pickedImagePath)) {
+                bitmap = BitmapUtil.decodeSampledBitmap(
                         this.activity.pickedImagePath, 100, 100);
             }
         }
         // The bitmap and a path decide whether to go on; the thumbnail is compressed from
-        // pickedImagePath's file, not from bp.
-        if (bp != null && !StringUtil.isEmpty(this.activity.pickedImagePath)) {
-            String str = Environment.getExternalStorageDirectory()
+        // pickedImagePath's file, not from bitmap.
+        if (bitmap != null && !StringUtil.isEmpty(this.activity.pickedImagePath)) {
+            String dirPath = Environment.getExternalStorageDirectory()
                     .getAbsolutePath() + "/Point/Camera/";
-            File localFile = new File(str);
-            if (!localFile.exists())
-                localFile.mkdirs();
+            File dir = new File(dirPath);
+            if (!dir.exists())
+                dir.mkdirs();
 
             String name = CacheHelper.cacheFileName(
                     this.activity.pickedImagePath) + ".jpg";
-            String path = str + name;
+            String path = dirPath + name;
             // A name already starting with "thumb_" whose file exists is reused as is, so a
             // thumbnail is never thumbnailed again.
             if (name.startsWith("thumb_")
                     && new File(path).exists()) {
-                ((BaseActivity) this.activity).thumbnailPath = path;
-                ((BaseActivity) this.activity).thumbnailFile = new File(
-                        ((BaseActivity) this.activity).thumbnailPath);
+                this.activity.thumbnailPath = path;
+                this.activity.thumbnailFile = new File(
+                        this.activity.thumbnailPath);
             } else {
-                ((BaseActivity) this.activity).thumbnailPath = str + "thumb_" + name;
+                this.activity.thumbnailPath = dirPath + "thumb_" + name;
                 // Otherwise the path becomes ".../Point/Camera/thumb_" plus the cache name plus
                 // ".jpg", reused if already present.
-                if (new File(((BaseActivity) this.activity).thumbnailPath).exists()) {
-                    ((BaseActivity) this.activity).thumbnailFile = new File(
-                            ((BaseActivity) this.activity).thumbnailPath);
+                if (new File(this.activity.thumbnailPath).exists()) {
+                    this.activity.thumbnailFile = new File(
+                            this.activity.thumbnailPath);
                 } else {
                     try {
                         // On IOException nothing is saved or sent.
                         BitmapUtil.compressImage(this.activity,
-                                this.activity.pickedImagePath, ((BaseActivity) this.activity).thumbnailPath, 800, 80);
-                        ((BaseActivity) this.activity).thumbnailFile = new File(
-                                ((BaseActivity) this.activity).thumbnailPath);
+                                this.activity.pickedImagePath, this.activity.thumbnailPath, 800, 80);
+                        this.activity.thumbnailFile = new File(
+                                this.activity.thumbnailPath);
                     } catch (IOException e) {
                         e.printStackTrace();
                         return;
@@ -116,15 +116,15 @@ class ImageProcessThread extends Thread {
                 }
             }
 
-            ((PointApplication) this.activity.getApplication())
+            this.activity.app
                     .saveProperty(
                             "temp_image_name",
-                            ((BaseActivity) this.activity).thumbnailPath);
+                            this.activity.thumbnailPath);
 
             // The thumbnail path, stored under "temp_image_name" above, is what the handler receives.
             Message msg = new Message();
             msg.what = 1;
-            msg.obj = ((BaseActivity) this.activity).thumbnailPath;
+            msg.obj = this.activity.thumbnailPath;
             handler.sendMessage(msg);
         }
     }

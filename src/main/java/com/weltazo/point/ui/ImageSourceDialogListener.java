@@ -47,17 +47,17 @@ class ImageSourceDialogListener implements DialogInterface.OnClickListener {
         } else if (which == 1) {
             // There is no internal-storage fallback. Without mounted external storage the path
             // stays empty and the message below is shown.
-            String str = "";
+            String cameraPath = "";
             if (Environment.getExternalStorageState().equals(
-                    "mounted")) {
-                str = Environment.getExternalStorageDirectory()
+                    Environment.MEDIA_MOUNTED)) {
+                cameraPath = Environment.getExternalStorageDirectory()
                         .getAbsolutePath() + "/Point/Camera/";
-                File localFile = new File(str);
-                if (!localFile.exists())
-                    localFile.mkdirs();
+                File dir = new File(cameraPath);
+                if (!dir.exists())
+                    dir.mkdirs();
             }
 
-            if (StringUtil.isEmpty(str)) {
+            if (StringUtil.isEmpty(cameraPath)) {
                 String status = "\u65e0\u6cd5\u4fdd\u5b58\u7167\u7247\uff0c\u8bf7\u68c0\u67e5SD\u5361\u662f\u5426\u6302\u8f7d";
                 Navigator.showTip(activity, status);
                 return;
@@ -68,11 +68,11 @@ class ImageSourceDialogListener implements DialogInterface.OnClickListener {
                     + new SimpleDateFormat("yyyyMMddHHmmss")
                     .format(new Date());
 
-            File file = new File(str, fileName);
+            File file = new File(cameraPath, fileName);
 
             Uri imageUri = Uri.fromFile(file);
             // Set before launching, because the request 201 result is read from this path.
-            activity.pickedImagePath = str
+            activity.pickedImagePath = cameraPath
                     + fileName;
             Intent intent = new Intent(
                     MediaStore.ACTION_IMAGE_CAPTURE);

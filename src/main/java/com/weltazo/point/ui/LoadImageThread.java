@@ -117,13 +117,13 @@ class LoadImageThread extends Thread {
 		                if(imageName.startsWith("thumb_") && new File(tempFileName).exists())
 		                {
 		                	activity.captionText = tempFileName;
-			       			activity.photoFile = new File(activity.captionText);;
+			       			activity.photoFile = new File(activity.captionText);
 		                }
 		                else
 		                {
 		                	String thumbFileName = "thumb_" + imageName;
-			                String imagePath_thumb = path + thumbFileName;
-			       			activity.captionText = imagePath_thumb;
+			                String thumbPath = path + thumbFileName;
+			       			activity.captionText = thumbPath;
 			       			if(new File(activity.captionText).exists())
 			       			{
 			       				activity.photoFile = new File(activity.captionText);
@@ -133,18 +133,17 @@ class LoadImageThread extends Thread {
 			       				try {
 									BitmapUtil.compressImage(activity, activity.extraText, activity.captionText, 769, 80);
 									activity.photoFile = new File(activity.captionText);
-				       			} catch (IOException e1) {
+				       			} catch (IOException e) {
 									// If compression fails, nothing is saved or sent.
-									e1.printStackTrace();
+									e.printStackTrace();
 									return;
 								}
 			       			}	                	
 			       			
 		                }
-		                PointApplication app = (PointApplication)activity.getApplication();
 		                // The thumbnail path is stored as temp_image_name before the message is
 		                // sent.
-		                app.saveProperty("temp_image_name",activity.captionText);
+		                activity.app.saveProperty("temp_image_name",activity.captionText);
 		                
 		                Message message = new Message();
 		                message.what = 1;
@@ -152,5 +151,5 @@ class LoadImageThread extends Thread {
 		                handler.sendMessage(message);
 
 		            }
-		    	 };
+		    	 }
 		    }

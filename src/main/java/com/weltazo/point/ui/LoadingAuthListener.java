@@ -33,10 +33,10 @@ class LoadingAuthListener implements SocializeListeners.UMDataListener {
 	}
 
 	@Override
-	public void onComplete(final int n, final Map<String, Object> map) {
+	public void onComplete(final int status, final Map<String, Object> map) {
 		final User user = new User();
 		// A status other than 200 or a null map ends the screen, on every platform.
-		if (n != 200 || map == null) {
+		if (status != 200 || map == null) {
 			Navigator.showTip(this.activity, "授权失败，请重试");
 			this.activity.finish();
 			return;
@@ -46,13 +46,12 @@ class LoadingAuthListener implements SocializeListeners.UMDataListener {
 				user.setName((String) map.get("screen_name"));
 			}
 			if (map.containsKey("profile_image_url")) {
-				// The avatar URL is stored in mobile and the city in email. The QQ gender string
-				// goes into province as received.
 				user.setPicUrl((String) map.get("profile_image_url"));
 			}
 			if (map.containsKey("city")) {
 				user.setLocation((String) map.get("city"));
 			}
+			// The QQ gender string is stored as received.
 			if (map.containsKey("gender")) {
 				user.setGender((String) map.get("gender"));
 			}
@@ -97,10 +96,10 @@ class LoadingAuthListener implements SocializeListeners.UMDataListener {
 				hashMap.put("screen_name", map.get("screen_name"));
 				hashMap.put("description", map.get("description"));
 				final String jsonString = TextCodec.toJsonString(hashMap);
-				final String s = (String) map.get("access_token");
+				final String accessToken = (String) map.get("access_token");
 				// String.valueOf turns a missing uid into the text "null", not a null reference.
-				final String value = String.valueOf(map.get("uid"));
-				new Thread(new LoadingSinaRunnable(this, jsonString, s, value, user)).start();
+				final String uid = String.valueOf(map.get("uid"));
+				new Thread(new LoadingSinaRunnable(this, jsonString, accessToken, uid, user)).start();
 				return;
 			} else {
 				// Any other platform starts no thread, so the handler never runs and the activity
@@ -123,8 +122,8 @@ class LoadingAuthListener implements SocializeListeners.UMDataListener {
 					if (map.containsKey("city")) {
 						user.setLocation((String) map.get("city"));
 					}
-					final String s2 = (String) map.get("openid");
-					new Thread(new LoadingWeixinRunnable(this, user, s2)).start();
+					final String openid = (String) map.get("openid");
+					new Thread(new LoadingWeixinRunnable(this, user, openid)).start();
 				}
 			}
 		}

@@ -15,10 +15,10 @@ class LoadingLoginRunnable implements Runnable {
 
 	public void run() {
 		// The openid comes from the authorization bundle, not from the profile map.
-		final String string = this.listener.bundle.getString("openid");
+		final String openid = this.listener.bundle.getString("openid");
 		final Message message = new Message();
 		// LoadingHandler unboxes the result, so loginByOpenId must yield a Boolean.
-		message.obj = this.listener.activity.app.loginByOpenId(this.user, string);
+		message.obj = this.listener.activity.app.loginByOpenId(this.user, openid);
 		this.listener.activity.handler.sendMessage(message);
 	}
 }

@@ -32,10 +32,10 @@ class LoginDataListener implements SocializeListeners.UMDataListener {
 	}
 
 	@Override
-	public void onComplete(final int n, final Map<String, Object> map) {
+	public void onComplete(final int status, final Map<String, Object> map) {
 		// The activity finishes before the map is read. The login threads still start afterwards.
 		this.activity.finish();
-		if (n != 200 || map == null) {
+		if (status != 200 || map == null) {
 			Navigator.showTip(this.activity, "授权失败，请重试");
 			return;
 		}
@@ -47,7 +47,6 @@ class LoginDataListener implements SocializeListeners.UMDataListener {
 				user.setName((String) map.get("screen_name"));
 			}
 			if (map.containsKey("profile_image_url")) {
-				// The avatar URL is stored in mobile and the city in email.
 				user.setPicUrl((String) map.get("profile_image_url"));
 			}
 			if (map.containsKey("city")) {
@@ -86,10 +85,10 @@ class LoginDataListener implements SocializeListeners.UMDataListener {
 				hashMap.put("screen_name", map.get("screen_name"));
 				hashMap.put("description", map.get("description"));
 				final String jsonString = TextCodec.toJsonString(hashMap);
-				final String s = (String) map.get("access_token");
+				final String accessToken = (String) map.get("access_token");
 				// A missing uid becomes the text "null".
-				final String value = String.valueOf(map.get("uid"));
-				new Thread(new SyncTask(this, jsonString, s, value, user)).start();
+				final String uid = String.valueOf(map.get("uid"));
+				new Thread(new SyncTask(this, jsonString, accessToken, uid, user)).start();
 				return;
 			} else {
 				// Any other platform starts no thread.
@@ -110,8 +109,8 @@ class LoginDataListener implements SocializeListeners.UMDataListener {
 					if (map.containsKey("city")) {
 						user.setLocation((String) map.get("city"));
 					}
-					final String s2 = (String) map.get("openid");
-					new Thread(new LoginWeixinRunnable(this, user, s2)).start();
+					final String openid = (String) map.get("openid");
+					new Thread(new LoginWeixinRunnable(this, user, openid)).start();
 				}
 			}
 		}

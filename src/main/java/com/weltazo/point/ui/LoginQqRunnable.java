@@ -15,7 +15,7 @@ class LoginQqRunnable implements Runnable {
 	 * The loginByOpenId result is discarded and nothing is posted to a handler.
 	 */
 	public void run() {
-		final String string = this.listener.bundle.getString("openid");
-		this.listener.activity.app.loginByOpenId(this.user, string);
+		final String openid = this.listener.bundle.getString("openid");
+		this.listener.activity.app.loginByOpenId(this.user, openid);
 	}
 }

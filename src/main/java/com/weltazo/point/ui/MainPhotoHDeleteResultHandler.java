@@ -3,8 +3,8 @@ package com.weltazo.point.ui;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
-import com.weltazo.point.bean.Card;
 import com.weltazo.point.util.Navigator;
 
 /**
@@ -13,8 +13,8 @@ import com.weltazo.point.util.Navigator;
 class MainPhotoHDeleteResultHandler extends Handler {
 	final MainPhotoHDeleteConfirmListener deleter;
 
-	MainPhotoHDeleteResultHandler(MainPhotoHDeleteConfirmListener dv1) {
-		this.deleter = dv1;
+	MainPhotoHDeleteResultHandler(MainPhotoHDeleteConfirmListener deleter) {
+		this.deleter = deleter;
 	}
 
 	@Override
@@ -38,11 +38,11 @@ class MainPhotoHDeleteResultHandler extends Handler {
 				// Errors while showing the next photo are only printed. They do not stop the
 				// refresh broadcast that follows.
 				try {
-					this.deleter.activity.currentPhoto = (Card)this.deleter.activity.photoList.get(
+					this.deleter.activity.currentPhoto = this.deleter.activity.photoList.get(
 							this.deleter.activity.pager.getCurrentItem());
 					this.deleter.activity
 							.bindPhotoLook(this.deleter.activity.currentPhoto);
-					this.deleter.activity.stampImage.setVisibility(4);
+					this.deleter.activity.stampImage.setVisibility(View.INVISIBLE);
 					this.deleter.activity.zanText.setText(this.deleter.activity.currentPhoto
 							.getAdmireCount());
 					this.deleter.activity

@@ -1,23 +1,22 @@
 package com.weltazo.point.ui;
 
-import com.weltazo.point.bean.Card;
 import com.weltazo.point.logging.ApiException;
 
 class NMainAdmireTask implements Runnable {
     final NMainActivity activity;
-    final String name;
+    final String photoId;
 
-    NMainAdmireTask(NMainActivity mainActivity, String name) {
+    NMainAdmireTask(NMainActivity mainActivity, String photoId) {
         this.activity = mainActivity;
-        this.name = name;
+        this.photoId = photoId;
     }
 
     @Override
     public void run() {
         try {
-            // Uses the stored name but the signature of whichever card the pager shows when the
+            // Uses the stored id but the author tags of whichever card the pager shows when the
             // thread runs.
-            this.activity.app.admirePhoto(this.name, ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getAuthorTags(), false);
+            this.activity.app.admirePhoto(this.photoId, this.activity.photoList.get(this.activity.photoPager.getCurrentItem()).getAuthorTags(), false);
         } catch (ApiException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,5 @@
 package com.weltazo.point.ui;
 
-import com.weltazo.point.bean.Card;
 import com.weltazo.point.logging.ApiException;
 
 class NMainCurrentPhotoAdmireTask implements Runnable {
@@ -13,9 +12,9 @@ class NMainCurrentPhotoAdmireTask implements Runnable {
     @Override
     public void run() {
         try {
-            // The name and the signature both come from the pager's current card, read at run
+            // The id and the author tags both come from the pager's current card, read at run
             // time. false is passed, as in NMainAdmireTask.
-            this.activity.app.admirePhoto(((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getId(), ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getAuthorTags(), false);
+            this.activity.app.admirePhoto(this.activity.photoList.get(this.activity.photoPager.getCurrentItem()).getId(), this.activity.photoList.get(this.activity.photoPager.getCurrentItem()).getAuthorTags(), false);
         } catch (ApiException e) {
             e.printStackTrace();
         }

@@ -5,8 +5,8 @@ import com.weltazo.point.logging.ApiException;
 class NewsShareRecordRunnable implements Runnable{
 	final NewsSharePostListener holder;
 	
-	NewsShareRecordRunnable(NewsSharePostListener mHolder) {
-		this.holder = mHolder;
+	NewsShareRecordRunnable(NewsSharePostListener holder) {
+		this.holder = holder;
 	}
 
 	@Override
