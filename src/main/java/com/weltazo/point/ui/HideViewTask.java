@@ -1,5 +1,7 @@
 package com.weltazo.point.ui;
 
+import android.view.View;
+
 class HideViewTask implements Runnable {
     final SlideAnimationListener listener;
 
@@ -9,7 +11,7 @@ class HideViewTask implements Runnable {
 
     @Override
     public void run() {
-        // Hides the stamp once the delayed post fires (8 is View.GONE).
-        this.listener.activity.stampImage.setVisibility(8);
+        // Hides the stamp once the delayed post fires.
+        this.listener.activity.stampImage.setVisibility(View.GONE);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -54,7 +55,7 @@ public class RoundImageView extends ImageView {
         }
 
         fillPaint = new Paint();
-        fillPaint.setColor(0xFFFFFFFF);
+        fillPaint.setColor(Color.WHITE);
         fillPaint.setAntiAlias(true);
         // DST_OUT erases the destination wherever the path is drawn. Only the paint's alpha
         // matters, not its colour.
