@@ -13,7 +13,7 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.exception.SocializeException;
 
 /**
- * Authorization callbacks for the login screen. The overloads differ only by parameter list.
+ * Authorization callbacks for the login screen.
  */
 class LoginAuthListener implements SocializeListeners.UMAuthListener {
 	final LoginActivity activity;
