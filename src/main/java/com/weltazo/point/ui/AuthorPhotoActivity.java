@@ -227,7 +227,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
     }
 
     void loginPlatform(SHARE_MEDIA platform) {
-        PointApplication.socialService.a(this, platform, new ShareAuthListener2(this));
+        PointApplication.socialService.a(this, platform, new AuthorPhotoAuthListener(this));
     }
 
     /** 上划赞当前照片 */
@@ -264,10 +264,10 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
         content.findViewById(R.id.send_comment_btn).setOnClickListener(new AuthorClickListener(this, reply));
         commentPopup = new PopupWindow(content, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
         commentPopup.setBackgroundDrawable(new ColorDrawable(0));
-        commentPopup.setOnDismissListener(new PopupDismissListener5(this));
+        commentPopup.setOnDismissListener(new AuthorPhotoPopupDismissListener(this));
         commentsPager.setVisibility(View.INVISIBLE);
         commentPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
-        new Timer().schedule(new ShowKeyboardTask4(this), 300);
+        new Timer().schedule(new AuthorPhotoShowKeyboardTask(this), 300);
     }
 
     /** Takes back a comment that the server did not take, and says so. */

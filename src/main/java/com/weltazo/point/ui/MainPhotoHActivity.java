@@ -62,7 +62,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
     int page;
     PageLoadTask loadTask;
     List<Card> photoList;
-    MainPhotoAdapter2 photoAdapter;
+    MainPhotoHPhotoAdapter photoAdapter;
     ViewPager pager;
     Card currentPhoto;
     View firstTipText;
@@ -122,7 +122,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
         commentAdapter = new CommentWithoutAnimAdapter(this, app, comments);
 
         pager = (ViewPager) findViewById(R.id.photo_pager);
-        photoAdapter = new MainPhotoAdapter2(this, photoList, this);
+        photoAdapter = new MainPhotoHPhotoAdapter(this, photoList, this);
         pager.setAdapter(photoAdapter);
         pager.setCurrentItem(getIntent().getIntExtra("position", 0));
         pager.setOnPageChangeListener(this);

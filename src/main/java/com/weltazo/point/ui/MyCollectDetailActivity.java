@@ -176,10 +176,10 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 		commentEdit = (EditText) content.findViewById(R.id.comment_input);
 		if (reply != null)
 			commentEdit.setHint(getString(R.string.reply) + " " + reply.getUserName());
-		content.findViewById(R.id.send_comment_btn).setOnClickListener(new ReplyItemClickListener2(this, reply));
+		content.findViewById(R.id.send_comment_btn).setOnClickListener(new MyCollectDetailReplyItemClickListener(this, reply));
 		commentPopup = new PopupWindow(content, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
 		commentPopup.setBackgroundDrawable(new ColorDrawable(0));
-		commentPopup.setOnDismissListener(new PopupDismissListener3(this));
+		commentPopup.setOnDismissListener(new MyCollectDetailPopupDismissListener(this));
 		commentPager.setVisibility(View.INVISIBLE);
 		commentPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
 		new Timer().schedule(new ShowSoftInputTask(this), 300);

@@ -293,12 +293,12 @@ public class NMainActivity extends IndicatorFragmentActivity implements View.OnC
 		PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		popup.setBackgroundDrawable(new ColorDrawable(0));
-		popup.setOnDismissListener(new PopupDismissListener4(this));
+		popup.setOnDismissListener(new NMainPopupDismissListener(this));
 		content.findViewById(R.id.send_comment_btn).setOnClickListener(new ItemClickListener(this, replyTo));
 		if (commentPager != null)
 			commentPager.setVisibility(View.INVISIBLE);
 		popup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
-		new Timer().schedule(new ShowKeyboardTask2(this), 300);
+		new Timer().schedule(new NMainShowKeyboardTask(this), 300);
 	}
 
 	void replyToComment(Item item) {

@@ -186,7 +186,7 @@ public class PostPicActivity extends BaseActivity implements
 		// 延迟400毫秒弹出键盘.
 		Timer timer = new Timer();
 		// The java.util.Timer task runs off the UI thread.
-		timer.schedule(new ShowKeyboardTask3(PostPicActivity.this, headEditText), 400);
+		timer.schedule(new PostPicShowKeyboardTask(PostPicActivity.this, headEditText), 400);
 	}
 
 	@Override

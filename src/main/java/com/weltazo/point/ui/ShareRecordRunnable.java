@@ -4,9 +4,9 @@ import com.weltazo.point.logging.ApiException;
 
 class ShareRecordRunnable implements Runnable {
 
-	final SharePostListener2 parent;
+	final ShareRecordPostListener parent;
 
-	ShareRecordRunnable(SharePostListener2 mSharePostListener2) {
+	ShareRecordRunnable(ShareRecordPostListener mSharePostListener2) {
 		this.parent = mSharePostListener2;
 	}
 

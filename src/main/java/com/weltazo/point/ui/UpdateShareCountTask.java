@@ -8,9 +8,9 @@ import com.weltazo.point.logging.ApiException;
 class UpdateShareCountTask implements Runnable {
 	
 	
-	final SharePostListener3 listener;
+	final ShareCountPostListener listener;
 
-	UpdateShareCountTask(SharePostListener3 listener) {
+	UpdateShareCountTask(ShareCountPostListener listener) {
 		this.listener = listener;
 	}
 

@@ -3,10 +3,10 @@ package com.weltazo.point.ui;
 import android.view.View;
 import android.widget.PopupWindow;
 
-class PopupDismissListener4 implements PopupWindow.OnDismissListener {
+class NMainPopupDismissListener implements PopupWindow.OnDismissListener {
 	final NMainActivity activity;
 
-	PopupDismissListener4(NMainActivity activity) {
+	NMainPopupDismissListener(NMainActivity activity) {
 		this.activity = activity;
 	}
 

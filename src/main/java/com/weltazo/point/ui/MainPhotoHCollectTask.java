@@ -6,12 +6,12 @@ import com.weltazo.point.bean.Selection;
  * Wraps currentPhoto in a Selection and adds it as a favourite; the photo is read when run, not
  * when created.
  */
-class SendRequestTask2 implements Runnable {
+class MainPhotoHCollectTask implements Runnable {
 	
 	
 	final MainPhotoHActivity activity;
 
-	SendRequestTask2(MainPhotoHActivity activity) {
+	MainPhotoHCollectTask(MainPhotoHActivity activity) {
 		this.activity = activity;
 	}
 

@@ -10,11 +10,11 @@ import java.util.TimerTask;
  * Opens the soft keyboard for the given input; as a TimerTask it runs on the Timer thread, not the
  * UI thread.
  */
-class ShowKeyboardTask3 extends TimerTask
+class PostPicShowKeyboardTask extends TimerTask
 {
 	final PostPicActivity activity;
 	final EditText input;
-	ShowKeyboardTask3(PostPicActivity activity, EditText input)
+	PostPicShowKeyboardTask(PostPicActivity activity, EditText input)
 	{
 		this.activity = activity;
 		this.input = input;

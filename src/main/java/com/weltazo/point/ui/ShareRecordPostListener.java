@@ -5,10 +5,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
-class SharePostListener2 implements SocializeListeners.SnsPostListener {
+class ShareRecordPostListener implements SocializeListeners.SnsPostListener {
 	final MainPhotoHActivity activity;
 
-	SharePostListener2(MainPhotoHActivity mainPhotoActivity) {
+	ShareRecordPostListener(MainPhotoHActivity mainPhotoActivity) {
 		this.activity = mainPhotoActivity;
 	}
 

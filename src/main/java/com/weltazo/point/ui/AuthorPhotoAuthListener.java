@@ -14,10 +14,10 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 /**
  * Starts the login flow on the author photo screen once authorisation returns.
  */
-class ShareAuthListener2 implements SocializeListeners.UMAuthListener {
+class AuthorPhotoAuthListener implements SocializeListeners.UMAuthListener {
     final AuthorPhotoActivity activity;
 
-    ShareAuthListener2(AuthorPhotoActivity activity) {
+    AuthorPhotoAuthListener(AuthorPhotoActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import java.util.TimerTask;
 /**
  * Timer task that asks the input method to show the keyboard for the comment input.
  */
-class ShowKeyboardTask4 extends TimerTask {
+class AuthorPhotoShowKeyboardTask extends TimerTask {
     final AuthorPhotoActivity activity;
 
-    ShowKeyboardTask4(AuthorPhotoActivity activity) {
+    AuthorPhotoShowKeyboardTask(AuthorPhotoActivity activity) {
         this.activity = activity;
     }
 

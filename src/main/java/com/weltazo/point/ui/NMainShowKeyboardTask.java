@@ -5,10 +5,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
 
-class ShowKeyboardTask2 extends TimerTask
+class NMainShowKeyboardTask extends TimerTask
 {
     final NMainActivity activity;
-    ShowKeyboardTask2(NMainActivity activity)
+    NMainShowKeyboardTask(NMainActivity activity)
     {
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import com.weltazo.point.bean.Item;
 /**
  * Binds one comment to a view, so a click hands that comment to the activity.
  */
-class ReplyItemClickListener2 implements View.OnClickListener {
+class MyCollectDetailReplyItemClickListener implements View.OnClickListener {
 	final MyCollectDetailActivity activity;
 	final Item comment;
 
-	ReplyItemClickListener2(MyCollectDetailActivity activity,
+	MyCollectDetailReplyItemClickListener(MyCollectDetailActivity activity,
 			Item comment) {
 		this.activity = activity;
 		this.comment = comment;

@@ -10,10 +10,10 @@ import java.util.List;
  * PhotoAdapter that rebinds the look and admire state of MainPhotoHActivity's current photo after
  * every data change.
  */
-class MainPhotoAdapter2 extends PhotoAdapter {
+class MainPhotoHPhotoAdapter extends PhotoAdapter {
     final MainPhotoHActivity activity;
 
-    MainPhotoAdapter2(MainPhotoHActivity a, List list, Context context) {
+    MainPhotoHPhotoAdapter(MainPhotoHActivity a, List list, Context context) {
         super(list, context);
         activity = a;
     }

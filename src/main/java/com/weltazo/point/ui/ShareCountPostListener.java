@@ -8,12 +8,12 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 /**
  * Share result callback for the pager's current photo.
  */
-class SharePostListener3 implements SocializeListeners.SnsPostListener {
+class ShareCountPostListener implements SocializeListeners.SnsPostListener {
 	
 	
 	final MainPhotoHActivity activity;
 
-	SharePostListener3(MainPhotoHActivity activity) {
+	ShareCountPostListener(MainPhotoHActivity activity) {
 		this.activity = activity;
 	}
 

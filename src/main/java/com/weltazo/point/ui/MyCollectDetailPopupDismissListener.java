@@ -3,10 +3,10 @@ package com.weltazo.point.ui;
 import android.view.View;
 import android.widget.PopupWindow;
 
-class PopupDismissListener3 implements PopupWindow.OnDismissListener {
+class MyCollectDetailPopupDismissListener implements PopupWindow.OnDismissListener {
 	final MyCollectDetailActivity activity;
 
-	PopupDismissListener3(MyCollectDetailActivity activity) {
+	MyCollectDetailPopupDismissListener(MyCollectDetailActivity activity) {
 		this.activity = activity;
 	}
 

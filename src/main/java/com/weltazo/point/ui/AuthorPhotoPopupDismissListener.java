@@ -3,10 +3,10 @@ package com.weltazo.point.ui;
 import android.view.View;
 import android.widget.PopupWindow;
 
-class PopupDismissListener5 implements PopupWindow.OnDismissListener {
+class AuthorPhotoPopupDismissListener implements PopupWindow.OnDismissListener {
     final AuthorPhotoActivity activity;
 
-    PopupDismissListener5(AuthorPhotoActivity activity) {
+    AuthorPhotoPopupDismissListener(AuthorPhotoActivity activity) {
         this.activity = activity;
     }
 
