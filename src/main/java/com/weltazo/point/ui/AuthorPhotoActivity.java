@@ -167,7 +167,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
         case R.id.zan_btn:
             if (markAdmired())
-                new Thread(new PhotoActionRunnable(this, currentPhoto.getId())).start();
+                new Thread(new AuthorPhotoAdmireRunnable(this, currentPhoto.getId())).start();
             break;
         case R.id.collect_btn:
             // 收藏一次：盖章动画，存入收藏
@@ -176,7 +176,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
                 Animation stamp = AnimationUtils.loadAnimation(this, R.anim.stamp_anim);
                 stamp.setAnimationListener(new AuthorPhotoHideAnimationListener(this));
                 stampImage.startAnimation(stamp);
-                new Thread(new RequestSubmitRunnable(this)).start();
+                new Thread(new AuthorPhotoCollectRunnable(this)).start();
                 collectButton.setText(R.string.collected);
             }
             break;
@@ -233,7 +233,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
     /** 上划赞当前照片 */
     void admirePhoto() {
         if (markAdmired())
-            new Thread(new PhotoSendRunnable(this)).start();
+            new Thread(new AuthorPhotoCurrentPhotoAdmireRunnable(this)).start();
     }
 
     /** 赞过的照片 id 逗号相连存在 "last_admire_id"；已经赞过的只提示，否则记下并加一 */

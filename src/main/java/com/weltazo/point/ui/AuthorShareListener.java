@@ -29,7 +29,7 @@ class AuthorShareListener implements SocializeListeners.SnsPostListener {
 				this.activity.photos.get(this.activity.photoPager.getCurrentItem()).setShareAmount("" + count);
 				this.activity.shareCount.setText("" + count);
 				// The upload runs on its own thread, away from the callback's thread.
-				new Thread(new UploadTask(this)).start();
+				new Thread(new AuthorShareRecordTask(this)).start();
 			} catch (Exception e) {
 			}
 		} else {

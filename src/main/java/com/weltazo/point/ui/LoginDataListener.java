@@ -88,7 +88,7 @@ class LoginDataListener implements SocializeListeners.UMDataListener {
 				final String accessToken = (String) map.get("access_token");
 				// A missing uid becomes the text "null".
 				final String uid = String.valueOf(map.get("uid"));
-				new Thread(new SyncTask(this, jsonString, accessToken, uid, user)).start();
+				new Thread(new LoginSinaRunnable(this, jsonString, accessToken, uid, user)).start();
 				return;
 			} else {
 				// Any other platform starts no thread.

@@ -190,7 +190,7 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 			e.printStackTrace();
 		}
 		zanImageView.setImageResource(admired ? R.drawable.zan2 : R.drawable.zan3_red);
-		new Thread(admired ? new NewsRefreshTask(this) : new NewsLoadTask(this, news.getId(), news.getAuthorTags())).start();
+		new Thread(admired ? new NewsCancelAdmireTask(this) : new NewsAdmireTask(this, news.getId(), news.getAuthorTags())).start();
 	}
 
 	/** Takes back a comment that the server did not take, and says so. */

@@ -77,7 +77,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
     // 评论
     ViewPager commentPager;
     View commentLayout;
-    PhotoLoadTask currentLoadTask;
+    CommentLoadTask commentLoadTask;
     int loadMode = 1;
     Map<String, List<Item>> commentCache = new ConcurrentHashMap<String, List<Item>>();
     EditText commentInput;
@@ -197,7 +197,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
         case R.id.zan_imageView:
             if (markAdmired())
-                new Thread(new MainPhotoHPhotoSaveTask(this, currentPhoto.getId())).start();
+                new Thread(new MainPhotoHPhotoAdmireTask(this, currentPhoto.getId())).start();
             break;
         case R.id.menu_collect_btn:
             // 收藏一次：盖章动画，存入收藏
@@ -260,10 +260,10 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
         commentPager.setAdapter(commentAdapter);
         commentLayout.setVisibility(View.GONE);
         commentPager.setVisibility(View.VISIBLE);
-        if (currentLoadTask != null)
-            currentLoadTask.cancel(true);
-        currentLoadTask = new PhotoLoadTask(photo, loadMode);
-        currentLoadTask.execute(photo.getId());
+        if (commentLoadTask != null)
+            commentLoadTask.cancel(true);
+        commentLoadTask = new CommentLoadTask(photo, loadMode);
+        commentLoadTask.execute(photo.getId());
     }
 
     /** 赞的状态；自己的照片可以删除 */
@@ -295,7 +295,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
     /** 上划赞当前照片 */
     void admirePhoto() {
         if (markAdmired())
-            new Thread(new MainPhotoHRefreshTask(this)).start();
+            new Thread(new MainPhotoHCurrentPhotoAdmireTask(this)).start();
     }
 
     /** 赞过的照片 id 逗号相连存在 "last_admire_id"；已经赞过的只提示，否则记下并加一 */
@@ -444,11 +444,11 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
     }
 
     /** 一张照片的一页评论，第一页先看预取的；载入失败时换成可左划重试的提示 */
-    class PhotoLoadTask extends AsyncTask<String, Void, List<Item>> {
+    class CommentLoadTask extends AsyncTask<String, Void, List<Item>> {
         final Card photo;
         final int commentPage;
 
-        PhotoLoadTask(Card photo, int commentPage) {
+        CommentLoadTask(Card photo, int commentPage) {
             this.photo = photo;
             this.commentPage = commentPage;
         }

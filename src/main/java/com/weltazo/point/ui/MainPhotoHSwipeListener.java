@@ -41,13 +41,13 @@ class MainPhotoHSwipeListener implements View.OnTouchListener {
 
                 if (activity.currentPhoto != null) {
 
-                    if (activity.currentLoadTask != null) {
+                    if (activity.commentLoadTask != null) {
                         // The previous load is cancelled before a new one starts, so only one
-                        // PhotoLoadTask is started at a time.
-                        activity.currentLoadTask.cancel(true);
+                        // CommentLoadTask is started at a time.
+                        activity.commentLoadTask.cancel(true);
                     }
-                            activity.currentLoadTask = activity.new PhotoLoadTask(activity.currentPhoto, activity.loadMode);
-                    activity.currentLoadTask.execute(activity.currentPhoto
+                            activity.commentLoadTask = activity.new CommentLoadTask(activity.currentPhoto, activity.loadMode);
+                    activity.commentLoadTask.execute(activity.currentPhoto
                             .getId());
 
                 }

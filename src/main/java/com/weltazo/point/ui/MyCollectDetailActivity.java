@@ -150,7 +150,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 			e.printStackTrace();
 		}
 		zanImage.setImageResource(admired ? R.drawable.zan2 : R.drawable.zan3_red);
-		new Thread(admired ? new ReportCommentRunnable(this, point.getId()) : new CollectAdmireRunnable(this)).start();
+		new Thread(admired ? new CollectCancelAdmireRunnable(this, point.getId()) : new CollectAdmireRunnable(this)).start();
 	}
 
 	void showSharePopup(int x, int y) {

@@ -319,7 +319,7 @@ public class NMainActivity extends IndicatorFragmentActivity implements View.OnC
 	/** 赞当前照片 */
 	void admire() {
 		if (photoPager != null && !photoList.isEmpty())
-			new Thread(new NMainCommentRunnable(this)).start();
+			new Thread(new NMainAdmireRunnable(this)).start();
 	}
 
 	void reloadDataFromServer(String date) {

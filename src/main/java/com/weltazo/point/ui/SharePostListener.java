@@ -30,7 +30,7 @@ class SharePostListener implements SocializeListeners.SnsPostListener {
                 int parseInt = Integer.parseInt(((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getShareAmount()) + 1;
                 ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).setShareAmount(String.valueOf(parseInt));
                 this.activity.shareTextView.setText(String.valueOf(parseInt));
-                new Thread(new ShareRefreshTask(this)).start();
+                new Thread(new NMainShareRecordTask(this)).start();
             } catch (Exception e) {
             }
         }

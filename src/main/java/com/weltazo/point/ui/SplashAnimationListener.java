@@ -28,7 +28,7 @@ class SplashAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationStart(Animation animation) {
 		// Runs on its own thread so the refresh does not hold up the splash animation.
-		new Thread(new MainPhotoRefreshRunnable(this)).start();
+		new Thread(new TagRefreshRunnable(this)).start();
 	}
 
 }

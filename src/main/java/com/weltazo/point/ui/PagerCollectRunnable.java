@@ -2,11 +2,11 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.bean.Selection;
 
-class PhotoShareRunnable implements Runnable {
+class PagerCollectRunnable implements Runnable {
 
 	final MainPhotoHActivity activity;
 
-	PhotoShareRunnable(MainPhotoHActivity mainPhotoActivity) {
+	PagerCollectRunnable(MainPhotoHActivity mainPhotoActivity) {
 		this.activity = mainPhotoActivity;
 	}
 

@@ -2,11 +2,11 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.logging.ApiException;
 
-class ReportCommentRunnable implements Runnable {
+class CollectCancelAdmireRunnable implements Runnable {
 	final MyCollectDetailActivity activity;
 	final String text;
 
-	ReportCommentRunnable(MyCollectDetailActivity activity,
+	CollectCancelAdmireRunnable(MyCollectDetailActivity activity,
 			String text) {
 		this.activity = activity;
 		this.text = text;

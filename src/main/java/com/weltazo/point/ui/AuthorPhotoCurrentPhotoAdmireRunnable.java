@@ -2,10 +2,10 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.logging.ApiException;
 
-class PhotoSendRunnable implements Runnable {
+class AuthorPhotoCurrentPhotoAdmireRunnable implements Runnable {
     final AuthorPhotoActivity activity;
 
-    PhotoSendRunnable(AuthorPhotoActivity activity) {
+    AuthorPhotoCurrentPhotoAdmireRunnable(AuthorPhotoActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.weltazo.point.logging.ApiException;
  * Runnable that calls app.refreshRecommendedTags() on the activity reached through the given
  * SplashAnimationListener.
  */
-class MainPhotoRefreshRunnable implements Runnable {
+class TagRefreshRunnable implements Runnable {
 	final  SplashAnimationListener  owner ;
 
-      MainPhotoRefreshRunnable(SplashAnimationListener mainPhotoActivity) {
+      TagRefreshRunnable(SplashAnimationListener mainPhotoActivity) {
         this.owner = mainPhotoActivity;
     }
 

@@ -3,10 +3,10 @@ package com.weltazo.point.ui;
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.logging.ApiException;
 
-class NMainCommentRunnable implements Runnable {
+class NMainAdmireRunnable implements Runnable {
 	final NMainActivity activity;
 
-	NMainCommentRunnable(NMainActivity activity) {
+	NMainAdmireRunnable(NMainActivity activity) {
 		this.activity = activity;
 	}
 

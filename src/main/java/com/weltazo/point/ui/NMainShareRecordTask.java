@@ -2,10 +2,10 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.logging.ApiException;
 
-class ShareRefreshTask implements Runnable {
+class NMainShareRecordTask implements Runnable {
     final SharePostListener listener;
 
-    ShareRefreshTask(SharePostListener sharePostListener) {
+    NMainShareRecordTask(SharePostListener sharePostListener) {
         this.listener = sharePostListener;
     }
 

@@ -5,11 +5,11 @@ import com.weltazo.point.bean.Selection;
 /**
  * 发送请求任务
  */
-class SendRequestTask implements Runnable {
+class NMainCollectTask implements Runnable {
 
 	final NMainActivity activity;
 
-	SendRequestTask(NMainActivity activity) {
+	NMainCollectTask(NMainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.logging.ApiException;
 
-class PhotoActionRunnable implements Runnable {
+class AuthorPhotoAdmireRunnable implements Runnable {
     final AuthorPhotoActivity activity;
     final String photoId;
 
-    PhotoActionRunnable(AuthorPhotoActivity activity, String photoId) {
+    AuthorPhotoAdmireRunnable(AuthorPhotoActivity activity, String photoId) {
         this.activity = activity;
         this.photoId = photoId;
     }

@@ -2,11 +2,11 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.bean.Selection;
 
-class PagerShareRunnable implements Runnable {
+class PhotoCollectRunnable implements Runnable {
 
 	final MainPhotoHActivity activity;
 
-	PagerShareRunnable(MainPhotoHActivity mainPhotoActivity) {
+	PhotoCollectRunnable(MainPhotoHActivity mainPhotoActivity) {
 		this.activity = mainPhotoActivity;
 	}
 

@@ -6,14 +6,14 @@ import com.weltazo.point.bean.User;
  * Runnable that hands the three strings and the user to loginBySina, in that order, on whichever
  * thread runs it.
  */
-class SyncTask implements Runnable {
+class LoginSinaRunnable implements Runnable {
     final LoginDataListener listener;
     final String first;
     final String second;
     final String third;
     final User user;
 
-    SyncTask(LoginDataListener listener, String first, String second, String third, User user) {
+    LoginSinaRunnable(LoginDataListener listener, String first, String second, String third, User user) {
         this.listener = listener;
         this.first = first;
         this.second = second;

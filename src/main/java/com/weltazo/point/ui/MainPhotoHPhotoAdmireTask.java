@@ -6,12 +6,12 @@ import com.weltazo.point.logging.ApiException;
  * Calls admirePhoto with the given text and the signature of the item that is current when the
  * task runs. Failures are only printed.
  */
-class MainPhotoHPhotoSaveTask implements Runnable {
+class MainPhotoHPhotoAdmireTask implements Runnable {
 
     final MainPhotoHActivity activity;
     final String text;
 
-    MainPhotoHPhotoSaveTask(MainPhotoHActivity a, String text) {
+    MainPhotoHPhotoAdmireTask(MainPhotoHActivity a, String text) {
         activity = a;
         this.text = text;
 

@@ -6,13 +6,13 @@ import com.weltazo.point.logging.ApiException;
  * Admires the given path with the signature of the pager's current photo; API errors are only
  * printed.
  */
-class PhotoLoadTask implements Runnable {
+class PhotoAdmireTask implements Runnable {
 	
 	
 	final MainPhotoHActivity activity;
 	final String path;
 
-	PhotoLoadTask(MainPhotoHActivity activity, String path) {
+	PhotoAdmireTask(MainPhotoHActivity activity, String path) {
 		this.activity = activity;
 		this.path = path;
 	}

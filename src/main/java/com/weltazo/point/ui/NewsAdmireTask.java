@@ -2,7 +2,7 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.logging.ApiException;
 
-class NewsLoadTask implements Runnable {
+class NewsAdmireTask implements Runnable {
     final MainNewsActivity activity;
     final String name;
     final String signature;
@@ -11,7 +11,7 @@ class NewsLoadTask implements Runnable {
      * Name and signature are fixed at construction, unlike the main-screen tasks, which read the
      * current card when they run.
      */
-    NewsLoadTask(MainNewsActivity mainNewsActivity, String name, String signature) {
+    NewsAdmireTask(MainNewsActivity mainNewsActivity, String name, String signature) {
         this.activity = mainNewsActivity;
         this.name = name;
         this.signature = signature;

@@ -6,10 +6,10 @@ import com.weltazo.point.logging.ApiException;
  * Calls admirePhoto with the name and signature of the pager's current photo, read when the task
  * runs. ApiException is only printed.
  */
-class MainPhotoHRefreshTask implements Runnable {
+class MainPhotoHCurrentPhotoAdmireTask implements Runnable {
     final MainPhotoHActivity activity;
 
-    MainPhotoHRefreshTask(MainPhotoHActivity a) {
+    MainPhotoHCurrentPhotoAdmireTask(MainPhotoHActivity a) {
         activity = a;
     }
 

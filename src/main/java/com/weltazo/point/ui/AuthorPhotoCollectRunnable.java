@@ -2,10 +2,10 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.bean.Selection;
 
-class RequestSubmitRunnable implements Runnable {
+class AuthorPhotoCollectRunnable implements Runnable {
     final AuthorPhotoActivity activity;
 
-    RequestSubmitRunnable(AuthorPhotoActivity activity) {
+    AuthorPhotoCollectRunnable(AuthorPhotoActivity activity) {
         this.activity = activity;
     }
 

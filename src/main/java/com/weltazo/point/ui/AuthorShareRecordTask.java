@@ -2,11 +2,11 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.logging.ApiException;
 
-class UploadTask implements Runnable {
+class AuthorShareRecordTask implements Runnable {
 
     final AuthorShareListener parent;
 
-    UploadTask(AuthorShareListener parent) {
+    AuthorShareRecordTask(AuthorShareListener parent) {
         this.parent = parent;
     }
 

@@ -2,13 +2,13 @@ package com.weltazo.point.ui;
 
 import com.weltazo.point.logging.ApiException;
 
-class PhotoSaveRunnable implements Runnable {
+class PhotoAdmireRunnable implements Runnable {
 
 	final MainPhotoHActivity activity;
 	final String photoId;
 	final String tag;
 
-	PhotoSaveRunnable(MainPhotoHActivity mainPhotoActivity, String photoId,
+	PhotoAdmireRunnable(MainPhotoHActivity mainPhotoActivity, String photoId,
 			String tag) {
 		this.activity = mainPhotoActivity;
 		this.photoId = photoId;

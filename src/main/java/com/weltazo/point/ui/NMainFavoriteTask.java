@@ -5,10 +5,10 @@ import com.weltazo.point.bean.Selection;
 /**
  * Adds to the selections the photo that is current when the task runs, not when it is built.
  */
-class ShareInfoTask implements Runnable {
+class NMainFavoriteTask implements Runnable {
     final NMainActivity activity;
 
-    ShareInfoTask(NMainActivity mainActivity) {
+    NMainFavoriteTask(NMainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
