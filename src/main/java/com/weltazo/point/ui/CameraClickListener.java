@@ -56,8 +56,8 @@ class CameraClickListener implements View.OnClickListener {
         File file = new File(cameraPath, fileName);
 
         Uri imageUri = Uri.fromFile(file);
-        // The result handler reads the captured file back from extraText.
-        activity.extraText = cameraPath + fileName;
+        // The result handler reads the captured file back from pickedImagePath.
+        activity.pickedImagePath = cameraPath + fileName;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

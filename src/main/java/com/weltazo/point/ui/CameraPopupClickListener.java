@@ -56,9 +56,9 @@ class CameraPopupClickListener implements View.OnClickListener {
 				.format(new Date());
 		String filename = "osc_" + timeStamp;
 		Uri outputFileUri = Uri.fromFile(new File(cameraPath, filename));
-		// pendingShareUrl keeps the path so that, when request 201 returns, the photo the camera
+		// pickedImagePath keeps the path so that, when request 201 returns, the photo the camera
 		// wrote to EXTRA_OUTPUT can be loaded.
-		activity.pendingShareUrl = cameraPath + filename;
+		activity.pickedImagePath = cameraPath + filename;
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT,
 				outputFileUri);

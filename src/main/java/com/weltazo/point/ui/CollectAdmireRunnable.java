@@ -13,7 +13,7 @@ class CollectAdmireRunnable implements Runnable {
 		try {
 			// Sends the photo's id and the card's author tags with false. ApiException is only
 			// printed.
-			this.activity.app.admirePhoto(this.activity.point.getId(), 
+			this.activity.app.admirePhoto(this.activity.photoItem.getId(), 
 					this.activity.collectBean.getCard().getAuthorTags(), false);
 		} catch (ApiException e) {
 			e.printStackTrace();

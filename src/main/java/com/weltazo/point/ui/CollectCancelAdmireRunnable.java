@@ -4,18 +4,18 @@ import com.weltazo.point.logging.ApiException;
 
 class CollectCancelAdmireRunnable implements Runnable {
 	final MyCollectDetailActivity activity;
-	final String text;
+	final String photoId;
 
 	CollectCancelAdmireRunnable(MyCollectDetailActivity activity,
-			String text) {
+			String photoId) {
 		this.activity = activity;
-		this.text = text;
+		this.photoId = photoId;
 	}
 
 	public void run() {
 		try {
 			// The flag is true here. CollectAdmireRunnable passes false for the same card signature.
-			this.activity.app.admirePhoto(this.text,
+			this.activity.app.admirePhoto(this.photoId,
 					this.activity.collectBean.getCard().getAuthorTags(), true);
 		} catch (ApiException e) {
 			e.printStackTrace();

@@ -45,7 +45,7 @@ class DeleteResultHandler extends Handler {
 							.setText(this.listener.activity.currentPhoto
 									.getAdmireCount());
 					this.listener.activity.updateActionButtons(this.listener.activity.currentPhoto);
-					this.listener.activity.shareText2
+					this.listener.activity.shareCountText
 							.setText(this.listener.activity.currentPhoto
 									.getShareAmount());
 					this.listener.activity.updateCollectButton();

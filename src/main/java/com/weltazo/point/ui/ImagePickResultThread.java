@@ -36,7 +36,7 @@ class ImagePickResultThread extends Thread {
 
 	/**
 	 * Request 200 is a gallery pick and 201 a camera shot. The bitmap and a path decide whether to
-	 * go on; the thumbnail is built from the file at pendingShareUrl.
+	 * go on; the thumbnail is built from the file at pickedImagePath.
 	 */
 	public void run() {
 		Bitmap bitmap = null;
@@ -50,30 +50,30 @@ class ImagePickResultThread extends Thread {
 				imagePath = BitmapUtil.getPathFromUri(selectedImage, activity);
 			}
 			if (imagePath != null) {
-				activity.pendingShareUrl = imagePath;
+				activity.pickedImagePath = imagePath;
 			} else {
 
 				// When the Uri yields no file path, the bitmap is decoded from the Uri itself, and
 				// the earlier picture's path is dropped.
-				activity.pendingShareUrl = null;
+				activity.pickedImagePath = null;
 				bitmap = BitmapUtil.decodeBitmapFromUri(selectedImage, activity);
 			}
 			if (PointApplication.isSdkAtLeast(7)) {
-				String cacheFileName = CacheHelper.cacheFileName(activity.pendingShareUrl);
+				String cacheFileName = CacheHelper.cacheFileName(activity.pickedImagePath);
 				if (cacheFileName != null) {
 					bitmap = BitmapUtil.loadCachedBitmap(activity, cacheFileName, 3);
 				}
 			}
-			if (bitmap == null && !StringUtil.isEmpty(activity.pendingShareUrl)) {
-				bitmap = BitmapUtil.decodeSampledBitmap(activity.pendingShareUrl, 100, 100);
+			if (bitmap == null && !StringUtil.isEmpty(activity.pickedImagePath)) {
+				bitmap = BitmapUtil.decodeSampledBitmap(activity.pickedImagePath, 100, 100);
 			}
 		} else if (requestCode == 201) {
-			// For a camera shot, the camera app wrote the photo to pendingShareUrl.
-			if (bitmap == null && !StringUtil.isEmpty(activity.pendingShareUrl)) {
-				bitmap = BitmapUtil.decodeSampledBitmap(activity.pendingShareUrl, 100, 100);
+			// For a camera shot, the camera app wrote the photo to pickedImagePath.
+			if (bitmap == null && !StringUtil.isEmpty(activity.pickedImagePath)) {
+				bitmap = BitmapUtil.decodeSampledBitmap(activity.pickedImagePath, 100, 100);
 			}
 		}
-		if (bitmap != null && !StringUtil.isEmpty(activity.pendingShareUrl)) {
+		if (bitmap != null && !StringUtil.isEmpty(activity.pickedImagePath)) {
 			String dirPath = Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/Point/Camera/";
 			File dir = new File(dirPath);
@@ -82,27 +82,27 @@ class ImagePickResultThread extends Thread {
 			}
 			// For example, if cacheFileName gives "abc", the photo maps to abc.jpg and its
 			// thumbnail to thumb_abc.jpg in the same directory.
-			String fileName = CacheHelper.cacheFileName(activity.pendingShareUrl);
+			String fileName = CacheHelper.cacheFileName(activity.pickedImagePath);
 			fileName += ".jpg";
 			String filePath = dirPath + fileName;
 
 			// 已是缩略图且存在时直接使用，否则生成缩略图
 			if (fileName.startsWith("thumb_") && new File(filePath).exists()) {
-				activity.currentPhotoUrl = filePath;
-				activity.savedImageFile = new File(activity.currentPhotoUrl);
+				activity.thumbnailPath = filePath;
+				activity.thumbnailFile = new File(activity.thumbnailPath);
 			} else {
 				String thumbName = "thumb_" + fileName;
-				activity.currentPhotoUrl = dirPath + thumbName;
-				dir = new File(activity.currentPhotoUrl);
+				activity.thumbnailPath = dirPath + thumbName;
+				dir = new File(activity.thumbnailPath);
 				// An existing thumbnail is reused rather than rebuilt.
 				if (dir.exists()) {
-					activity.savedImageFile = new File(activity.currentPhotoUrl);
+					activity.thumbnailFile = new File(activity.thumbnailPath);
 				} else {
 					try {
 
-						BitmapUtil.compressImage(activity, activity.pendingShareUrl, activity.currentPhotoUrl,
+						BitmapUtil.compressImage(activity, activity.pickedImagePath, activity.thumbnailPath,
 								800, 80);
-						activity.savedImageFile = new File(activity.currentPhotoUrl);
+						activity.thumbnailFile = new File(activity.thumbnailPath);
 					} catch (IOException e) {
 						e.printStackTrace();
 						return;
@@ -111,10 +111,10 @@ class ImagePickResultThread extends Thread {
 			}
 			// The path is stored under temp_image_name and sent as what 1, which PostPicHandler
 			// turns into a PostPicActivity launch.
-			activity.app.saveProperty("temp_image_name", activity.currentPhotoUrl);
+			activity.app.saveProperty("temp_image_name", activity.thumbnailPath);
 			Message msg = new Message();
 			msg.what = 1;
-			msg.obj = activity.currentPhotoUrl;
+			msg.obj = activity.thumbnailPath;
 			handler.sendMessage(msg);
 		}
 	}

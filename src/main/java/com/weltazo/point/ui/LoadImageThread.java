@@ -17,7 +17,7 @@ import java.io.IOException;
 
 /**
  * Turns a picked or captured image into a thumbnail under /Point/Camera/. It records the path in
- * captionText and temp_image_name, then sends it to the handler as message 1.
+ * thumbnailPath and temp_image_name, then sends it to the handler as message 1.
  */
 class LoadImageThread extends Thread {
 
@@ -52,44 +52,44 @@ class LoadImageThread extends Thread {
 			                {
 			                	imagePath = BitmapUtil.getPathFromUri(uri, activity);
 			                }
-			                // A resolved file path becomes extraText; without one, the image is
-			                // decoded straight from the URI and the earlier extraText is dropped.
+			                // A resolved file path becomes pickedImagePath; without one, the image is
+			                // decoded straight from the URI and the earlier pickedImagePath is dropped.
 			                if(imagePath !=null)
 			                {
-			                	activity.extraText = imagePath;
+			                	activity.pickedImagePath = imagePath;
 			                }
 			                else
 			                {
-			                	activity.extraText = null;
+			                	activity.pickedImagePath = null;
 			                	bitmap = BitmapUtil.decodeBitmapFromUri(uri, activity);
 			                	
 			                }
-			                // On SDK 7 or newer, the cached bitmap for extraText overwrites the
+			                // On SDK 7 or newer, the cached bitmap for pickedImagePath overwrites the
 			                // one decoded above whenever a cache name exists.
 			                if(PointApplication.isSdkAtLeast(7))
 			                {
-			                	String fileName = CacheHelper.cacheFileName(activity.extraText);
+			                	String fileName = CacheHelper.cacheFileName(activity.pickedImagePath);
 			                	if(fileName != null)
 			                	{
 			                		bitmap =  BitmapUtil.loadCachedBitmap(activity, fileName, 3);
 			                	}
 			                }
-			                // Last resort: decode extraText sampled with 100, 100.
-			                if(bitmap == null && !StringUtil.isEmpty(activity.extraText))
+			                // Last resort: decode pickedImagePath sampled with 100, 100.
+			                if(bitmap == null && !StringUtil.isEmpty(activity.pickedImagePath))
 			                {
-			                    	bitmap = BitmapUtil.decodeSampledBitmap(activity.extraText, 100, 100);
+			                    	bitmap = BitmapUtil.decodeSampledBitmap(activity.pickedImagePath, 100, 100);
 			                }
 			                
 					 }
 					 if(requestCode == 201){
 						 
-						 // For the camera, bitmap is always null here; extraText must already hold
+						 // For the camera, bitmap is always null here; pickedImagePath must already hold
 						 // the file path.
 						 if(bitmap == null)
 						 {
-							 if(!StringUtil.isEmpty(activity.extraText))
+							 if(!StringUtil.isEmpty(activity.pickedImagePath))
 							 {
-								 bitmap = BitmapUtil.decodeSampledBitmap(activity.extraText, 100, 100);
+								 bitmap = BitmapUtil.decodeSampledBitmap(activity.pickedImagePath, 100, 100);
 							 }
 						 }
 
@@ -97,8 +97,8 @@ class LoadImageThread extends Thread {
 					 
 
 			        // The bitmap and a path decide whether to go on; the thumbnail is made from the
-			        // file at extraText.
-			        if (bitmap != null && !StringUtil.isEmpty(activity.extraText)) {
+			        // file at pickedImagePath.
+			        if (bitmap != null && !StringUtil.isEmpty(activity.pickedImagePath)) {
 		
 		                String path = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Point/Camera/";
 		
@@ -107,32 +107,32 @@ class LoadImageThread extends Thread {
 		                    dir.mkdirs();
 		                }
 		
-                        String imageName = CacheHelper.cacheFileName(activity.extraText);
+                        String imageName = CacheHelper.cacheFileName(activity.pickedImagePath);
 		                imageName = imageName + ".jpg";
 		                
 		                String tempFileName = path+imageName;
 		                // Names already starting with thumb_ are reused if the file exists.
-		                // Otherwise thumb_<name>.jpg is used and compressed from extraText only
+		                // Otherwise thumb_<name>.jpg is used and compressed from pickedImagePath only
 		                // when missing.
 		                if(imageName.startsWith("thumb_") && new File(tempFileName).exists())
 		                {
-		                	activity.captionText = tempFileName;
-			       			activity.photoFile = new File(activity.captionText);
+		                	activity.thumbnailPath = tempFileName;
+			       			activity.thumbnailFile = new File(activity.thumbnailPath);
 		                }
 		                else
 		                {
 		                	String thumbFileName = "thumb_" + imageName;
 			                String thumbPath = path + thumbFileName;
-			       			activity.captionText = thumbPath;
-			       			if(new File(activity.captionText).exists())
+			       			activity.thumbnailPath = thumbPath;
+			       			if(new File(activity.thumbnailPath).exists())
 			       			{
-			       				activity.photoFile = new File(activity.captionText);
+			       				activity.thumbnailFile = new File(activity.thumbnailPath);
 			       			}
 			       			else
 			       			{
 			       				try {
-									BitmapUtil.compressImage(activity, activity.extraText, activity.captionText, 769, 80);
-									activity.photoFile = new File(activity.captionText);
+									BitmapUtil.compressImage(activity, activity.pickedImagePath, activity.thumbnailPath, 769, 80);
+									activity.thumbnailFile = new File(activity.thumbnailPath);
 				       			} catch (IOException e) {
 									// If compression fails, nothing is saved or sent.
 									e.printStackTrace();
@@ -143,11 +143,11 @@ class LoadImageThread extends Thread {
 		                }
 		                // The thumbnail path is stored as temp_image_name before the message is
 		                // sent.
-		                activity.app.saveProperty("temp_image_name",activity.captionText);
+		                activity.app.saveProperty("temp_image_name",activity.thumbnailPath);
 		                
 		                Message message = new Message();
 		                message.what = 1;
-		                message.obj = activity.captionText;
+		                message.obj = activity.thumbnailPath;
 		                handler.sendMessage(message);
 
 		            }

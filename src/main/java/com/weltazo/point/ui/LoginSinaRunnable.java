@@ -8,21 +8,21 @@ import com.weltazo.point.bean.User;
  */
 class LoginSinaRunnable implements Runnable {
     final LoginDataListener listener;
-    final String first;
-    final String second;
-    final String third;
+    final String json;
+    final String accessToken;
+    final String sinaId;
     final User user;
 
-    LoginSinaRunnable(LoginDataListener listener, String first, String second, String third, User user) {
+    LoginSinaRunnable(LoginDataListener listener, String json, String accessToken, String sinaId, User user) {
         this.listener = listener;
-        this.first = first;
-        this.second = second;
-        this.third = third;
+        this.json = json;
+        this.accessToken = accessToken;
+        this.sinaId = sinaId;
         this.user = user;
     }
 
     @Override
     public void run() {
-        this.listener.activity.app.loginBySina(this.first, this.second, this.third, this.user);
+        this.listener.activity.app.loginBySina(this.json, this.accessToken, this.sinaId, this.user);
     }
 }

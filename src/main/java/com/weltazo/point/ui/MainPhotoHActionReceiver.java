@@ -95,11 +95,11 @@ class MainPhotoHActionReceiver extends BroadcastReceiver {
                     activity.showCommentInput(activity.findViewById(R.id.comments_listView), reply);
                 }
             } else if (intent.getAction().equals(MainPhotoHActivity.loginQq)) {
-                activity.OauthVerify2(SHARE_MEDIA.QQ);
+                activity.loginPlatform(SHARE_MEDIA.QQ);
             } else if (intent.getAction().equals(MainPhotoHActivity.loginSina)) {
-                activity.OauthVerify2(SHARE_MEDIA.SINA);
+                activity.loginPlatform(SHARE_MEDIA.SINA);
             } else if (intent.getAction().equals(MainPhotoHActivity.loginWeixin)) {
-                activity.OauthVerify2(SHARE_MEDIA.WEIXIN);
+                activity.loginPlatform(SHARE_MEDIA.WEIXIN);
             } else if (intent.getAction().equals(MainPhotoHActivity.saveLookedImages)) {
                 // The last-read key includes the current date string, so each day gets its own
                 // entry.
@@ -112,11 +112,11 @@ class MainPhotoHActionReceiver extends BroadcastReceiver {
                         && !activity.paused) {
                     // Share setup is redone on a connectivity change only when the no-network
                     // image is showing and the activity is not paused.
-                    activity.initQqShare();
+                    activity.loadHeadAndPhotos();
                 }
 
             } else if (intent.getAction().equals("save_login_info")) {
-                activity.initQqShare();
+                activity.loadHeadAndPhotos();
             } else if (intent.getAction().equals(MainPhotoHActivity.actionLoadData)) {
                 // Prefetches comments for the Card carried in the mPhoto extra.
                 Card photo = (Card) intent.getSerializableExtra("mPhoto");

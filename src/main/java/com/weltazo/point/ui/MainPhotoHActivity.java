@@ -70,7 +70,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
     View stampImage;
     boolean collected;
     TextView zanText;
-    TextView shareText2;
+    TextView shareCountText;
     ImageView myHeadImage;
     LoadingDialog loadingDialog;
 
@@ -106,7 +106,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
         noNetImage = findViewById(R.id.nonet_imageView);
         stampImage = findViewById(R.id.stamp_imageView);
         zanText = (TextView) findViewById(R.id.zan_textView);
-        shareText2 = (TextView) findViewById(R.id.share_textView);
+        shareCountText = (TextView) findViewById(R.id.share_textView);
         myHeadImage = (ImageView) findViewById(R.id.myheadImageView);
         zanImage = (ImageView) findViewById(R.id.zan_imageView);
         collectButton = (TextView) findViewById(R.id.menu_collect_btn);
@@ -144,7 +144,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
         }
         if (!photoList.isEmpty())
             onPageSelected(pager.getCurrentItem());
-        initQqShare();
+        loadHeadAndPhotos();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
     }
 
     /** 网络恢复或登录之后：显示自己的头像和自己照片的删除键，还没有照片就载入 */
-    void initQqShare() {
+    void loadHeadAndPhotos() {
         if (app.isLoggedIn())
             Navigator.loadImage(myHeadImage, app.getLoginUser().getPicUrl());
         if (currentPhoto != null)
@@ -248,7 +248,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    void OauthVerify2(SHARE_MEDIA platform) {
+    void loginPlatform(SHARE_MEDIA platform) {
         PointApplication.socialService.a(this, platform, new MainPhotoHAuthListener(this));
     }
 
@@ -279,7 +279,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
     }
 
     void prepareShareContent() {
-        shareText2.setText(currentPhoto.getShareAmount());
+        shareCountText.setText(currentPhoto.getShareAmount());
     }
 
     void hideShareLayout() {

@@ -10,23 +10,23 @@ import com.weltazo.point.logging.ApiException;
 class MainPhotoHCommentPostTask implements Runnable {
     final String content;
     final MainPhotoHActivity activity;
-    final Item parentReply;
+    final Item comment;
     final Item reply;
 
-    MainPhotoHCommentPostTask(MainPhotoHActivity a, Item parentReply,
+    MainPhotoHCommentPostTask(MainPhotoHActivity a, Item comment,
                      Item reply, String content) {
         activity = a;
-        this.parentReply = parentReply;
+        this.comment = comment;
         this.reply = reply;
         this.content = content;
     }
 
     @Override
     public void run() {
-        // parentReply must not be null, because its description is read unconditionally.
+        // comment must not be null, because its description is read unconditionally.
         try {
             if (activity.app.replyComment(activity.currentPhoto.getId(),
-                    parentReply.getComment(), reply, content,
+                    comment.getComment(), reply, content,
                     activity.currentPhoto.getAuthorTags()))
                 return;
         } catch (ApiException e) {
@@ -36,7 +36,7 @@ class MainPhotoHCommentPostTask implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.unpostComment(parentReply);
+                activity.unpostComment(comment);
             }
         });
     }

@@ -47,7 +47,7 @@ class MainPhotoHDeleteResultHandler extends Handler {
 							.getAdmireCount());
 					this.deleter.activity
 							.updateActionButtons(this.deleter.activity.currentPhoto);
-					this.deleter.activity.shareText2.setText(this.deleter.activity.currentPhoto
+					this.deleter.activity.shareCountText.setText(this.deleter.activity.currentPhoto
 							.getShareAmount());
 					this.deleter.activity.updateCollectButton();
 					this.deleter.activity.prepareShareContent();

@@ -3,24 +3,24 @@ package com.weltazo.point.ui;
 import com.weltazo.point.logging.ApiException;
 
 /**
- * Calls admirePhoto with the given text and the signature of the item that is current when the
+ * Calls admirePhoto with the given photoId and the signature of the item that is current when the
  * task runs. Failures are only printed.
  */
 class MainPhotoHPhotoAdmireTask implements Runnable {
 
     final MainPhotoHActivity activity;
-    final String text;
+    final String photoId;
 
-    MainPhotoHPhotoAdmireTask(MainPhotoHActivity a, String text) {
+    MainPhotoHPhotoAdmireTask(MainPhotoHActivity a, String photoId) {
         activity = a;
-        this.text = text;
+        this.photoId = photoId;
 
     }
 
     @Override
     public void run() {
         try {
-            activity.app.admirePhoto(text, activity.photoList.get(activity.pager.getCurrentItem()).getAuthorTags(), false);
+            activity.app.admirePhoto(photoId, activity.photoList.get(activity.pager.getCurrentItem()).getAuthorTags(), false);
         } catch (ApiException e) {
             e.printStackTrace();
         }

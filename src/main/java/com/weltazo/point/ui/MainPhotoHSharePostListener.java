@@ -37,7 +37,7 @@ class MainPhotoHSharePostListener implements SocializeListeners.SnsPostListener 
                     activity.photoList.get(activity.pager.getCurrentItem()).setShareAmount(String.valueOf(sharedCount));
                     // The label receives the same number that was just stored, so the two stay
                     // equal.
-                    activity.shareText2.setText(String.valueOf(sharedCount));
+                    activity.shareCountText.setText(String.valueOf(sharedCount));
                     Thread thread = new Thread(new MainPhotoHShareSaveTask(this));
                     thread.start();
                 } catch (Exception e) {

@@ -101,13 +101,13 @@ class MainPhotoReceiver extends BroadcastReceiver {
 				}
 			} else if (intent.getAction().equals(
 					MainPhotoHActivity.loginQq)) {
-				this.activity.OauthVerify2(SHARE_MEDIA.QQ);
+				this.activity.loginPlatform(SHARE_MEDIA.QQ);
 			} else if (intent.getAction().equals(
 					MainPhotoHActivity.loginSina)) {
-				this.activity.OauthVerify2(SHARE_MEDIA.SINA);
+				this.activity.loginPlatform(SHARE_MEDIA.SINA);
 			} else if (intent.getAction().equals(
 					MainPhotoHActivity.loginWeixin)) {
-				this.activity.OauthVerify2(SHARE_MEDIA.WEIXIN);
+				this.activity.loginPlatform(SHARE_MEDIA.WEIXIN);
 			} else if (intent
 					.getAction()
 					.equals(MainPhotoHActivity.saveLookedImages)) {
@@ -122,10 +122,10 @@ class MainPhotoReceiver extends BroadcastReceiver {
 				// is not paused.
 				if (this.activity.noNetImage.getVisibility() == View.VISIBLE
 						&& !this.activity.paused) {
-					this.activity.initQqShare();
+					this.activity.loadHeadAndPhotos();
 				}
 			} else if (intent.getAction().equals("save_login_info")) {
-				this.activity.initQqShare();
+				this.activity.loadHeadAndPhotos();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -13,6 +13,6 @@ class MessageClickListener implements View.OnClickListener {
 	 * Any click on this view starts the Weixin share setup.
 	 */
 	public void onClick(View v) {
-		this.activity.initWeixinShare();
+		this.activity.sendReply();
 	}
 }

@@ -143,7 +143,7 @@ public class MessegeActivity extends BaseActivity implements
 		}
 	}
 
-	final void initWeixinShare() {
+	final void sendReply() {
 
 		ReplySuccessHandler sendHandler = new ReplySuccessHandler(
 				this);

@@ -8,16 +8,16 @@ import com.weltazo.point.logging.ApiException;
 // 更新用户信息
 class ModifyTagRunnable implements Runnable {
     final TagActivity activity;
-    final long id;
-    final String name;
-    final String description;
+    final long tagPrimeSum;
+    final String tagPrimes;
+    final String selfTagPrimes;
     final Handler handler;
 
-    ModifyTagRunnable(TagActivity activity, long id, String name, String description, Handler handler) {
+    ModifyTagRunnable(TagActivity activity, long tagPrimeSum, String tagPrimes, String selfTagPrimes, Handler handler) {
         this.activity = activity;
-        this.id = id;
-        this.name = name;
-        this.description = description;
+        this.tagPrimeSum = tagPrimeSum;
+        this.tagPrimes = tagPrimes;
+        this.selfTagPrimes = selfTagPrimes;
         this.handler = handler;
     }
 
@@ -27,8 +27,8 @@ class ModifyTagRunnable implements Runnable {
     public void run() {
         Message msg = new Message();
         try {
-            // The id goes out as a string.
-            boolean success = activity.app.updateUserTags(String.valueOf(id), this.name, description);
+            // The tagPrimeSum goes out as a string.
+            boolean success = activity.app.updateUserTags(String.valueOf(tagPrimeSum), this.tagPrimes, selfTagPrimes);
             // what is 1 whenever no exception is thrown; the boolean result goes in obj.
             msg.what = 1;
             msg.obj = success;

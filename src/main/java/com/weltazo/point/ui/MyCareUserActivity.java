@@ -34,12 +34,12 @@ public class MyCareUserActivity extends BaseActivity implements XListView.IXList
 		
 		// Views, list and adapter must exist before the task starts, since onPreExecute touches
 		// progressBar.
-		initWeixinShare();
+		initViews();
 		loadTask = new CareUserLoadTask();
 		loadTask.execute(1);
 	}
 
-	private void initWeixinShare() {
+	private void initViews() {
 		titleView=(TextView) findViewById(R.id.titlebar_textView);
 		titleView.setText("关注列表");
 		tipView = (TextView) findViewById(R.id.tip_textView);

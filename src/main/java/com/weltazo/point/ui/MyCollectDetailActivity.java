@@ -39,7 +39,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 
 	Selection collectBean;
 	/** the photo as the runnables read it: title = photo id, icon = big picture url */
-	Item point;
+	Item photoItem;
 	boolean isPaused;
 	View commentPager;
 	EditText commentEdit;
@@ -57,12 +57,12 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 		setContentView(R.layout.my_collect_detail);
 		collectBean = (Selection) getIntent().getSerializableExtra("collect_bean");
 		Card card = collectBean.getCard();
-		point = new Item();
-		point.setId(card.getId());
-		point.setUserPicUrl(card.getBigPicUrl());
+		photoItem = new Item();
+		photoItem.setId(card.getId());
+		photoItem.setUserPicUrl(card.getBigPicUrl());
 
 		ImageView image = (ImageView) findViewById(R.id.image);
-		new ImageLoader().showImage(point.getUserPicUrl(), image);
+		new ImageLoader().showImage(photoItem.getUserPicUrl(), image);
 		image.setOnClickListener(new OpenPicDetailListener(this));
 		image.setOnTouchListener(new DetailTouchListener(this));
 		zanText = (TextView) findViewById(R.id.zan_textView);
@@ -134,7 +134,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 	/** Liked photo ids are kept comma-joined in the "last_admire_id" property. */
 	private boolean isAdmired() {
 		String ids = app.getProperty("last_admire_id");
-		return ids != null && ("," + ids + ",").contains("," + point.getId() + ",");
+		return ids != null && ("," + ids + ",").contains("," + photoItem.getId() + ",");
 	}
 
 	/** A tap likes the photo, or takes the like back; the count changes at once. */
@@ -142,7 +142,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 		boolean admired = isAdmired();
 		Card card = collectBean.getCard();
 		String ids = "," + (app.getProperty("last_admire_id") == null ? "" : app.getProperty("last_admire_id")) + ",";
-		app.saveProperty("last_admire_id", admired ? ids.replace("," + point.getId() + ",", ",") : ids + point.getId());
+		app.saveProperty("last_admire_id", admired ? ids.replace("," + photoItem.getId() + ",", ",") : ids + photoItem.getId());
 		try {
 			card.setAdmireCount(String.valueOf(Integer.parseInt(card.getAdmireCount()) + (admired ? -1 : 1)));
 			zanText.setText(card.getAdmireCount());
@@ -150,7 +150,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 			e.printStackTrace();
 		}
 		zanImage.setImageResource(admired ? R.drawable.zan2 : R.drawable.zan3_red);
-		new Thread(admired ? new CollectCancelAdmireRunnable(this, point.getId()) : new CollectAdmireRunnable(this)).start();
+		new Thread(admired ? new CollectCancelAdmireRunnable(this, photoItem.getId()) : new CollectAdmireRunnable(this)).start();
 	}
 
 	void showSharePopup(int x, int y) {
@@ -193,7 +193,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 	}
 
 	/** 发送：新评论先显示在最前面，再发给服务器 */
-	void onCommentClick(Item reply) {
+	void sendComment(Item reply) {
 		String text = commentEdit.getText().toString();
 		if (StringUtil.isEmpty(text))
 			return;

@@ -18,6 +18,6 @@ class MyCollectDetailReplyItemClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		this.activity.onCommentClick(this.comment);
+		this.activity.sendComment(this.comment);
 	}
 }

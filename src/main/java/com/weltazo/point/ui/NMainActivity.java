@@ -92,9 +92,9 @@ public class NMainActivity extends IndicatorFragmentActivity implements View.OnC
 	FirstRunManager tipHelper;
 
 	// the image picked for a new post
-	String pendingShareUrl;
-	String currentPhotoUrl;
-	File savedImageFile;
+	String pickedImagePath;
+	String thumbnailPath;
+	File thumbnailFile;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -5,11 +5,11 @@ import com.weltazo.point.logging.ApiException;
 
 class NMainLikeRunnable implements Runnable {
 	final NMainActivity activity;
-	final String text;
+	final String photoId;
 
-	NMainLikeRunnable(NMainActivity activity, String text) {
+	NMainLikeRunnable(NMainActivity activity, String photoId) {
 		this.activity = activity;
-		this.text = text;
+		this.photoId = photoId;
 	}
 
 	public void run() {
@@ -17,7 +17,7 @@ class NMainLikeRunnable implements Runnable {
 			// The pager position is read when this thread runs, so a swipe before then changes
 			// which card's signature is sent.
 			this.activity.app.admirePhoto(
-					this.text,
+					this.photoId,
 					((Card) this.activity.photoList.get(this.activity.photoPager
 							.getCurrentItem())).getAuthorTags(),false);
 		} catch (ApiException e) {

@@ -4,23 +4,23 @@ import com.weltazo.point.logging.ApiException;
 
 class NewsAdmireTask implements Runnable {
     final MainNewsActivity activity;
-    final String name;
-    final String signature;
+    final String photoId;
+    final String authorTags;
 
     /**
-     * Name and signature are fixed at construction, unlike the main-screen tasks, which read the
+     * The photo id and author tags are fixed at construction, unlike the main-screen tasks, which read the
      * current card when they run.
      */
-    NewsAdmireTask(MainNewsActivity mainNewsActivity, String name, String signature) {
+    NewsAdmireTask(MainNewsActivity mainNewsActivity, String photoId, String authorTags) {
         this.activity = mainNewsActivity;
-        this.name = name;
-        this.signature = signature;
+        this.photoId = photoId;
+        this.authorTags = authorTags;
     }
 
     @Override
     public void run() {
         try {
-            this.activity.app.admirePhoto(this.name, this.signature, false);
+            this.activity.app.admirePhoto(this.photoId, this.authorTags, false);
         } catch (ApiException e) {
             e.printStackTrace();
         }

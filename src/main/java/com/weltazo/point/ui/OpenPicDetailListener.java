@@ -15,7 +15,7 @@ class OpenPicDetailListener implements View.OnClickListener {
 				PicDetailActivity.class);
 		// The keys "mPhoto" and "picurl" must match the ones PicDetailActivity reads.
 		intent.putExtra("mPhoto", this.activity.collectBean.getCard());
-		intent.putExtra("picurl", this.activity.point.getUserPicUrl());
+		intent.putExtra("picurl", this.activity.photoItem.getUserPicUrl());
 		this.activity.startActivity(intent);
 	}
 }

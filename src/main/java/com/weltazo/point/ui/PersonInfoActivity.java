@@ -62,14 +62,14 @@ public class PersonInfoActivity extends BaseActivity implements XListView.IXList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.person_info);
-		initWeixinShare();
+		initViews();
 		intent = getIntent();
 		uid = intent.getStringExtra("uid");
 		currentUserId=app.getLoginUser().getUserId();
 		loadData();
 	}
 	
-	private void initWeixinShare() {
+	private void initViews() {
 		listView = (XListView) findViewById(R.id.water_view);
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(false);

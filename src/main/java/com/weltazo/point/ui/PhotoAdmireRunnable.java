@@ -6,20 +6,20 @@ class PhotoAdmireRunnable implements Runnable {
 
 	final MainPhotoHActivity activity;
 	final String photoId;
-	final String tag;
+	final String authorTags;
 
 	PhotoAdmireRunnable(MainPhotoHActivity mainPhotoActivity, String photoId,
-			String tag) {
+			String authorTags) {
 		this.activity = mainPhotoActivity;
 		this.photoId = photoId;
-		this.tag = tag;
+		this.authorTags = authorTags;
 	}
 
 	@Override
 	public void run() {
 		try {
 			// Tag update with false as the third argument; API errors are only logged.
-			this.activity.app.admirePhoto(this.photoId, this.tag, false);
+			this.activity.app.admirePhoto(this.photoId, this.authorTags, false);
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}

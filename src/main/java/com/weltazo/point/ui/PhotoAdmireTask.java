@@ -3,25 +3,25 @@ package com.weltazo.point.ui;
 import com.weltazo.point.logging.ApiException;
 
 /**
- * Admires the given path with the signature of the pager's current photo; API errors are only
+ * Admires the given photoId with the signature of the pager's current photo; API errors are only
  * printed.
  */
 class PhotoAdmireTask implements Runnable {
 	
 	
 	final MainPhotoHActivity activity;
-	final String path;
+	final String photoId;
 
-	PhotoAdmireTask(MainPhotoHActivity activity, String path) {
+	PhotoAdmireTask(MainPhotoHActivity activity, String photoId) {
 		this.activity = activity;
-		this.path = path;
+		this.photoId = photoId;
 	}
 
 	@Override
 	public void run() {
 		try
 		{
-			activity.app.admirePhoto(path, activity.photoList.get(activity.pager.getCurrentItem()).getAuthorTags(),false);
+			activity.app.admirePhoto(photoId, activity.photoList.get(activity.pager.getCurrentItem()).getAuthorTags(),false);
 		}
 		catch(ApiException ex)
 		{

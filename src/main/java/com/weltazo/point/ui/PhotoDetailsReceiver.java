@@ -97,15 +97,15 @@ class PhotoDetailsReceiver extends BroadcastReceiver
 			}
 			else if(intent.getAction().equals(MainPhotoHActivity.loginQq))
 			{
-				activity.OauthVerify2(SHARE_MEDIA.QQ);
+				activity.loginPlatform(SHARE_MEDIA.QQ);
 			}
 			else if(intent.getAction().equals(MainPhotoHActivity.loginSina))
 			{
-				activity.OauthVerify2(SHARE_MEDIA.SINA);
+				activity.loginPlatform(SHARE_MEDIA.SINA);
 			}
 			else if(intent.getAction().equals(MainPhotoHActivity.loginWeixin))
 			{				
-				activity.OauthVerify2(SHARE_MEDIA.WEIXIN);
+				activity.loginPlatform(SHARE_MEDIA.WEIXIN);
 			}
 			else if(intent.getAction().equals(MainPhotoHActivity.saveLookedImages))
 			{
@@ -119,13 +119,13 @@ class PhotoDetailsReceiver extends BroadcastReceiver
 				{
 					// Retries only while the no-network image is visible and the activity is not
 					// paused.
-					activity.initQqShare();
+					activity.loadHeadAndPhotos();
 				}
 	                   
 			}
 			else if(intent.getAction().equals("save_login_info"))
 			{
-				activity.initQqShare();
+				activity.loadHeadAndPhotos();
 			}
 			
 		}

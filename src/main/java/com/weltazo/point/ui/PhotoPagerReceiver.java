@@ -89,13 +89,13 @@ class PhotoPagerReceiver extends BroadcastReceiver {
 				}
 			} else if (intent.getAction().equals(
 					MainPhotoHActivity.loginQq)) {
-				this.activity.OauthVerify2(SHARE_MEDIA.QQ);
+				this.activity.loginPlatform(SHARE_MEDIA.QQ);
 			} else if (intent.getAction().equals(
 					MainPhotoHActivity.loginSina)) {
-				this.activity.OauthVerify2(SHARE_MEDIA.SINA);
+				this.activity.loginPlatform(SHARE_MEDIA.SINA);
 			} else if (intent.getAction().equals(
 					MainPhotoHActivity.loginWeixin)) {
-				this.activity.OauthVerify2(SHARE_MEDIA.WEIXIN);
+				this.activity.loginPlatform(SHARE_MEDIA.WEIXIN);
 			} else if (intent
 					.getAction()
 					.equals(MainPhotoHActivity.saveLookedImages)) {

@@ -50,7 +50,7 @@ class PhotoPickerDialogListener implements DialogInterface.OnClickListener {
 						200);
 			}
 		} else if (item == 1) {
-			// Same steps as CameraPopupClickListener. The path saved in pendingShareUrl is read
+			// Same steps as CameraPopupClickListener. The path saved in pickedImagePath is read
 			// back when request 201 returns.
 			String Camera_path = null;
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -72,7 +72,7 @@ class PhotoPickerDialogListener implements DialogInterface.OnClickListener {
 					.format(new Date());
 			String filename = "osc_" + timeStamp;
 			Uri outputFileUri = Uri.fromFile(new File(Camera_path, filename));
-			activity.pendingShareUrl = Camera_path + filename;
+			activity.pickedImagePath = Camera_path + filename;
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT,
 					outputFileUri);

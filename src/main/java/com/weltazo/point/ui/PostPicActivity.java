@@ -47,7 +47,7 @@ public class PostPicActivity extends BaseActivity implements
 	 * 传过来的图片.
 	 */
 	private Bitmap bitmap;
-	private File imageFile2;
+	private File imageFile;
 	List<TagInfo> tags;
 	private LoadingDialog progressDialog;
 	private ImageView userAvatar;
@@ -66,13 +66,13 @@ public class PostPicActivity extends BaseActivity implements
 		intent = getIntent();
 		imagePath = intent.getStringExtra("image_path");
 		// The "image_path" extra is required, since new File(null) throws NullPointerException.
-		imageFile2 = new File(imagePath);
-		bitmap = BitmapUtil.decodeFile(imageFile2);
+		imageFile = new File(imagePath);
+		bitmap = BitmapUtil.decodeFile(imageFile);
 		tags = new ArrayList<TagInfo>();
-		initSounds();
+		initViews();
 	}
 
-	private void initSounds() {
+	private void initViews() {
 		userAvatar = (ImageView) findViewById(R.id.userImageView);
 		commentInput = (EditText) findViewById(R.id.firstCommentTextView);
 		Navigator.loadImage(userAvatar, app.getLoginUser().getPicUrl());
@@ -193,7 +193,7 @@ public class PostPicActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.post_pic_btn:
-			initQqShare();
+			submitPost();
 			break;
 		case R.id.add_tagbtn:
 			// At most 4 tags. The popup is offered only while fewer exist.
@@ -208,7 +208,7 @@ public class PostPicActivity extends BaseActivity implements
 		}
 	}
 
-	private void initQqShare() {
+	private void submitPost() {
 		if (StringUtil.isEmpty(commentInput.getText().toString())) {
 			// An empty comment is sent as "—", so the upload never carries empty text.
 			postContent = "—";
@@ -239,7 +239,7 @@ public class PostPicActivity extends BaseActivity implements
 			super.onPreExecute();
 			// Blocks a second submit. The button is re-enabled only on failure.
 			postButton.setEnabled(false);
-			initWeixinShare();
+			showProgressDialog();
 		}
 
 		@Override
@@ -250,7 +250,7 @@ public class PostPicActivity extends BaseActivity implements
 		protected Boolean submitInBackground(String... params) {
 			Boolean isSuccess = false;
 			try {
-				isSuccess = app.uploadPhoto(imageFile2, postContent, joinTagText(tags));
+				isSuccess = app.uploadPhoto(imageFile, postContent, joinTagText(tags));
 			} catch (ApiException e) {
 				e.printStackTrace();
 				publishProgress(e);
@@ -286,7 +286,7 @@ public class PostPicActivity extends BaseActivity implements
 		}
 	}
 
-	private void initWeixinShare() {
+	private void showProgressDialog() {
 		progressDialog = new LoadingDialog(this);
 		progressDialog.show();
 	}

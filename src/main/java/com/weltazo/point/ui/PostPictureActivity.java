@@ -53,10 +53,10 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
     EditText commentEditText;
     String commentText;
 
-    File photoFile;
+    File thumbnailFile;
     Bitmap pictureBitmap;
     String newsTitle;
-    String extraText;
+    String pickedImagePath;
     ImageView addPhotoView;
     private TextView sendCommentButton;
     private ImageView headImageView;
@@ -69,7 +69,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
      * 手机纵向像素
      */
     int screenHeight;
-    String captionText;
+    String thumbnailPath;
     private RelativeLayout tagRootLayout;
     /**
      * tagRootLayout的宽度
@@ -107,7 +107,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
                 commentEditText));
         if (app.isLoggedIn())
             Navigator.loadImage(headImageView, app.getLoginUser().getPicUrl());
-        initQqShare();
+        initScreenSize();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
     /**
      * 获取屏幕尺寸
      */
-    private void initQqShare() {
+    private void initScreenSize() {
         // screenWidth and screenHeight must be set before onWindowFocusChanged runs the position
         // calculations.
         displayMetrics = getResources().getDisplayMetrics();
@@ -201,7 +201,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void initWeixinShare() {
+    private void uploadPost() {
         String topic = newsTitle;
         if (StringUtil.isEmpty(topic)) {
             Navigator.showTip(this, "标题不能为空");
@@ -289,7 +289,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
         new LoadImageThread(this, requestCode, data, handler).start();
     }
 
-    public void initSounds() {
+    public void showPhotoSourcePopup() {
         PopupWindow selectPopupWindow = new PopupWindow(PostPictureActivity.this);
         LayoutInflater inflater = (LayoutInflater) this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -18,7 +18,7 @@ class ResendCommentRunnable implements Runnable {
 			// Makes the same call as SendCommentRunnable: the comment's description is posted
 			// under the point's title.
 			if (this.activity.app.commentPhoto(
-					this.activity.point.getId(),
+					this.activity.photoItem.getId(),
 					this.comment.getComment()))
 				return;
 		} catch (ApiException e) {

@@ -33,7 +33,7 @@ class SaveBitmapTask implements Runnable
 		else
 		{
 			b_2.d("loading", "save bitmap else");
-			Bitmap mBitmap = listener.activity.imageHelper.loadBitmap(listener.title, listener.activity);
+			Bitmap mBitmap = listener.activity.imageHelper.loadBitmap(listener.picUrl, listener.activity);
 			BitmapUtil.saveBitmap(listener.activity, mBitmap);
 		}
 	}

@@ -7,11 +7,11 @@ import java.util.HashMap;
 class SaveImageClickListener implements View.OnClickListener
 {
 	final PicDetailActivity activity;
-	final String title;
-	SaveImageClickListener(PicDetailActivity activity, String title)
+	final String picUrl;
+	SaveImageClickListener(PicDetailActivity activity, String picUrl)
 	{
 		this.activity = activity;
-		this.title = title;
+		this.picUrl = picUrl;
 	}
 	@Override
 	public void onClick(View view) {

@@ -45,10 +45,10 @@ class SavePictureTask implements Runnable
 			String thumbFileName = "thumb_" + imageName;
 			String tempFileName = path + thumbFileName;
 			// The full image is saved at quality 100 and then compressed with 800 and 80. The
-			// thumbnail path is kept in photoFile and sent as message 1.
+			// thumbnail path is kept in thumbnailFile and sent as message 1.
 			BitmapUtil.compressImage(activity,fileName, tempFileName, 800, 80);
 			
-			activity.photoFile = new File(tempFileName);
+			activity.thumbnailFile = new File(tempFileName);
 			
 			Message message = new Message();
 			message.what = 1;

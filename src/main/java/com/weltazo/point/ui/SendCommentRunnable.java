@@ -19,7 +19,7 @@ class SendCommentRunnable implements Runnable {
 	public void run() {
 		try {
 			if (this.activity.app.commentPhoto(
-					this.activity.point.getId(),
+					this.activity.photoItem.getId(),
 					this.comment.getComment()))
 				return;
 		} catch (ApiException e) {

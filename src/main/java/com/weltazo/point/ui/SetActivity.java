@@ -23,14 +23,14 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_set);
         // Only the logout button is handled. The activity itself is not finished after logout.
-        initSounds();
+        initViews();
 
     }
 
     /**
      * 加载控件及初始化的方法
      */
-    private void initSounds() {
+    private void initViews() {
         logoutButton = (Button) findViewById(R.id.set_logout_btn);
         logoutButton.setOnClickListener(this);
 

@@ -40,7 +40,7 @@ class ShareCountPostListener implements SocializeListeners.SnsPostListener {
 				shareCount++;
 				
 				activity.photoList.get(activity.pager.getCurrentItem()).setShareAmount(String.valueOf(shareCount));
-				activity.shareText2.setText(String.valueOf(shareCount));
+				activity.shareCountText.setText(String.valueOf(shareCount));
 				
 				Thread sharePhotoThread = new Thread(new UpdateShareCountTask(this));
 				sharePhotoThread.start();

@@ -32,7 +32,7 @@ class ShareRecordPostListener implements SocializeListeners.SnsPostListener {
 								.getShareAmount()) + 1;
 				this.activity.photoList.get(this.activity.pager.getCurrentItem())
 						.setShareAmount(String.valueOf(shareCount));
-				this.activity.shareText2.setText(String.valueOf(shareCount));
+				this.activity.shareCountText.setText(String.valueOf(shareCount));
 
 				// 异步上传
 				new Thread(new ShareRecordRunnable(this)).start();

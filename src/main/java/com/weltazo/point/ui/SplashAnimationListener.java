@@ -5,20 +5,20 @@ import android.view.animation.Animation;
 import com.weltazo.point.util.Navigator;
 
 /**
- * Ties app start to the splash animation: the photo refresh starts with it and the main screen
+ * Ties app start to the splash animation: the recommended-tag refresh starts with it and the main screen
  * opens when it ends.
  */
 class SplashAnimationListener implements Animation.AnimationListener {
 
-	final AppStart start;
+	final AppStart appStart;
 
-	SplashAnimationListener(AppStart start) {
-		this.start = start;
+	SplashAnimationListener(AppStart appStart) {
+		this.appStart = appStart;
 	}
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		Navigator.openMainAndFinish(this.start);
+		Navigator.openMainAndFinish(this.appStart);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ class SubmitClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// The submit button's only action is initSounds.
-		activity.initSounds();
+		// The submit button's only action is showPhotoSourcePopup.
+		activity.showPhotoSourcePopup();
 	};
 }

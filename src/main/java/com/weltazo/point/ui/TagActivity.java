@@ -63,14 +63,14 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tag_activity);
-        initSounds();
-        initQqShare();
+        initViews();
+        loadTags();
     }
 
     /**
      * 加载控件及初始化的方法
      */
-    private void initSounds() {
+    private void initViews() {
 
         tagGridView = (GridView) findViewById(R.id.mytags_gridView);//tag列表
         saveButton = (Button) findViewById(R.id.save_button);
@@ -97,7 +97,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 在后台线程加载标签
      */
-    private void initQqShare() {
+    private void loadTags() {
         TagListHandler h = new TagListHandler(this);
         TagLoadRunnable t = new TagLoadRunnable(this, h);
         new Thread(t).start();
@@ -109,7 +109,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View b) {
         switch (b.getId()) {
             case R.id.save_button:
-                initWeixinShare();
+                saveTags();
                 break;
         }
     }
@@ -117,7 +117,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 提交标签
      */
-    private void initWeixinShare() {
+    private void saveTags() {
         /**
          * 获取当前用户所有标签
          */
@@ -198,7 +198,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back submits the tags instead of closing directly.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            initWeixinShare();
+            saveTags();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -215,7 +215,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void finishView(View v) {
         // The title bar close also saves before leaving.
-        initWeixinShare();
+        saveTags();
 
     }
 

@@ -8,13 +8,13 @@ import com.weltazo.point.util.Navigator;
 
 class TagEditHandler extends Handler {
     final TagActivity activity;
-    final String name;
-    final String description;
+    final String tagPrimes;
+    final String selfTagPrimes;
 
-    TagEditHandler(TagActivity activity, String name, String description) {
+    TagEditHandler(TagActivity activity, String tagPrimes, String selfTagPrimes) {
         this.activity = activity;
-        this.name = name;
-        this.description = description;
+        this.tagPrimes = tagPrimes;
+        this.selfTagPrimes = selfTagPrimes;
     }
 
     @Override
@@ -29,8 +29,8 @@ class TagEditHandler extends Handler {
         if (msg.what == 1 && (Boolean) msg.obj) {
             Navigator.showTip(activity, "\u4fee\u6539\u6210\u529f!");
             User user = activity.app.getLoginUser();
-            user.setTagPrimes(name);
-            user.setSelfTagPrimes(description);
+            user.setTagPrimes(tagPrimes);
+            user.setSelfTagPrimes(selfTagPrimes);
             activity.app.saveLoginUser(user);
             activity.finish();
         }

@@ -16,7 +16,7 @@ class TagRefreshRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            owner.start.app.refreshRecommendedTags();
+            owner.appStart.app.refreshRecommendedTags();
         } catch (ApiException e) {
             e.printStackTrace();
         }

@@ -38,10 +38,10 @@ public class YuanChuangActivity extends BaseActivity implements XListView.IXList
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.yuanchuang);
-		initWeixinShare();
+		initViews();
 	}
 
-	private void initWeixinShare() {
+	private void initViews() {
 		this.listView = (XListView) findViewById(R.id.water_view);
 		this.listView.setPullRefreshEnable(true);
 		this.listView.setPullLoadEnable(true);

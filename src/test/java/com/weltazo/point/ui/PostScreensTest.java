@@ -137,15 +137,15 @@ public class PostScreensTest {
 		NMainActivity main = Robolectric.buildActivity(NMainActivity.class).setup().get();
 		main.findViewById(R.id.post_btn).performClick();
 		Screens.popup().findViewById(R.id.takephoto_textView).performClick();
-		assertEquals(output(next(main)), main.pendingShareUrl);
+		assertEquals(output(next(main)), main.pickedImagePath);
 		main.findViewById(R.id.post_btn).performClick();
 		Screens.popup().findViewById(R.id.getfromgallert_textview).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		assertEquals(output(next(main)), main.pendingShareUrl);
+		assertEquals(output(next(main)), main.pickedImagePath);
 		PostPictureActivity post = chooseTemplate();
 		post.addPhotoView.performClick();
 		Screens.popup().findViewById(R.id.takephoto_textView).performClick();
-		assertEquals(output(next(post)), post.extraText);
+		assertEquals(output(next(post)), post.pickedImagePath);
 	}
 
 	@Test
