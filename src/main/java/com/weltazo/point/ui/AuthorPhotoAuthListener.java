@@ -35,16 +35,16 @@ class AuthorPhotoAuthListener implements SocializeListeners.UMAuthListener {
      * A non-empty "uid" in the bundle is the only test of success.
      */
     @Override
-    public void onComplete(Bundle value, SHARE_MEDIA platform) {
-        Log.d("shantest", "doOathverify...onComplete .." + value
+    public void onComplete(Bundle bundle, SHARE_MEDIA platform) {
+        Log.d("shantest", "doOathverify...onComplete .." + bundle
                 + "platform=" + platform);
 
         // On success the whole bundle plus the platform go to LoadingActivity under request code
         // 101. Otherwise an auth-failed message is shown.
-        if (!TextUtils.isEmpty(value.getString("uid"))) {
+        if (!TextUtils.isEmpty(bundle.getString("uid"))) {
             Intent intent = new Intent(activity,
                     LoadingActivity.class);
-            intent.putExtras(value);
+            intent.putExtras(bundle);
             intent.putExtra("platform", platform);
             activity.startActivityForResult(intent, 101);
         } else {

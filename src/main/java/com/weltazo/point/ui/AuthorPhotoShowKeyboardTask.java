@@ -18,10 +18,10 @@ class AuthorPhotoShowKeyboardTask extends TimerTask {
     @Override
     public void run() {
         // 显示键盘
-        InputMethodManager m = (InputMethodManager) activity.commentInput
+        InputMethodManager inputManager = (InputMethodManager) activity.commentInput
                 .getContext().getSystemService(
                         Context.INPUT_METHOD_SERVICE);
         // Flag 0 sets neither SHOW_IMPLICIT nor SHOW_FORCED.
-        m.showSoftInput(activity.commentInput, 0);
+        inputManager.showSoftInput(activity.commentInput, 0);
     }
 }

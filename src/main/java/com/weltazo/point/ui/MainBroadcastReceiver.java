@@ -62,8 +62,8 @@ class MainBroadcastReceiver extends BroadcastReceiver {
                 // The tip appears centred over the pager (17 is Gravity.CENTER) and is marked
                 // shown before admire() runs.
                 if (this.activity.tipHelper.shouldShowTip()) {
-                    String string2 = this.activity.getResources().getString(R.string.first_do_admire);
-                    TipPopup.create(this.activity, string2).showAtLocation(this.activity.photoPager, 17, 0, 0);
+                    String tip = this.activity.getResources().getString(R.string.first_do_admire);
+                    TipPopup.create(this.activity, tip).showAtLocation(this.activity.photoPager, 17, 0, 0);
                     this.activity.tipHelper.markTipShown();
                 }
                 this.activity.admire();

@@ -18,8 +18,8 @@ import com.umeng.socialize.exception.SocializeException;
 class MainPhotoAuthListener implements SocializeListeners.UMAuthListener {
     final MainPhotoHActivity activity;
 
-    MainPhotoAuthListener(MainPhotoHActivity a) {
-        activity = a;
+    MainPhotoAuthListener(MainPhotoHActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -27,18 +27,18 @@ class MainPhotoAuthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void onComplete(Bundle value, SHARE_MEDIA platform) {
+    public void onComplete(Bundle bundle, SHARE_MEDIA platform) {
         // the bundle holds the auth token, so only the platform is logged
         Log.d("shantest", "doOathverify...onComplete .."
                 + "platform=" + platform);
         // A missing or empty uid counts as a failed authorization, so the user sees auth_failed
         // instead of the loading screen.
-        if (!TextUtils.isEmpty(value.getString("uid"))) {
+        if (!TextUtils.isEmpty(bundle.getString("uid"))) {
             // 获取验证换取到的值
             Intent intent = new Intent(activity, LoadingActivity.class);
             // Every auth value is forwarded as an extra. platform is added afterwards, so it
             // replaces any bundle entry of the same name.
-            intent.putExtras(value);
+            intent.putExtras(bundle);
             intent.putExtra("platform", platform);
             // The result comes back to the activity under request code 101.
             activity.startActivityForResult(intent, 101);

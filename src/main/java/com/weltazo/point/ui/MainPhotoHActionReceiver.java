@@ -21,8 +21,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 class MainPhotoHActionReceiver extends BroadcastReceiver {
     final MainPhotoHActivity activity;
 
-    MainPhotoHActionReceiver(MainPhotoHActivity a) {
-        activity = a;
+    MainPhotoHActionReceiver(MainPhotoHActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -49,8 +49,8 @@ class MainPhotoHActionReceiver extends BroadcastReceiver {
                         if (activity.listType.getType() == 1
                                 || activity.listType.getType() == 2) {
                             // 无法加载更多了
-                            Intent _intent = new Intent(activity, AppEnd.class);
-                            activity.startActivity(_intent);
+                            Intent endIntent = new Intent(activity, AppEnd.class);
+                            activity.startActivity(endIntent);
                         } else if (activity.listType.getType() == 5) {
                             Navigator.showTip(activity, "请看下一位的内容");
                         }

@@ -13,9 +13,9 @@ class MainPhotoHCommentPostTask implements Runnable {
     final Item comment;
     final Item reply;
 
-    MainPhotoHCommentPostTask(MainPhotoHActivity a, Item comment,
+    MainPhotoHCommentPostTask(MainPhotoHActivity activity, Item comment,
                      Item reply, String content) {
-        activity = a;
+        this.activity = activity;
         this.comment = comment;
         this.reply = reply;
         this.content = content;

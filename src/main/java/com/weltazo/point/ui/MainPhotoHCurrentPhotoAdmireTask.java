@@ -9,8 +9,8 @@ import com.weltazo.point.logging.ApiException;
 class MainPhotoHCurrentPhotoAdmireTask implements Runnable {
     final MainPhotoHActivity activity;
 
-    MainPhotoHCurrentPhotoAdmireTask(MainPhotoHActivity a) {
-        activity = a;
+    MainPhotoHCurrentPhotoAdmireTask(MainPhotoHActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,13 +9,13 @@ import android.content.DialogInterface;
     class MainPhotoHDeleteConfirmListener implements DialogInterface.OnClickListener {
 		final MainPhotoHActivity activity;
 		
-        MainPhotoHDeleteConfirmListener(MainPhotoHActivity a) {
-			activity = a;
+        MainPhotoHDeleteConfirmListener(MainPhotoHActivity activity) {
+			this.activity = activity;
 		}
 
 		
 		@Override
-		public void onClick(DialogInterface dialog, int indexSelected) {
+		public void onClick(DialogInterface dialog, int which) {
 			String deleteMessage = "正在删除" ;
 			activity.showDialog(deleteMessage);
 			

@@ -12,8 +12,8 @@ import com.weltazo.point.R;
 class MainPhotoHDismissListener implements PopupWindow.OnDismissListener {
     final MainPhotoHActivity activity;
 
-    MainPhotoHDismissListener(MainPhotoHActivity a) {
-        activity = a;
+    MainPhotoHDismissListener(MainPhotoHActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.List;
         final MainPhotoHActivity activity;
         final Card photo;
 
-        MainPhotoHListHandler(MainPhotoHActivity a, Card photo) {
-            activity = a;
+        MainPhotoHListHandler(MainPhotoHActivity activity, Card photo) {
+            this.activity = activity;
             this.photo = photo;
         }
 
@@ -28,12 +28,12 @@ import java.util.List;
 
             // The load task always sends a List<Item>, which is empty on API failure, so this cast
             // holds.
-            List<Item> docs = (List<Item>) msg.obj;
+            List<Item> comments = (List<Item>) msg.obj;
             Log.d("comtest", "list");
 
             // Without a cache the loaded list is dropped.
             if (activity.commentCache != null) {
-                activity.commentCache.put(photo.getId(), docs);
+                activity.commentCache.put(photo.getId(), comments);
             }
         }
     }

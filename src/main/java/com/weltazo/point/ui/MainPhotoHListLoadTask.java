@@ -18,8 +18,8 @@ class MainPhotoHListLoadTask implements Runnable {
     final Card photo;
     final Handler handler;
 
-    MainPhotoHListLoadTask(MainPhotoHActivity a, Card photo, Handler handler) {
-        activity = a;
+    MainPhotoHListLoadTask(MainPhotoHActivity activity, Card photo, Handler handler) {
+        this.activity = activity;
         this.photo = photo;
         this.handler = handler;
     }

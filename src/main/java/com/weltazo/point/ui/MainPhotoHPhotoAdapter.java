@@ -13,9 +13,9 @@ import java.util.List;
 class MainPhotoHPhotoAdapter extends PhotoAdapter {
     final MainPhotoHActivity activity;
 
-    MainPhotoHPhotoAdapter(MainPhotoHActivity a, List list, Context context) {
+    MainPhotoHPhotoAdapter(MainPhotoHActivity activity, List list, Context context) {
         super(list, context);
-        activity = a;
+        this.activity = activity;
     }
 
     @Override

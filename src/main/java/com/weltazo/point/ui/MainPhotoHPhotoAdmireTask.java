@@ -11,8 +11,8 @@ class MainPhotoHPhotoAdmireTask implements Runnable {
     final MainPhotoHActivity activity;
     final String photoId;
 
-    MainPhotoHPhotoAdmireTask(MainPhotoHActivity a, String photoId) {
-        activity = a;
+    MainPhotoHPhotoAdmireTask(MainPhotoHActivity activity, String photoId) {
+        this.activity = activity;
         this.photoId = photoId;
 
     }

@@ -10,9 +10,9 @@ import android.widget.PopupWindow;
 		final MainPhotoHActivity activity;
 		 final View  view ;
 
-        MainPhotoHPopupDismissListener(MainPhotoHActivity a, View view2) {
-			activity = a ;
-		  view = view2 ;
+        MainPhotoHPopupDismissListener(MainPhotoHActivity activity, View view) {
+			this.activity = activity;
+		  this.view = view;
 		}
 
 		

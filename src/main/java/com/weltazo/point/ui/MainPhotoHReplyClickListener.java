@@ -12,8 +12,8 @@ import com.weltazo.point.bean.Item;
         final MainPhotoHActivity activity;
 		final Item reply;
 
-        MainPhotoHReplyClickListener(MainPhotoHActivity a, Item reply) {
-            activity = a;
+        MainPhotoHReplyClickListener(MainPhotoHActivity activity, Item reply) {
+            this.activity = activity;
 			this.reply = reply;
 		}
 

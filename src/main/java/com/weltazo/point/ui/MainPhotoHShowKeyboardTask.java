@@ -11,8 +11,8 @@ import java.util.TimerTask;
 class MainPhotoHShowKeyboardTask extends TimerTask {
     final MainPhotoHActivity activity;
 
-    MainPhotoHShowKeyboardTask(MainPhotoHActivity a) {
-        activity = a;
+    MainPhotoHShowKeyboardTask(MainPhotoHActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.weltazo.point.widget.TipPopup;
 class MainPhotoHSwipeHintTask implements Runnable {
     final MainPhotoHActivity activity;
 
-    MainPhotoHSwipeHintTask(MainPhotoHActivity a) {
-        activity = a;
+    MainPhotoHSwipeHintTask(MainPhotoHActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ class MainPhotoHSwipeListener implements View.OnTouchListener {
     float startX, startY, endX, endY;
     private String tag;
 
-    MainPhotoHSwipeListener(MainPhotoHActivity a) {
-        activity = a;
+    MainPhotoHSwipeListener(MainPhotoHActivity activity) {
+        this.activity = activity;
         tag = "touch";
     }
 

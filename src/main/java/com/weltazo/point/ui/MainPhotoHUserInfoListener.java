@@ -18,9 +18,9 @@ class MainPhotoHUserInfoListener implements SocializeListeners.UMDataListener {
     final SHARE_MEDIA platform;
     final MainPhotoHActivity activity;
 
-    MainPhotoHUserInfoListener(MainPhotoHActivity a, SHARE_MEDIA p) {
-        activity = a;
-        platform = p;
+    MainPhotoHUserInfoListener(MainPhotoHActivity activity, SHARE_MEDIA platform) {
+        this.activity = activity;
+        this.platform = platform;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.widget.PopupWindow;
     class MainPhotoPopupDismissListener implements PopupWindow.OnDismissListener {
 		final MainPhotoHActivity  activity  ;
 		 final View  view ;
-		MainPhotoPopupDismissListener(MainPhotoHActivity a, View view2) {
-			activity = a ;
-		  view = view2 ;
+		MainPhotoPopupDismissListener(MainPhotoHActivity activity, View view) {
+			this.activity = activity;
+		  this.view = view;
 		}
 
 		

@@ -12,8 +12,8 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 class MainPhotoSharePostListener implements SocializeListeners.SnsPostListener {
     final MainPhotoHActivity activity;
 
-    MainPhotoSharePostListener(MainPhotoHActivity a) {
-        activity = a;
+    MainPhotoSharePostListener(MainPhotoHActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,11 +21,11 @@ class MainPhotoSharePostListener implements SocializeListeners.SnsPostListener {
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA platform, int stCode, SocializeEntity postData) {
+    public void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity) {
         String shareStatus = activity.getResources().getString(R.string.share_success);
         // Any status other than 200 is treated as a failure and leaves the count unchanged.
-        if (stCode != 200) {
-            shareStatus = activity.getResources().getString(R.string.share_failed) + " [" + stCode + "]";
+        if (status != 200) {
+            shareStatus = activity.getResources().getString(R.string.share_failed) + " [" + status + "]";
         } else {
             {
                 try {

@@ -18,9 +18,9 @@ class MainPhotoUserInfoListener implements SocializeListeners.UMDataListener {
     final SHARE_MEDIA platform;
 	final MainPhotoHActivity activity;
 
-	MainPhotoUserInfoListener(MainPhotoHActivity a, SHARE_MEDIA p) {
-		activity = a;
-        platform = p;
+	MainPhotoUserInfoListener(MainPhotoHActivity activity, SHARE_MEDIA platform) {
+		this.activity = activity;
+        this.platform = platform;
     }
 
 	@Override

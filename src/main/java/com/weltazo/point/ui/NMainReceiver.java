@@ -27,13 +27,13 @@ class NMainReceiver extends BroadcastReceiver {
 					|| intent.getAction().equals(NMainActivity.ACTION_UP)) {
 				// nothing to do for these actions
 			} else if (intent.getAction().equals(NMainActivity.ACTION_DOWN)) {
-				Item reply_info = (Item) intent
+				Item reply = (Item) intent
 						.getSerializableExtra("reply_info");
 				// The comment input opens only while the activity is in the foreground.
 				if (!this.activity.isPaused)
 					this.activity.showCommentInput(
 							this.activity.findViewById(R.id.comments_listView),
-							reply_info);
+							reply);
 			} else if (intent.getAction().equals(NMainActivity.ACTION_LOGIN_QQ)) {
 				this.activity.loginWithPlatform(SHARE_MEDIA.QQ);
 			} else if (intent.getAction()

@@ -18,18 +18,18 @@ class NewsSharePostListener implements SocializeListeners.SnsPostListener {
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA platform, int i, SocializeEntity entity) {
+    public void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity) {
         String message = this.activity.getResources().getString(R.string.share_success);
         // Only status 200 raises the share count. Other codes leave it alone.
-        if (i != 200) {
-            message = this.activity.getResources().getString(R.string.share_failed) + " [" + i + "]";
+        if (status != 200) {
+            message = this.activity.getResources().getString(R.string.share_failed) + " [" + status + "]";
         } else {
             try {
                 // The count is a decimal string in the news item's email field, so "12" becomes
                 // "13". A non-numeric value throws before anything changes.
-                String valueOf = String.valueOf(Integer.parseInt(this.activity.news.getShareAmount()) + 1);
-                this.activity.news.setShareAmount(valueOf);
-                this.activity.shareTextView.setText(valueOf);
+                String count = String.valueOf(Integer.parseInt(this.activity.news.getShareAmount()) + 1);
+                this.activity.news.setShareAmount(count);
+                this.activity.shareTextView.setText(count);
                 new Thread(new NewsShareRecordRunnable(this)).start();
             } catch (Exception e) {
             }

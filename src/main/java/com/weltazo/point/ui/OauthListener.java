@@ -77,16 +77,16 @@ class OAuthListener implements SocializeListeners.UMAuthListener {
      * even when authorization fails.
      */
     @Override
-    public void onComplete(Bundle value, SHARE_MEDIA platform) {
-        Log.d("shantest", "doOathverify...onComplete .." + value + "platform=" + platform);
+    public void onComplete(Bundle bundle, SHARE_MEDIA platform) {
+        Log.d("shantest", "doOathverify...onComplete .." + bundle + "platform=" + platform);
         activity.loginLayout.setVisibility(View.GONE);
         activity.loginResultLayout.setVisibility(View.VISIBLE);
-        final String uid = value.getString("uid");
+        final String uid = bundle.getString("uid");
         // A null or empty uid counts as failure. Otherwise every bundle entry plus the platform
         // goes to LoadingActivity, whose result returns under request code 101.
         if (!TextUtils.isEmpty(uid)) {
             Intent intent = new Intent(activity, LoadingActivity.class);
-            intent.putExtras(value);
+            intent.putExtras(bundle);
             intent.putExtra("platform", platform);
             activity.startActivityForResult(intent, 101);
         } else {

@@ -51,8 +51,8 @@ class PhotoDetailsReceiver extends BroadcastReceiver
 					}
 					else
 					{
-						Intent intent1 = new Intent(activity, AppEnd.class);
-						activity.startActivity(intent1);
+						Intent endIntent = new Intent(activity, AppEnd.class);
+						activity.startActivity(endIntent);
 
 					}
 				}

@@ -28,9 +28,9 @@ class PhotoPickerDialogListener implements DialogInterface.OnClickListener {
 
 	@SuppressLint("SimpleDateFormat")
 	@Override
-	public void onClick(DialogInterface di, int item) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Item 0 picks from the gallery and item 1 takes a photo. Any other index does nothing.
-		if (item == 0) {
+		if (which == 0) {
 			// Below API 19 a GET_CONTENT chooser is used; from 19 on, a PICK on external media
 			// images. Both return under request code 200, which ImagePickResultThread treats as a
 			// gallery pick.
@@ -49,30 +49,30 @@ class PhotoPickerDialogListener implements DialogInterface.OnClickListener {
 						Intent.createChooser(getAlbum, "选择图片"),
 						200);
 			}
-		} else if (item == 1) {
+		} else if (which == 1) {
 			// Same steps as CameraPopupClickListener. The path saved in pickedImagePath is read
 			// back when request 201 returns.
-			String Camera_path = null;
+			String cameraPath = null;
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-				Camera_path = Environment.getExternalStorageDirectory()
+				cameraPath = Environment.getExternalStorageDirectory()
 						.getAbsolutePath() + "/Point/Camera/";
 			} else {
-				Camera_path = activity.getFilesDir() + "/Point/Camera/";
+				cameraPath = activity.getFilesDir() + "/Point/Camera/";
 			}
-			File f = new File(Camera_path);
-			if (!f.exists()) {
-				f.mkdirs();
+			File dir = new File(cameraPath);
+			if (!dir.exists()) {
+				dir.mkdirs();
 			}
 
-			if (StringUtil.isEmpty(Camera_path)) {
+			if (StringUtil.isEmpty(cameraPath)) {
 				Navigator.showTip(activity, "无法保存照片，请检查SD卡是否挂载");
 				return;
 			}
 			String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss")
 					.format(new Date());
 			String filename = "osc_" + timeStamp;
-			Uri outputFileUri = Uri.fromFile(new File(Camera_path, filename));
-			activity.pickedImagePath = Camera_path + filename;
+			Uri outputFileUri = Uri.fromFile(new File(cameraPath, filename));
+			activity.pickedImagePath = cameraPath + filename;
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT,
 					outputFileUri);

@@ -169,8 +169,8 @@ public class PostPicActivity extends BaseActivity implements
 
 	public void showAddTagPopup(View anchorView) {
 		final PopupWindow popWindow = new PopupWindow(this);
-		LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View popupView = mLayoutInflater.inflate(R.layout.add_tag_linear, null);
+		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View popupView = inflater.inflate(R.layout.add_tag_linear, null);
 		TextView sendButton = (TextView) popupView.findViewById(R.id.send_comment_btn);
 		EditText headEditText = (EditText) popupView.findViewById(R.id.rightheadEditText);
 		headEditText.requestFocus();
@@ -273,11 +273,11 @@ public class PostPicActivity extends BaseActivity implements
 			// On success the main screen opens, "action_refresh_data" tells listeners to reload,
 			// and this screen closes.
 			if (submit) {
-				Intent intent1 = new Intent(PostPicActivity.this,
+				Intent mainIntent = new Intent(PostPicActivity.this,
 						NMainActivity.class);
-				startActivity(intent1);
-				Intent intent1_bc = new Intent("action_refresh_data");
-				sendBroadcast(intent1_bc);
+				startActivity(mainIntent);
+				Intent refreshIntent = new Intent("action_refresh_data");
+				sendBroadcast(refreshIntent);
 				finish();
 			} else {
 				Navigator.showTip(PostPicActivity.this, "发布失败，请重试");

@@ -514,7 +514,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        protected Boolean doInBackground(String... arg0) {
+        protected Boolean doInBackground(String... params) {
             try {
                 // 图片质量为80
                 String temp = "temp_" + System.currentTimeMillis() + ".jpg";

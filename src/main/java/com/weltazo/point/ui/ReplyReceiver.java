@@ -16,14 +16,14 @@ class ReplyReceiver extends BroadcastReceiver {
 
 	public void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals(NMainActivity.ACTION_DOWN)) {
-			Item reply_info = (Item) intent
+			Item reply = (Item) intent
 					.getSerializableExtra("reply_info");
 			// The popup opens only while the activity is not paused. Broadcasts that arrive in the
 			// background have no effect.
 			if (!this.activity.isPaused)
 				this.activity.showCommentPopup(
 						this.activity.findViewById(R.id.comments_listView),
-						reply_info);
+						reply);
 		}
 	}
 }

@@ -24,13 +24,13 @@ class ReplySendRunnable implements Runnable {
 			String text = this.activity.app.getLoginUser().getName() + " " + "回复"
 					+ " " + this.activity.selectedMessage.getFromUserNickName() + " : "
 					+ this.replyText;
-			boolean suc = this.activity.app.replyToComment(
+			boolean ok = this.activity.app.replyToComment(
 					this.activity.selectedMessage.getPhotoId(), text,
 					this.activity.selectedMessage.getCommentId(),
 					this.activity.selectedMessage.getFromUserId(),
 					this.replyText);
 			Message msg = new Message();
-			msg.obj = Boolean.valueOf(suc);
+			msg.obj = Boolean.valueOf(ok);
 			this.handler.sendMessage(msg);
 		} catch (ApiException e) {
 			e.printStackTrace();

@@ -33,8 +33,8 @@ class SaveBitmapTask implements Runnable
 		else
 		{
 			b_2.d("loading", "save bitmap else");
-			Bitmap mBitmap = listener.activity.imageHelper.loadBitmap(listener.picUrl, listener.activity);
-			BitmapUtil.saveBitmap(listener.activity, mBitmap);
+			Bitmap loadedBitmap = listener.activity.imageHelper.loadBitmap(listener.picUrl, listener.activity);
+			BitmapUtil.saveBitmap(listener.activity, loadedBitmap);
 		}
 	}
 }

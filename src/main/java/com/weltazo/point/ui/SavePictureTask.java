@@ -32,7 +32,7 @@ class SavePictureTask implements Runnable
 			bitmap = activity.overlayBitmap(activity.pictureBitmap, activity.picModel, bitmap);
 		}
 		
-		Bitmap bitmap2 = activity.drawTextOnBitmap(bitmap, activity.picModel, activity.commentText);
+		Bitmap captionedBitmap = activity.drawTextOnBitmap(bitmap, activity.picModel, activity.commentText);
 		try {
 			String path = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Point/Camera/";
 			
@@ -40,7 +40,7 @@ class SavePictureTask implements Runnable
 			// thumb_point_<millis>.jpg beside it.
 			String imageName = "point_"+System.currentTimeMillis()+".jpg";
 			String fileName = path + imageName;
-			BitmapUtil.saveBitmapToFile(activity, fileName, bitmap2, 100);
+			BitmapUtil.saveBitmapToFile(activity, fileName, captionedBitmap, 100);
 			
 			String thumbFileName = "thumb_" + imageName;
 			String tempFileName = path + thumbFileName;

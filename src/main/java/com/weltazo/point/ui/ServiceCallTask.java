@@ -22,8 +22,8 @@ class ServiceCallTask implements Runnable {
         String text = "0";
         try {
             text = activity.app.getUnreadMessageCount(activity.app);
-        } catch (ApiException e1) {
-            e1.printStackTrace();
+        } catch (ApiException e) {
+            e.printStackTrace();
         }
         Message msg = new Message();
         msg.obj = text;

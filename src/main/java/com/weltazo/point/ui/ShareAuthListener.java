@@ -29,16 +29,16 @@ class ShareAuthListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void onComplete(Bundle value, SHARE_MEDIA share) {
-		Log.d("shantest", "doOathverify...onComplete .." + value + "platform="
-				+ share);
+	public void onComplete(Bundle bundle, SHARE_MEDIA platform) {
+		Log.d("shantest", "doOathverify...onComplete .." + bundle + "platform="
+				+ platform);
 		// A non-empty uid means success; the bundle and platform go to LoadingActivity, whose
 		// result returns with request code 101.
-		if (!TextUtils.isEmpty(value.getString("uid"))) {
+		if (!TextUtils.isEmpty(bundle.getString("uid"))) {
 
 			Intent intent = new Intent(this.activity, LoadingActivity.class);
-			intent.putExtras(value);
-			intent.putExtra("platform", share);
+			intent.putExtras(bundle);
+			intent.putExtra("platform", platform);
 			this.activity.startActivityForResult(intent, 101);
 		} else {
 			// An empty or missing uid shows the auth-failed message.

@@ -18,18 +18,18 @@ class SharePostListener implements SocializeListeners.SnsPostListener {
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA platform, int i, SocializeEntity entity) {
+    public void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity) {
         this.activity.getResources().getString(R.string.share_success);
         // Only status 200 counts as a shared post. Any other code leaves the count untouched.
-        if (i != 200) {
-            String failedMessage = this.activity.getResources().getString(R.string.share_failed) + " [" + i + "]";
+        if (status != 200) {
+            String failedMessage = this.activity.getResources().getString(R.string.share_failed) + " [" + status + "]";
         } else {
             try {
                 // The share count is kept as a decimal string in the current card's email field,
                 // so "7" becomes "8". A non-numeric value throws before anything changes.
-                int parseInt = Integer.parseInt(((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getShareAmount()) + 1;
-                ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).setShareAmount(String.valueOf(parseInt));
-                this.activity.shareTextView.setText(String.valueOf(parseInt));
+                int count = Integer.parseInt(((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getShareAmount()) + 1;
+                ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).setShareAmount(String.valueOf(count));
+                this.activity.shareTextView.setText(String.valueOf(count));
                 new Thread(new NMainShareRecordTask(this)).start();
             } catch (Exception e) {
             }

@@ -17,12 +17,12 @@ class ShareRecordPostListener implements SocializeListeners.SnsPostListener {
 	}
 
 	@Override
-	public void onComplete(SHARE_MEDIA platform, int stCode, SocializeEntity entity) {
+	public void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity) {
 		String showText = this.activity.getResources().getString(
 				R.string.share_success);
 		// Only status 200 counts as success; the local share count is updated before the server is
 		// told.
-		if (stCode == 200) {
+		if (status == 200) {
 			try {
 				// The count is held as a string in the email field, e.g. "4" becomes "5"; a
 				// non-numeric value goes to the catch and nothing changes.
@@ -42,7 +42,7 @@ class ShareRecordPostListener implements SocializeListeners.SnsPostListener {
 		} else {
 			showText = this.activity.getResources()
 					.getString(R.string.share_failed)
-					+ " [" + stCode + "]";
+					+ " [" + status + "]";
 		}
 
 	}

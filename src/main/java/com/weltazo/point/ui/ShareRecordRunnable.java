@@ -6,8 +6,8 @@ class ShareRecordRunnable implements Runnable {
 
 	final ShareRecordPostListener parent;
 
-	ShareRecordRunnable(ShareRecordPostListener mSharePostListener2) {
-		this.parent = mSharePostListener2;
+	ShareRecordRunnable(ShareRecordPostListener listener) {
+		this.parent = listener;
 	}
 
 	@Override

@@ -16,14 +16,14 @@ class ShareResultToastListener implements SocializeListeners.SnsPostListener {
 	public void onStart() {
 	}
 
-	public void onComplete(SHARE_MEDIA arg0, int arg1, SocializeEntity arg2) {
+	public void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity) {
 		String text = "";
 		// 200 means the share went through. Other codes are shown in brackets, for example "分享失败
 		// [500]".
-		if (arg1 == 200) {
+		if (status == 200) {
 			text = "分享成功";
 		} else {
-			text = "分享失败 " + "[" + arg1 + "]";
+			text = "分享失败 " + "[" + status + "]";
 		}
 		Toast.makeText(this.activity, text,
 				Toast.LENGTH_SHORT).show();

@@ -16,10 +16,10 @@ final class TabInfoCreator implements Parcelable.Creator {
     }
     
     /**
-     * n comes from the Parcel machinery. The elements start as null until they are filled in.
+     * size comes from the Parcel machinery. The elements start as null until they are filled in.
      */
-    public IndicatorFragmentActivity.TabInfo[] newTabInfoArray(final int n) {
-        return new IndicatorFragmentActivity.TabInfo[n];
+    public IndicatorFragmentActivity.TabInfo[] newTabInfoArray(final int size) {
+        return new IndicatorFragmentActivity.TabInfo[size];
     }
 
 	@Override

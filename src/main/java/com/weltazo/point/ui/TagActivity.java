@@ -98,16 +98,16 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
      * 在后台线程加载标签
      */
     private void loadTags() {
-        TagListHandler h = new TagListHandler(this);
-        TagLoadRunnable t = new TagLoadRunnable(this, h);
-        new Thread(t).start();
+        TagListHandler handler = new TagListHandler(this);
+        TagLoadRunnable task = new TagLoadRunnable(this, handler);
+        new Thread(task).start();
 
     }
 
 
     @Override
-    public void onClick(View b) {
-        switch (b.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.save_button:
                 saveTags();
                 break;
@@ -152,31 +152,31 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
          * 获取所有标签
          *
          */
-        Set<String> test = new HashSet<String>();
-        test.addAll(tagSet);
+        Set<String> tagIdSet = new HashSet<String>();
+        tagIdSet.addAll(tagSet);
         // Start from existing names and drop anything that is also an id or blank, then add the
         // new selection.
-        test.removeAll(idSet);
-        test.remove("");
-        test.addAll(newTagList);
-        String[] targSet2 = test.toArray(new String[test.size()]);
+        tagIdSet.removeAll(idSet);
+        tagIdSet.remove("");
+        tagIdSet.addAll(newTagList);
+        String[] tagIds = tagIdSet.toArray(new String[tagIdSet.size()]);
         long tagCount = 1;
-        for (int i = 0; i < targSet2.length; i++) {
-            int k;
+        for (int i = 0; i < tagIds.length; i++) {
+            int id;
             try {
-                k = Integer.parseInt(targSet2[i]);
+                id = Integer.parseInt(tagIds[i]);
             } catch (NumberFormatException e) {
-                k = 1;
+                id = 1;
                 e.printStackTrace();
             }
             // tagCount is the product of all ids, and a non-numeric id counts as 1. Example:
             // {"2","5","7"} gives 70. It is a long, so ten or more tags don't wrap.
-            tagCount *= k;
+            tagCount *= id;
         }
 
         // Set.toString gives "[a, b]". Brackets and all whitespace are stripped to give "a,b".
         // Order follows the HashSet, not the selection.
-        String allTags = test.toString().replace("[", "").replace("]", "")
+        String allTags = tagIdSet.toString().replace("[", "").replace("]", "")
                 .replaceAll("\\s*", "");
         /**
          * 获取新添加的标签
@@ -187,10 +187,10 @@ public class TagActivity extends BaseActivity implements View.OnClickListener {
         showLoadingDialog();
         // Blocks repeated saves until the handler re-enables it.
         saveButton.setClickable(false);
-        TagEditHandler h = new TagEditHandler(this, allTags, addTagList);
-        Runnable t = new ModifyTagRunnable(this, tagCount, allTags,
-                addTagList, h);
-        new Thread(t).start();
+        TagEditHandler handler = new TagEditHandler(this, allTags, addTagList);
+        Runnable task = new ModifyTagRunnable(this, tagCount, allTags,
+                addTagList, handler);
+        new Thread(task).start();
 
     }
 

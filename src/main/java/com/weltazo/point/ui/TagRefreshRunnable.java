@@ -9,8 +9,8 @@ import com.weltazo.point.logging.ApiException;
 class TagRefreshRunnable implements Runnable {
 	final  SplashAnimationListener  owner ;
 
-      TagRefreshRunnable(SplashAnimationListener mainPhotoActivity) {
-        this.owner = mainPhotoActivity;
+      TagRefreshRunnable(SplashAnimationListener listener) {
+        this.owner = listener;
     }
 
     @Override

@@ -27,7 +27,7 @@ class UserInfoListener implements SocializeListeners.UMDataListener {
     }
 
     @Override
-    public void onComplete(int i, Map<String, Object> map) {
+    public void onComplete(int status, Map<String, Object> map) {
         User user = new User();
         // The layout switches to logged-in for every platform before any field is read, including
         // platforms that match no branch.

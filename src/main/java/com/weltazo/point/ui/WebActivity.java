@@ -86,9 +86,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent mIntent = new Intent();
+        Intent intent = new Intent();
         // Result code 20 with an empty intent is sent back before closing.
-        setResult(20, mIntent);
+        setResult(20, intent);
         finish();
     }
 
@@ -107,13 +107,13 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public boolean onJsAlert(WebView view, String url, String message,
                                  final JsResult result) {
-            AlertDialog.Builder b = new AlertDialog.Builder(view.getContext());
-            b.setTitle("point").setMessage(message)
+            AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+            builder.setTitle("point").setMessage(message)
                     .setPositiveButton("取消", null);
 
-            b.setCancelable(false);
-            b.setIcon(R.drawable.ic_lancher);
-            b.create().show();
+            builder.setCancelable(false);
+            builder.setIcon(R.drawable.ic_lancher);
+            builder.create().show();
             // The alert is confirmed at once, so page script continues without waiting for the
             // dialog.
             result.confirm();

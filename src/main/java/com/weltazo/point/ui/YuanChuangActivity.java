@@ -99,19 +99,19 @@ public class YuanChuangActivity extends BaseActivity implements XListView.IXList
 
 		@Override
 		protected List<Card> doInBackground(String... param) {
-			List<Card> temps = null;
+			List<Card> photos = null;
 			try {
-				temps = app.getAuthorPhotos(keyword, pageNumber, params, refreshing);
+				photos = app.getAuthorPhotos(keyword, pageNumber, params, refreshing);
 			} catch (ApiException e) {
 				e.printStackTrace();
 				this.publishProgress(e);
-				temps = null;
+				photos = null;
 			} catch (Exception e) {
 				e.printStackTrace();
 				this.publishProgress(ApiException.wrap(e));
-				temps = null;
+				photos = null;
 			}
-			return temps;
+			return photos;
 		}
 
 		@Override
