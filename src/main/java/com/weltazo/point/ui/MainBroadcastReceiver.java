@@ -3,7 +3,10 @@ package com.weltazo.point.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
 
 import com.weltazo.point.R;
 import com.weltazo.point.bean.Item;
@@ -34,7 +37,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
                     if (this.activity.photoAdapter.getCount() == this.activity.photoPager.getCurrentItem() + 1) {
                         if (this.activity.pageIndex < 14) {
                             this.activity.pageIndex = this.activity.pageIndex + 1;
-                            this.activity.photoLoadTask = this.activity.new PhotoLoadTask((String) this.activity.todayKeys.get(this.activity.pageIndex));
+                            this.activity.photoLoadTask = this.activity.new PhotoLoadTask(this.activity.todayKeys.get(this.activity.pageIndex));
                             this.activity.photoLoadTask.execute(new String[0]);
                         } else {
                             Intent endIntent = new Intent(this.activity, AppEnd.class);
@@ -45,9 +48,9 @@ class MainBroadcastReceiver extends BroadcastReceiver {
                     }
                 } else {
                     // While the slide menu is open, a left swipe only closes it and hides the
-                    // touch mask (8 is View.GONE).
+                    // touch mask.
                     this.activity.slideMenu.closeMenu();
-                    this.activity.touchMaskView.setVisibility(8);
+                    this.activity.touchMaskView.setVisibility(View.GONE);
                 }
             } else if (intent.getAction().equals(NMainActivity.ACTION_RIGHT)) {
                 // A right swipe on the first card cannot go back, so it only shows the page_today
@@ -59,11 +62,11 @@ class MainBroadcastReceiver extends BroadcastReceiver {
                     this.activity.photoPager.setCurrentItem(this.activity.photoPager.getCurrentItem() - 1, true);
                 }
             } else if (intent.getAction().equals(NMainActivity.ACTION_UP)) {
-                // The tip appears centred over the pager (17 is Gravity.CENTER) and is marked
-                // shown before admire() runs.
+                // The tip appears centred over the pager and is marked shown before admire()
+                // runs.
                 if (this.activity.tipHelper.shouldShowTip()) {
                     String tip = this.activity.getResources().getString(R.string.first_do_admire);
-                    TipPopup.create(this.activity, tip).showAtLocation(this.activity.photoPager, 17, 0, 0);
+                    TipPopup.create(this.activity, tip).showAtLocation(this.activity.photoPager, Gravity.CENTER, 0, 0);
                     this.activity.tipHelper.markTipShown();
                 }
                 this.activity.admire();
@@ -82,12 +85,12 @@ class MainBroadcastReceiver extends BroadcastReceiver {
             } else if (intent.getAction().equals(NMainActivity.ACTION_SAVE_LOOKED_IMAGES)) {
                 String dateKey = StringUtil.today();
                 this.activity.app.writeCacheObject(this.activity.lastReadPhoto, "last_read_photo_" + dateKey);
-            } else if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+            } else if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 // Data reloads from todayKeys[0] only when the no-network view is showing and the
                 // activity is not paused. The login state refreshes either way.
-                if (this.activity.noNetView.getVisibility() == 0) {
+                if (this.activity.noNetView.getVisibility() == View.VISIBLE) {
                     if (!this.activity.isPaused) {
-                        this.activity.reloadDataFromServer((String) this.activity.todayKeys.get(0));
+                        this.activity.reloadDataFromServer(this.activity.todayKeys.get(0));
                     }
                 }
                 this.activity.refreshLoginState();

@@ -3,6 +3,7 @@ package com.weltazo.point.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.Gravity;
 import android.view.View;
 
@@ -106,7 +107,7 @@ class MainPhotoHActionReceiver extends BroadcastReceiver {
                 String date = StringUtil.today();
                 activity.app.writeCacheObject(activity.currentPhoto,
                         "last_read_photo_" + date);
-            } else if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+            } else if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 // 初始化分享
                 if (activity.noNetImage.getVisibility() == View.VISIBLE
                         && !activity.paused) {

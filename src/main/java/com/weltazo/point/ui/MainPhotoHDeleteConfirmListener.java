@@ -16,8 +16,7 @@ import android.content.DialogInterface;
 		
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			String deleteMessage = "正在删除" ;
-			activity.showDialog(deleteMessage);
+			activity.showDialog("正在删除");
 			
 			MainPhotoHDeleteResultHandler handler = new MainPhotoHDeleteResultHandler(this);
 			Thread thread = new Thread(new DeletePhotoRunnable(this, handler));

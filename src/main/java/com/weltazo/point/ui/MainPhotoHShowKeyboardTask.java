@@ -1,5 +1,6 @@
 package com.weltazo.point.ui;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -18,7 +19,7 @@ class MainPhotoHShowKeyboardTask extends TimerTask {
     @Override
     public void run() {
         InputMethodManager inputManager = (InputMethodManager) activity.commentInput.getContext().getSystemService(
-                activity.INPUT_METHOD_SERVICE);
+                Context.INPUT_METHOD_SERVICE);
         inputManager.showSoftInput(activity.commentInput, 0);
     }
 }

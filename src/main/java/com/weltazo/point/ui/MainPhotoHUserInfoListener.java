@@ -82,8 +82,6 @@ class MainPhotoHUserInfoListener implements SocializeListeners.UMDataListener {
                 result.put("description", info.get("description"));
 
                 TextCodec.toJsonString(result);
-                String access_token = (String) info.get("access_token");
-                String uid = String.valueOf(info.get("uid"));
 
             } else if (SHARE_MEDIA.WEIXIN == platform) {
                 if (info.containsKey("nickname")) {
@@ -108,7 +106,6 @@ class MainPhotoHUserInfoListener implements SocializeListeners.UMDataListener {
                 if (info.containsKey("city")) {
                     user.setLocation((String) info.get("city"));
                 }
-                String openid = (String) info.get("openid");
             }
 
     }

@@ -1,6 +1,5 @@
 package com.weltazo.point.ui;
 
-import com.weltazo.point.bean.Card;
 import com.weltazo.point.logging.ApiException;
 
 class NMainAdmireRunnable implements Runnable {
@@ -14,10 +13,10 @@ class NMainAdmireRunnable implements Runnable {
 		try {
 			// The name and signature both come from the item at the pager position at the time
 			// this thread runs.
-			this.activity.app.admirePhoto(((Card) this.activity.photoList
-					.get(this.activity.photoPager.getCurrentItem()))
-					.getId(), ((Card) this.activity.photoList
-					.get(this.activity.photoPager.getCurrentItem()))
+			this.activity.app.admirePhoto(this.activity.photoList
+					.get(this.activity.photoPager.getCurrentItem())
+					.getId(), this.activity.photoList
+					.get(this.activity.photoPager.getCurrentItem())
 					.getAuthorTags(),false);
 		} catch (ApiException e) {
 			e.printStackTrace();

@@ -1,6 +1,5 @@
 package com.weltazo.point.ui;
 
-import com.weltazo.point.bean.Card;
 import com.weltazo.point.logging.ApiException;
 
 class NMainLikeRunnable implements Runnable {
@@ -18,8 +17,8 @@ class NMainLikeRunnable implements Runnable {
 			// which card's signature is sent.
 			this.activity.app.admirePhoto(
 					this.photoId,
-					((Card) this.activity.photoList.get(this.activity.photoPager
-							.getCurrentItem())).getAuthorTags(),false);
+					this.activity.photoList.get(this.activity.photoPager
+							.getCurrentItem()).getAuthorTags(),false);
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,7 @@
 package com.weltazo.point.ui;
 
+import android.view.View;
+
 class NewsHideViewTask implements Runnable {
     final NewsSlideAnimationListener listener;
 
@@ -9,7 +11,7 @@ class NewsHideViewTask implements Runnable {
 
     @Override
     public void run() {
-        // Hides the news stamp after the delay (8 is View.GONE).
-        this.listener.activity.stampView.setVisibility(8);
+        // Hides the news stamp after the delay.
+        this.listener.activity.stampView.setVisibility(View.GONE);
     }
 }

@@ -27,10 +27,9 @@ class OauthListener implements SocializeListeners.UMAuthListener {
     @Override
     public void onComplete(Bundle bundle, SHARE_MEDIA platform) {
         Log.d("shantest", "doOathverify...onComplete .." + bundle + "platform=" + platform);
-        // 8 is View.GONE and 0 is View.VISIBLE. The logged-in layout replaces the login one even
-        // when the uid later turns out empty.
-        this.activity.loginLayout.setVisibility(8);
-        this.activity.loginResultLayout.setVisibility(0);
+        // The logged-in layout replaces the login one even when the uid later turns out empty.
+        this.activity.loginLayout.setVisibility(View.GONE);
+        this.activity.loginResultLayout.setVisibility(View.VISIBLE);
         // A missing or empty uid counts as failed authorization. Only a non-empty uid reaches
         // LoadingActivity, with request code 101.
         if (TextUtils.isEmpty(bundle.getString("uid"))) {

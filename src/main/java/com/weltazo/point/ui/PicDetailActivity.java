@@ -1,7 +1,6 @@
 package com.weltazo.point.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,7 +42,7 @@ public class PicDetailActivity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_detail);
 		
-		initImageLoader((Context) this);
+		initImageLoader(this);
 		buildDisplayOptions(displayOptions);
 		saveButton = (ImageView) findViewById(R.id.saveimage_btn);
 		Intent intent = getIntent();
@@ -163,7 +162,7 @@ public class PicDetailActivity extends BaseActivity implements View.OnClickListe
 			connection.setRequestMethod("GET");
 			connection.setDoInput(true);
 			int responsecode = connection.getResponseCode();
-			if (responsecode == 200) {
+			if (responsecode == HttpURLConnection.HTTP_OK) {
 				InputStream inputStream = connection.getInputStream();
 				// The Point directory must already exist, because FileOutputStream does not create
 				// parent directories.

@@ -1,5 +1,6 @@
 package com.weltazo.point.ui;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 class PopupDismissListener implements PopupWindow.OnDismissListener {
@@ -11,7 +12,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        // Dismissing the popup makes the comment pager visible again (0 is View.VISIBLE).
-        this.activity.commentPager.setVisibility(0);
+        // Dismissing the popup makes the comment pager visible again.
+        this.activity.commentPager.setVisibility(View.VISIBLE);
     }
 }

@@ -105,17 +105,17 @@ public class PostPicActivity extends BaseActivity implements
 		int originalMartginTop = computeTopMargin(taglist.size(), TAG_SPACING, layoutRoot);
 		Log.d("photoadapter", "orginalmartgintop is " + originalMartginTop);
 		for (int i = 0; i < taglist.size(); i++) {
-			TagView tag = new TagViewLeft(PostPicActivity.this, null);
+			TagView tag = new TagViewLeft(this, null);
 			TagInfo info = taglist.get(i);
 			tag.setTagInfo(info);
-			tag.setOnClickListener(new TagClickListener(PostPicActivity.this, tag));
-			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
+			tag.setOnClickListener(new TagClickListener(this, tag));
+			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			// Even tags are indented 25 dp and odd tags 60 dp. The top of tag i is i * 60 dp plus
 			// the centring offset. For example, i = 2 gives 120 dp + offset.
 			if ((i % 2) == 0) {
-				lp.setMargins(dp2px(PostPicActivity.this, 25), dp2px(PostPicActivity.this, i * TAG_SPACING) + originalMartginTop, info.rightMargin, 0);
+				lp.setMargins(dp2px(this, 25), dp2px(this, i * TAG_SPACING) + originalMartginTop, info.rightMargin, 0);
 			} else {
-				lp.setMargins(dp2px(PostPicActivity.this, 60), dp2px(PostPicActivity.this, i * TAG_SPACING) + originalMartginTop, info.rightMargin, 0);
+				lp.setMargins(dp2px(this, 60), dp2px(this, i * TAG_SPACING) + originalMartginTop, info.rightMargin, 0);
 			}
 			layoutRoot.addView(tag, lp);
 		}
@@ -129,19 +129,17 @@ public class PostPicActivity extends BaseActivity implements
 	private int computeTopMargin(int tagcount, int tag_spacing, RelativeLayout container) {
 		WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
 		@SuppressWarnings("deprecation")
-		int width = wm.getDefaultDisplay().getWidth();
-		@SuppressWarnings("deprecation")
 		int rootheight = wm.getDefaultDisplay().getHeight() - dp2px(this, 210);
 		// Heights are summed in dp before conversion, so rounding happens once.
-		int labeltotalheight = dp2px(PostPicActivity.this, tagcount * TAG_LABEL_HEIGHT);
-		int labeltotalmargins = dp2px(PostPicActivity.this, (tagcount - 1) * TAG_SPACING);
+		int labeltotalheight = dp2px(this, tagcount * TAG_LABEL_HEIGHT);
+		int labeltotalmargins = dp2px(this, (tagcount - 1) * TAG_SPACING);
 
 		int remainedspace = rootheight - (labeltotalheight + labeltotalmargins);
 		Log.d("photoadapter", "rootheight is = " + rootheight);
 		Log.d("photoadapter", "labelmargins is = " + labeltotalmargins);
 		Log.d("photoadapter", "labelheight is = " + labeltotalheight);
 		if (remainedspace < 0) {
-			return dp2px(PostPicActivity.this, 10);
+			return dp2px(this, 10);
 		} else {
 			return remainedspace / 2;
 		}
@@ -186,7 +184,7 @@ public class PostPicActivity extends BaseActivity implements
 		// 延迟400毫秒弹出键盘.
 		Timer timer = new Timer();
 		// The java.util.Timer task runs off the UI thread.
-		timer.schedule(new PostPicShowKeyboardTask(PostPicActivity.this, headEditText), 400);
+		timer.schedule(new PostPicShowKeyboardTask(this, headEditText), 400);
 	}
 
 	@Override

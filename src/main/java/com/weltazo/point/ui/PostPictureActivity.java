@@ -10,7 +10,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.text.format.Time;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -134,7 +133,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
             tagTextView.setLayoutParams(textParams);
             tagTextView.setTextColor(picModel.getFontColor());
             tagTextView.setText(TextCodec.decode(picModel.getInputAlert()));
-            tagTextView.setOnClickListener(new ShowInputClickListener(PostPictureActivity.this));
+            tagTextView.setOnClickListener(new ShowInputClickListener(this));
             // 2 添加图片占位（如果模板有图片的话）并添加到tagRootLayout
             if (picModel.hasContent()) {
                 addPhotoView = new ImageView(this);
@@ -147,7 +146,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
                 addPhotoView.setLayoutParams(photoParams);
                 addPhotoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 addPhotoView.setImageResource(R.drawable.add_photo);
-                addPhotoView.setOnClickListener(new SubmitClickListener(PostPictureActivity.this));
+                addPhotoView.setOnClickListener(new SubmitClickListener(this));
                 tagRootLayout.addView(addPhotoView);
             }
             // 3 把图片添加到tagRootLayout
@@ -158,7 +157,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
             layoutDone = true;
         }
 
-    };
+    }
 
     /**
      * 获取屏幕尺寸
@@ -194,9 +193,9 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
                     Navigator.showTip(this, "您还没有添加图片");
                     return;
                 }else{
-                    OpenPostHandler handler = new OpenPostHandler(PostPictureActivity.this);
-                    SavePictureTask t = new SavePictureTask(this, handler);
-                    new Thread(t).start();
+                    OpenPostHandler handler = new OpenPostHandler(this);
+                    SavePictureTask task = new SavePictureTask(this, handler);
+                    new Thread(task).start();
                 }
         }
     }
@@ -253,8 +252,6 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
      * @return 加上图片后的bitmap
      */
     Bitmap overlayBitmap(Bitmap background, Template template, Bitmap overlay) {
-        Time mytime = new Time();
-        mytime.setToNow();
         int bw = overlay.getWidth();
         int bh = overlay.getHeight();
         // The output takes the overlay's size. The background is drawn first at the template
@@ -290,7 +287,7 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void showPhotoSourcePopup() {
-        PopupWindow selectPopupWindow = new PopupWindow(PostPictureActivity.this);
+        PopupWindow selectPopupWindow = new PopupWindow(this);
         LayoutInflater inflater = (LayoutInflater) this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // 引入窗口配置文件
@@ -298,9 +295,9 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
         TextView textViewFromGallery = (TextView) view.findViewById(R.id.getfromgallert_textview);
         TextView textViewSelectPhoto = (TextView) view.findViewById(R.id.selectphotomodel_textView);
         View relativeLayoutSelectPhoto = view.findViewById(R.id.selectphotomodel_rl);
-        textViewFromGallery.setOnClickListener(new GalleryClickListener(PostPictureActivity.this, selectPopupWindow));
+        textViewFromGallery.setOnClickListener(new GalleryClickListener(this, selectPopupWindow));
         TextView textViewTakePhoto = (TextView) view.findViewById(R.id.takephoto_textView);
-        textViewTakePhoto.setOnClickListener(new CameraClickListener(PostPictureActivity.this, selectPopupWindow));
+        textViewTakePhoto.setOnClickListener(new CameraClickListener(this, selectPopupWindow));
         // The select-template row is hidden, leaving only gallery and camera.
         textViewSelectPhoto.setVisibility(View.GONE);
         relativeLayoutSelectPhoto.setVisibility(View.GONE);

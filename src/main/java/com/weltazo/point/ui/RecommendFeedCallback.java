@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.umeng.comm.core.beans.FeedItem;
 
-import java.util.List;
 
 class RecommendFeedCallback implements com.umeng.comm.core.callback.ApiCallbacks.Callback<com.umeng.comm.core.response.FeedsResponse> {
     final ComunityActivity activity;
@@ -19,7 +18,7 @@ class RecommendFeedCallback implements com.umeng.comm.core.callback.ApiCallbacks
      */
     public void onSuccess(final com.umeng.comm.core.response.FeedsResponse response) {
         Log.e("", "### 推荐feed  code : " + response.errCode + ", msg = " + response.errMsg);
-        for (final FeedItem feedItem : (List<FeedItem>) (List) response.data) {
+        for (final FeedItem feedItem : response.data) {
             Log.e("", "### 推荐feed id : " + feedItem.id + ", name = " + feedItem.text);
         }
     }

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.umeng.comm.core.beans.Topic;
 
 import java.util.Iterator;
-import java.util.List;
 
 class RecommendTopicCallback implements com.umeng.comm.core.callback.ApiCallbacks.Callback<com.umeng.comm.core.response.TopicsResponse> {
     final ComunityActivity activity;
@@ -20,7 +19,7 @@ class RecommendTopicCallback implements com.umeng.comm.core.callback.ApiCallback
      */
     public void onSuccess(final com.umeng.comm.core.response.TopicsResponse response) {
         Log.e("", "### 推荐的话题 : ");
-        final Iterator<Topic> iterator = (Iterator<Topic>) ((List) response.data).iterator();
+        final Iterator<Topic> iterator = response.data.iterator();
         while (iterator.hasNext()) {
             Log.e("", "### 话题 : " + iterator.next().name);
         }

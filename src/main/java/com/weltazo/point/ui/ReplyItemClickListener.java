@@ -17,7 +17,7 @@ class ReplyItemClickListener implements PLA_AdapterView.OnItemClickListener {
         // Rows 0 and 1 are the list's refresh header and the article header, so comments start at
         // position 2. Position 5 maps to comments index 3, and that item's url fills the hint.
         if (position > 1) {
-            this.activity.replyTarget = (Item) this.activity.comments.get(position - 2);
+            this.activity.replyTarget = this.activity.comments.get(position - 2);
             this.activity.commentEditText.setHint("回复：" + this.activity.replyTarget.getUserName());
         }
     }

@@ -24,7 +24,7 @@ class SaveImageClickListener implements View.OnClickListener
 		
 		// Saving runs on a new thread, so the success message shows before the save finishes, even
 		// if it later fails.
-		Thread saveBitmapThread = new Thread(new SaveBitmapTask(SaveImageClickListener.this));
+		Thread saveBitmapThread = new Thread(new SaveBitmapTask(this));
 		saveBitmapThread.start();
 		activity.showSaveSuccess(activity);
 	}

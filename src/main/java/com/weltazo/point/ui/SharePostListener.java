@@ -1,7 +1,6 @@
 package com.weltazo.point.ui;
 
 import com.weltazo.point.R;
-import com.weltazo.point.bean.Card;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
@@ -27,8 +26,8 @@ class SharePostListener implements SocializeListeners.SnsPostListener {
             try {
                 // The share count is kept as a decimal string in the current card's email field,
                 // so "7" becomes "8". A non-numeric value throws before anything changes.
-                int count = Integer.parseInt(((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).getShareAmount()) + 1;
-                ((Card) this.activity.photoList.get(this.activity.photoPager.getCurrentItem())).setShareAmount(String.valueOf(count));
+                int count = Integer.parseInt(this.activity.photoList.get(this.activity.photoPager.getCurrentItem()).getShareAmount()) + 1;
+                this.activity.photoList.get(this.activity.photoPager.getCurrentItem()).setShareAmount(String.valueOf(count));
                 this.activity.shareTextView.setText(String.valueOf(count));
                 new Thread(new NMainShareRecordTask(this)).start();
             } catch (Exception e) {

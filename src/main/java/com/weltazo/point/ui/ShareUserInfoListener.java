@@ -71,9 +71,6 @@ class ShareUserInfoListener implements SocializeListeners.UMDataListener {
             map.put("screen_name", info.get("screen_name"));
             map.put("description", info.get("description"));
             TextCodec.toJsonString(map);
-            String access_token = (String) info
-                    .get("access_token");
-            String uid = String.valueOf(info.get("uid"));
 
         } else if (SHARE_MEDIA.WEIXIN == this.platform) {
             // This branch reads nickname, headimgurl and sex in place of screen_name,
@@ -95,7 +92,6 @@ class ShareUserInfoListener implements SocializeListeners.UMDataListener {
             }
             if (info.containsKey("city"))
                 user.setLocation((String) info.get("city"));
-            String openId = (String) info.get("openid");
         }
 
     }

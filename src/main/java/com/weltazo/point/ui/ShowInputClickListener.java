@@ -11,14 +11,14 @@ class ShowInputClickListener implements View.OnClickListener
 	
 	ShowInputClickListener(PostPictureActivity activity){
 		this.activity = activity;
-	};
+	}
 	@Override
 	public void onClick(View v) {
 		activity.commentLayout.setVisibility(View.VISIBLE);
 		activity.commentEditText.requestFocus();
 		activity.tagTextView.setVisibility(View.GONE);
 		// The keyboard is requested 400 ms later, after the comment layout is visible and focused.
-		new Timer().schedule(new ShowKeyboardTimerTask(ShowInputClickListener.this), 400);
+		new Timer().schedule(new ShowKeyboardTimerTask(this), 400);
 	}
 
 	

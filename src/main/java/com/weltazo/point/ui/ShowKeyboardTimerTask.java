@@ -22,4 +22,4 @@ class ShowKeyboardTimerTask extends TimerTask
 		imm.showSoftInput(listener.activity.commentEditText, 0);
 	}
 
-};
+}

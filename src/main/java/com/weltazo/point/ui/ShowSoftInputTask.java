@@ -1,5 +1,6 @@
 package com.weltazo.point.ui;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -12,12 +13,11 @@ class ShowSoftInputTask extends TimerTask {
 	}
 
 	/**
-	 * Runs on the Timer thread, not the UI thread. "input_method" is the system service name for
-	 * InputMethodManager.
+	 * Runs on the Timer thread, not the UI thread.
 	 */
 	public void run() {
 		((InputMethodManager) this.activity.commentEdit.getContext()
-				.getSystemService("input_method")).showSoftInput(
+				.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(
 				this.activity.commentEdit, 0);
 	}
 }

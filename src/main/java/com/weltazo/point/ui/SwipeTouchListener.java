@@ -17,19 +17,18 @@ class SwipeTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The down point is kept until the matching up
-        // arrives.
-        if (motionEvent.getAction() == 0) {
+        // The down point is kept until the matching up arrives.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.downX = motionEvent.getX();
             this.downY = motionEvent.getY();
         }
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.upX = motionEvent.getX();
             this.upY = motionEvent.getY();
             // A mostly horizontal swipe to the left closes the slide menu
             if (Math.abs(this.upX - this.downX) > Math.abs(this.downY - this.upY) && this.downX - this.upX > 50.0f) {
                 this.activity.slideMenu.closeMenu();
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 // Only the closing swipe is consumed. Every other event returns false, so it goes
                 // on to other handlers.
                 return true;

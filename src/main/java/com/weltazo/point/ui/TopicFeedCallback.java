@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.umeng.comm.core.beans.FeedItem;
 
-import java.util.List;
 
 class TopicFeedCallback implements com.umeng.comm.core.callback.ApiCallbacks.Callback<com.umeng.comm.core.response.FeedsResponse> {
     final ComunityActivity activity;
@@ -19,7 +18,7 @@ class TopicFeedCallback implements com.umeng.comm.core.callback.ApiCallbacks.Cal
      */
     public void onSuccess(final com.umeng.comm.core.response.FeedsResponse response) {
         Log.e("", "### 未登录下获取到某个topic下的feed : " + response.data.size());
-        for (final FeedItem feedItem : (List<FeedItem>) (List) response.data) {
+        for (final FeedItem feedItem : response.data) {
             Log.e("", "### topic feed id : " + feedItem.id + ", name = " + feedItem.text);
         }
     }

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.umeng.comm.core.beans.Topic;
 
-import java.util.List;
 
 class TopicListCallback implements com.umeng.comm.core.callback.ApiCallbacks.Callback<com.umeng.comm.core.response.TopicsResponse> {
 	final ComunityActivity activity;
@@ -21,7 +20,7 @@ class TopicListCallback implements com.umeng.comm.core.callback.ApiCallbacks.Cal
 	 * topicId unchanged.
 	 */
 	public void onSuccess(final com.umeng.comm.core.response.TopicsResponse response) {
-		for (Topic topic : (List<Topic>) (List) response.data) {
+		for (Topic topic : response.data) {
 			Log.e("", "### topic id : " + topic.id + ", name = " + topic.name);
 			this.activity.topicId = topic.id;
 		}

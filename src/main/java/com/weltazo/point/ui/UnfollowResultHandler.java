@@ -3,6 +3,7 @@ package com.weltazo.point.ui;
 import android.os.Handler;
 import android.os.Message;
 
+import com.weltazo.point.application.PointApplication;
 import com.weltazo.point.bean.ApiResponse;
 import com.weltazo.point.util.Navigator;
 
@@ -22,7 +23,7 @@ class UnfollowResultHandler extends Handler {
 			ApiResponse result = (ApiResponse) msg.obj;
 			// Status 1 is success and sets isCare to "0". Otherwise the server's message is
 			// shown.
-			if (result.getStatus() == 1) {
+			if (result.getStatus() == PointApplication.STATUS_SUCCESS) {
 				parent.activity.personInfo.setIsCare("0");
 				Navigator.showTip(parent.activity, "取消关注成功");
 			} else {

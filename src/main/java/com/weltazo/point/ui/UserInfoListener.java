@@ -1,5 +1,7 @@
 package com.weltazo.point.ui;
 
+import android.view.View;
+
 import com.weltazo.point.bean.User;
 import com.weltazo.point.util.Navigator;
 import com.weltazo.point.util.TextCodec;
@@ -31,8 +33,8 @@ class UserInfoListener implements SocializeListeners.UMDataListener {
         User user = new User();
         // The layout switches to logged-in for every platform before any field is read, including
         // platforms that match no branch.
-        this.activity.loginLayout.setVisibility(8);
-        this.activity.loginResultLayout.setVisibility(0);
+        this.activity.loginLayout.setVisibility(View.GONE);
+        this.activity.loginResultLayout.setVisibility(View.VISIBLE);
         if (SHARE_MEDIA.QQ == this.platform) {
             if (map.containsKey("screen_name")) {
                 user.setName((String) map.get("screen_name"));
@@ -81,8 +83,6 @@ class UserInfoListener implements SocializeListeners.UMDataListener {
             hashMap.put("screen_name", map.get("screen_name"));
             hashMap.put("description", map.get("description"));
             TextCodec.toJsonString(hashMap);
-            String accessToken = (String) map.get("access_token");
-            String uid = String.valueOf(map.get("uid"));
         } else if (SHARE_MEDIA.WEIXIN == this.platform) {
             // WEIXIN uses the keys nickname and headimgurl where SINA uses screen_name and
             // profile_image_url.
@@ -108,7 +108,6 @@ class UserInfoListener implements SocializeListeners.UMDataListener {
             if (map.containsKey("city")) {
                 user.setCity((String) map.get("city"));
             }
-            String openId = (String) map.get("openid");
         }
     }
 }

@@ -88,10 +88,8 @@ class UserInfoListener2 implements SocializeListeners.UMDataListener {
 			obj.put("profile_image_url", info.get("profile_image_url"));
 			obj.put("screen_name", info.get("screen_name"));
 			obj.put("description", info.get("description"));
-			String userJson = TextCodec.toJsonString(obj);
+			TextCodec.toJsonString(obj);
 
-			String token = (String) info.get("access_token");
-			String platformId = String.valueOf(info.get("uid"));
 
 		} else if (SHARE_MEDIA.WEIXIN == this.platform) {
 			if (info.containsKey("nickname")) {
@@ -121,7 +119,6 @@ class UserInfoListener2 implements SocializeListeners.UMDataListener {
 				user.setLocation((String) info.get("city"));
 			}
 
-			String platformId = (String) info.get("openid");
 		}
 
 	}

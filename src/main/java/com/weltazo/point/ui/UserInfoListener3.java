@@ -110,10 +110,7 @@ class UserInfoListener3 implements SocializeListeners.UMDataListener
 			params.put("profile_image_url", profile_image_url);
 			params.put("screen_name", screen_name);
 			params.put("description", description);
-			String extra = TextCodec.toJsonString(params);
-			String accessToken = (String) info.get("access_token");
-			// String.valueOf turns a numeric uid into text and a missing one into "null".
-			String uid = String.valueOf(info.get("uid"));
+			TextCodec.toJsonString(params);
 
 		}
 		else if(SHARE_MEDIA.WEIXIN ==  platform)
@@ -154,7 +151,6 @@ class UserInfoListener3 implements SocializeListeners.UMDataListener
 				user.setLocation(city);
 			}
 			
-			String openId = (String) info.get("openid");
 		}
 		
 	}

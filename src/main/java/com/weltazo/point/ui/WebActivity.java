@@ -19,7 +19,6 @@ import android.widget.ProgressBar;
 
 import com.weltazo.point.R;
 
-import java.util.HashMap;
 
 /**
  * 网页浏览页面
@@ -58,8 +57,6 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         if (data != null) {
             url = data.getString("url");
 
-            HashMap<String, String> params = (HashMap<String, String>) data
-                    .getSerializable("post_info");
             webView.loadUrl(this.url);
 
         }
