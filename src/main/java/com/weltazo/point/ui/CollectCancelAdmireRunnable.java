@@ -14,7 +14,7 @@ class CollectCancelAdmireRunnable implements Runnable {
 
 	public void run() {
 		try {
-			// The flag is true here. CollectAdmireRunnable passes false for the same card signature.
+			// The flag is true here. CollectAdmireRunnable passes false for the same card's author tags.
 			this.activity.app.admirePhoto(this.photoId,
 					this.activity.collectBean.getCard().getAuthorTags(), true);
 		} catch (ApiException e) {

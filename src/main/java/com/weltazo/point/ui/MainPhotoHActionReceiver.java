@@ -108,11 +108,10 @@ class MainPhotoHActionReceiver extends BroadcastReceiver {
                 activity.app.writeCacheObject(activity.currentPhoto,
                         "last_read_photo_" + date);
             } else if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-                // 初始化分享
                 if (activity.noNetImage.getVisibility() == View.VISIBLE
                         && !activity.paused) {
-                    // Share setup is redone on a connectivity change only when the no-network
-                    // image is showing and the activity is not paused.
+                    // The head and photos are loaded again on a connectivity change only when the
+                    // no-network image is showing and the activity is not paused.
                     activity.loadHeadAndPhotos();
                 }
 

@@ -41,7 +41,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 全屏看图：一组照片（extra "type" 的 Query 说明是哪一组，"list" 为已载入的照片，"position" 为起始位置），
  * 左右划翻页，上划或点赞按钮赞，下划写评论；下方是作者首评和评论、分享、收藏，自己的照片可删除。
- * Query 的 offset：1 最热，2 最新，4 自己的照片，5 某位作者的照片（keyword 为作者 id），6 单张照片（keyword 为照片 id）。
+ * Query 的 type：1 最热，2 最新，4 自己的照片，5 某位作者的照片（keyword 为作者 id），6 单张照片（keyword 为照片 id）。
  */
 public class MainPhotoHActivity extends BaseActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
 

@@ -4,8 +4,8 @@ import com.weltazo.point.bean.Item;
 import com.weltazo.point.logging.ApiException;
 
 /**
- * Posts a comment on the current photo. The parent reply contributes its description, and the
- * reply Item is passed whole.
+ * Posts a comment on the current photo. The comment contributes its text, and the reply Item is
+ * passed whole.
  */
 class MainPhotoHCommentPostTask implements Runnable {
     final String content;
@@ -23,7 +23,7 @@ class MainPhotoHCommentPostTask implements Runnable {
 
     @Override
     public void run() {
-        // comment must not be null, because its description is read unconditionally.
+        // comment must not be null, because its text is read unconditionally.
         try {
             if (activity.app.replyComment(activity.currentPhoto.getId(),
                     comment.getComment(), reply, content,

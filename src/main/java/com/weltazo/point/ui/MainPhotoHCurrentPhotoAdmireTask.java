@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import com.weltazo.point.logging.ApiException;
 
 /**
- * Calls admirePhoto with the name and signature of the pager's current photo, read when the task
+ * Calls admirePhoto with the id and author tags of the pager's current photo, read when the task
  * runs. ApiException is only printed.
  */
 class MainPhotoHCurrentPhotoAdmireTask implements Runnable {

@@ -10,7 +10,7 @@ import com.weltazo.point.bean.Item;
 import java.util.List;
 
     /**
-     * Receives the comment list from MainPhotoHListLoadTask and caches it under the photo's name.
+     * Receives the comment list from MainPhotoHListLoadTask and caches it under the photo's id.
      */
     class MainPhotoHListHandler extends Handler {
         final MainPhotoHActivity activity;

@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import com.weltazo.point.logging.ApiException;
 
 /**
- * Calls admirePhoto with the given photoId and the signature of the item that is current when the
+ * Calls admirePhoto with the given photo id and the author tags of the item that is current when the
  * task runs. Failures are only printed.
  */
 class MainPhotoHPhotoAdmireTask implements Runnable {

@@ -30,7 +30,7 @@ class MainPhotoHSharePostListener implements SocializeListeners.SnsPostListener 
         } else {
             {
                 try {
-                    // The share count is kept as a decimal string in the email field, so "4"
+                    // The share count is kept as a decimal string in the share amount, so "4"
                     // becomes "5". A non-numeric value throws, and the increment is skipped.
                     int shared = Integer.parseInt(activity.photoList.get(activity.pager.getCurrentItem()).getShareAmount());
                     int sharedCount = shared + 1;

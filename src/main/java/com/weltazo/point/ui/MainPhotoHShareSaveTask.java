@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import com.weltazo.point.logging.ApiException;
 
 /**
- * Reports the share using the current photo's name and signature. ApiException is only printed, so
+ * Reports the share using the current photo's id and author tags. ApiException is only printed, so
  * the local count stays incremented.
  */
 class MainPhotoHShareSaveTask implements Runnable {

@@ -33,7 +33,7 @@ class MainPhotoReceiver extends BroadcastReceiver {
 				// 滑动到底后加载下一页
 				if (this.activity.photoAdapter.getCount() == this.activity.pager
 						.getCurrentItem() + 1) {
-					// At the last item, the next page loads while pageNumber is below the page
+					// At the last item, the next page loads while page is below the page
 					// count, e.g. on page 2 of 3 it becomes 3 before the task starts.
 					if (this.activity.page < this.activity.listType
 							.getPageCount()) {
@@ -118,8 +118,8 @@ class MainPhotoReceiver extends BroadcastReceiver {
 						"last_read_photo_" + todayString);
 			} else if (intent.getAction().equals(
 					ConnectivityManager.CONNECTIVITY_ACTION)) {
-				// Share setup is retried only when the no-network image is showing and the screen
-				// is not paused.
+				// The head and photos are loaded again only when the no-network image is showing
+				// and the screen is not paused.
 				if (this.activity.noNetImage.getVisibility() == View.VISIBLE
 						&& !this.activity.paused) {
 					this.activity.loadHeadAndPhotos();

@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import com.weltazo.point.logging.ApiException;
 
 /**
- * Reports the share by the current photo's name. ApiException is only printed, so the local count
+ * Reports the share by the current photo's id. ApiException is only printed, so the local count
  * stays incremented.
  */
 class MainPhotoShareSaveTask implements Runnable {

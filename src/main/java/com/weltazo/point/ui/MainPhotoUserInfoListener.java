@@ -53,7 +53,7 @@ class MainPhotoUserInfoListener implements SocializeListeners.UMDataListener {
                 if (info.containsKey("profile_image_url")){
                     user.setPicUrl((String) info.get("profile_image_url"));
                     if (activity.myHeadImage!=null){
-                        // No image load happens while avatarView is null.
+                        // No image load happens while myHeadImage is null.
                         Navigator.loadImage(activity.myHeadImage,user.getPicUrl());
                     }
                 }

@@ -10,7 +10,7 @@ class MessageClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Any click on this view starts the Weixin share setup.
+	 * Any click on this view sends the reply.
 	 */
 	public void onClick(View v) {
 		this.activity.sendReply();

@@ -38,7 +38,7 @@ import java.util.Timer;
 public class MyCollectDetailActivity extends BaseActivity implements View.OnClickListener {
 
 	Selection collectBean;
-	/** the photo as the runnables read it: title = photo id, icon = big picture url */
+	/** the photo as the runnables read it: id = photo id, userPicUrl = big picture url */
 	Item photoItem;
 	boolean isPaused;
 	View commentPager;

@@ -11,7 +11,7 @@ class NMainAdmireRunnable implements Runnable {
 
 	public void run() {
 		try {
-			// The name and signature both come from the item at the pager position at the time
+			// The id and author tags both come from the item at the pager position at the time
 			// this thread runs.
 			this.activity.app.admirePhoto(this.activity.photoList
 					.get(this.activity.photoPager.getCurrentItem())

@@ -14,7 +14,7 @@ class NMainLikeRunnable implements Runnable {
 	public void run() {
 		try {
 			// The pager position is read when this thread runs, so a swipe before then changes
-			// which card's signature is sent.
+			// which card's author tags are sent.
 			this.activity.app.admirePhoto(
 					this.photoId,
 					this.activity.photoList.get(this.activity.photoPager

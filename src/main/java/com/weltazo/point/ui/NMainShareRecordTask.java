@@ -12,7 +12,7 @@ class NMainShareRecordTask implements Runnable {
     @Override
     public void run() {
         try {
-            // Reports the share for currentPhoto's name off the UI thread. An ApiException is only
+            // Reports the share for lastReadPhoto's id off the UI thread. An ApiException is only
             // printed.
             this.listener.activity.app.sharePhoto(this.listener.activity.lastReadPhoto.getId());
         } catch (ApiException e) {

@@ -17,7 +17,7 @@ class NewsLoginReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             // The header image reloads only for save_login_info while logged in. The image URL is
-            // read from the user's mobile field.
+            // the user's picture URL.
             if (intent.getAction().equals("save_login_info") && this.activity.app.isLoggedIn()) {
                 Navigator.loadImage(this.activity.headImageView, this.activity.app.getLoginUser().getPicUrl());
             }

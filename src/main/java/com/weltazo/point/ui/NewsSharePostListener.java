@@ -25,7 +25,7 @@ class NewsSharePostListener implements SocializeListeners.SnsPostListener {
             message = this.activity.getResources().getString(R.string.share_failed) + " [" + status + "]";
         } else {
             try {
-                // The count is a decimal string in the news item's email field, so "12" becomes
+                // The count is a decimal string in the news item's share amount, so "12" becomes
                 // "13". A non-numeric value throws before anything changes.
                 String count = String.valueOf(Integer.parseInt(this.activity.news.getShareAmount()) + 1);
                 this.activity.news.setShareAmount(count);

@@ -18,7 +18,7 @@ class PhotoAdmireRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// Tag update with false as the third argument; API errors are only logged.
+			// Admires the photo with its author tags and false as the third argument; API errors are only logged.
 			this.activity.app.admirePhoto(this.photoId, this.authorTags, false);
 		} catch (ApiException e) {
 			e.printStackTrace();

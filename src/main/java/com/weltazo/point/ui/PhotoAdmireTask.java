@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import com.weltazo.point.logging.ApiException;
 
 /**
- * Admires the given photoId with the signature of the pager's current photo; API errors are only
+ * Admires the given photo id with the author tags of the pager's current photo; API errors are only
  * printed.
  */
 class PhotoAdmireTask implements Runnable {

@@ -40,11 +40,11 @@ class PhotoDetailsReceiver extends BroadcastReceiver
 				// On the last loaded photo: load the next page if the current one is full, otherwise show the end screen
 				if(activity.photoAdapter.getCount() == activity.pager.getCurrentItem()+1)
 				{
-					// A count equal to pageIndex*10, e.g. 20 photos at page 2, means the last page
+					// A count equal to page*10, e.g. 20 photos at page 2, means the last page
 					// came back full, so the next one is fetched.
 					if(activity.photoAdapter.getCount()==activity.page*10)
 					{
-						// pageIndex is raised before the load, so the check above expects the
+						// page is raised before the load, so the check above expects the
 						// larger count next time.
 						activity.page++;
 						activity.loadTask.execute();

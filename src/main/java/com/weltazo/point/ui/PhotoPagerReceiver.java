@@ -30,7 +30,7 @@ class PhotoPagerReceiver extends BroadcastReceiver {
 				// 滑动到底后加载下一页
 				if (this.activity.photoAdapter.getCount() == this.activity.pager
 						.getCurrentItem() + 1) {
-					// At the last item, the next page loads while pageNumber is below the page
+					// At the last item, the next page loads while page is below the page
 					// count, e.g. on page 2 of 3 it becomes 3 first.
 					if (this.activity.page < this.activity.listType
 							.getPageCount()) {

@@ -229,12 +229,12 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
         Typeface type = Typeface.create("宋体", Typeface.NORMAL);
         textPaint.setColor(template.getFontColor());
         textPaint.setTypeface(type);
-        // The line height string is parsed as a float, so non-numeric text throws
+        // The font size string is parsed as a float, so non-numeric text throws
         // NumberFormatException.
         textPaint.setTextSize(Float.parseFloat(template.getFontSize()));
         canvas.drawBitmap(picture, 0, 0, textPaint);
-        // Baseline y is lineHeight times the number of parsed sizes, plus the template offset; x
-        // is the scale value.
+        // Baseline y is the font size times the number of max lengths, plus the template's top
+        // margin; x is its left margin.
         float offsetY = template.getFontSizeValue() * template.parseFontMaxLengths().length;
         canvas.drawText(text, template.getMarginLeftRangeValue(), offsetY + template.getMarginTopRangeValue(), textPaint);
         canvas.save(Canvas.ALL_SAVE_FLAG);
@@ -446,9 +446,9 @@ public class PostPictureActivity extends BaseActivity implements View.OnClickLis
      * 判断图片的宽高比是否大于显示区域的宽高比
      */
     public boolean isWideImage(Template template) {
-        // Treats ratio/count as the template picture's width/height and compares it with the
-        // display area. That area is the screen width minus 15dp margins on each side, by the
-        // screen height minus 70dp. Example: 1080x1920 at density 3 gives 990/1710, about 0.579.
+        // Compares the template picture's width/height with the display area. That area is the
+        // screen width minus 15dp margins on each side, by the screen height minus 70dp. Example:
+        // 1080x1920 at density 3 gives 990/1710, about 0.579.
         return (template.getBigPicWidthValue() / template.getBigPicHeightValue()) > ((screenWidth - 2 * dpToPx(this, 15)) / (float) (screenHeight - dpToPx(this, 70)));
     }
 

@@ -14,7 +14,7 @@ class ReplyRunnable implements Runnable {
     }
 
     /**
-     * Posts the given item's description as a comment on the current photo. An ApiException is
+     * Posts the given item's text as a comment on the current photo. An ApiException is
      * only logged.
      */
     public void run() {

@@ -15,8 +15,8 @@ class ResendCommentRunnable implements Runnable {
 
 	public void run() {
 		try {
-			// Makes the same call as SendCommentRunnable: the comment's description is posted
-			// under the point's title.
+			// Makes the same call as SendCommentRunnable: the comment's text is posted
+			// under the photo's id.
 			if (this.activity.app.commentPhoto(
 					this.activity.photoItem.getId(),
 					this.comment.getComment()))

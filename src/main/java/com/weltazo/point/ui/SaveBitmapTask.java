@@ -24,7 +24,7 @@ class SaveBitmapTask implements Runnable
 		}
 		
 		// The image from getBigPicUrl() is downloaded first. If that fails or yields null, the bitmap
-		// is loaded through imageHelper by title and saved instead.
+		// is loaded through imageHelper by picUrl and saved instead.
 		if(bitmap != null)
 		{
 			b_2.d("loading", "save bitmap if");

@@ -20,7 +20,6 @@ class SaveLoginReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         try {
             if (intent.getAction().equals("save_login_info") && this.activity.app.isLoggedIn()) {
-                // The mobile field holds the avatar URL, as the login listeners set it.
                 Navigator.loadImage(this.activity.avatarView, this.activity.app.getLoginUser().getPicUrl());
             }
         }

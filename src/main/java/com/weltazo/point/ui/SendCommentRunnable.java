@@ -14,7 +14,7 @@ class SendCommentRunnable implements Runnable {
 	}
 
 	/**
-	 * Posts the comment under the point's title. A failure takes the comment back on the screen.
+	 * Posts the comment under the photo's id. A failure takes the comment back on the screen.
 	 */
 	public void run() {
 		try {

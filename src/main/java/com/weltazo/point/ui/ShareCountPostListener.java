@@ -33,7 +33,7 @@ class ShareCountPostListener implements SocializeListeners.SnsPostListener {
 		else
 		{
 			try {
-				// The share count is stored as text in the photo's email field. It is incremented
+				// The share count is stored as text in the photo's share amount. It is incremented
 				// locally and on screen, then sent on a new thread. A non-numeric value skips all
 				// of this.
 				int shareCount = Integer.parseInt(activity.photoList.get(activity.pager.getCurrentItem()).getShareAmount());

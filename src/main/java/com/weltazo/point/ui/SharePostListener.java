@@ -24,7 +24,7 @@ class SharePostListener implements SocializeListeners.SnsPostListener {
             String failedMessage = this.activity.getResources().getString(R.string.share_failed) + " [" + status + "]";
         } else {
             try {
-                // The share count is kept as a decimal string in the current card's email field,
+                // The share count is kept as a decimal string in the current card's share amount,
                 // so "7" becomes "8". A non-numeric value throws before anything changes.
                 int count = Integer.parseInt(this.activity.photoList.get(this.activity.photoPager.getCurrentItem()).getShareAmount()) + 1;
                 this.activity.photoList.get(this.activity.photoPager.getCurrentItem()).setShareAmount(String.valueOf(count));

@@ -24,7 +24,7 @@ class ShareRecordPostListener implements SocializeListeners.SnsPostListener {
 		// told.
 		if (status == 200) {
 			try {
-				// The count is held as a string in the email field, e.g. "4" becomes "5"; a
+				// The count is held as a string in the share amount, e.g. "4" becomes "5"; a
 				// non-numeric value goes to the catch and nothing changes.
 				int shareCount = Integer
 						.parseInt(this.activity.photoList

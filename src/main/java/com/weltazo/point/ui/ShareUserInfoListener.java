@@ -31,8 +31,6 @@ class ShareUserInfoListener implements SocializeListeners.UMDataListener {
         if (status != 200 || info == null)
             return;
         User user = new User();
-        // Values are stored by this scheme, not by field name. Name goes into name, avatar URL
-        // into mobile, city or location into email, gender into province.
         if (SHARE_MEDIA.QQ == this.platform) {
             if (info.containsKey("screen_name"))
                 user.setName((String) info.get("screen_name"));

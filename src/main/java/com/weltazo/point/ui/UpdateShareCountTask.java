@@ -3,7 +3,7 @@ package com.weltazo.point.ui;
 import com.weltazo.point.logging.ApiException;
 
 /**
- * Calls sharePhoto with the current photo's name, read when run; ApiException is only printed.
+ * Calls sharePhoto with the current photo's id, read when run; ApiException is only printed.
  */
 class UpdateShareCountTask implements Runnable {
 	
