@@ -21,15 +21,15 @@ public interface UserApiInterface {
 
     public void followUser(CommUser user, ResultCallback<UResponse> listener);
 
-    public void fetchUserFeeds(String userId, Callback<UserInfoResponse> listener);
+    public void fetchUserInfo(String userId, Callback<UserInfoResponse> listener);
 
     public void fetchFollowings(String userId, Callback<UsersResponse> listener);
 
     public void fetchFans(String userId, Callback<UsersResponse> listener);
 
-    public void fetchFollowStatus(CommUser user, FeedCallback listener);
+    public void updateProfile(CommUser user, FeedCallback listener);
 
     public void uploadIcon(Bitmap photo, ResultCallback<TextResponse> listener);
 
-    public void fetchUserProfile(CommUser user, Callback<LoginUserResponse> listener);
+    public void postUser(CommUser user, Callback<LoginUserResponse> listener);
 }

@@ -6,7 +6,7 @@ import com.umeng.comm.core.FeedApi;
 import com.umeng.comm.core.callback.ApiCallbacks.ResultCallback;
 import com.umeng.comm.core.net.ApiRequest;
 import com.umeng.comm.core.net.ApiRequest.HttpMethod;
-import com.umeng.comm.core.response.UserIdResponse;
+import com.umeng.comm.core.response.IdResponse;
 
 /**
  * 点赞相关的请求
@@ -15,12 +15,12 @@ public class FeedLikeApi implements FeedApi {
 
 
     @Override
-    public void likeFeed(String feedId, ResultCallback<UserIdResponse> listener) {
+    public void likeFeed(String feedId, ResultCallback<IdResponse> listener) {
         sendLikeRequest(feedId, "", HttpMethod.POST, listener);
     }
 
     @Override
-    public void unlikeFeed(String feedId, String likeId, ResultCallback<UserIdResponse> listener) {
+    public void unlikeFeed(String feedId, String likeId, ResultCallback<IdResponse> listener) {
         sendLikeRequest(feedId, likeId, HttpMethod.DELETE, listener);
     }
 
@@ -29,14 +29,14 @@ public class FeedLikeApi implements FeedApi {
      * server performs.
      */
     private void sendLikeRequest(String feedId, String likeId, HttpMethod method,
-            ResultCallback<UserIdResponse> listener) {
-        ApiRequest request = new ApiRequest<UserIdResponse>(method, "v1/feed/like", listener);
+            ResultCallback<IdResponse> listener) {
+        ApiRequest request = new ApiRequest<IdResponse>(method, "v1/feed/like", listener);
         // like_id is sent only when unliking and only if non-empty. likeFeed passes "", so a like
         // request carries feed_id alone.
         if (method == HttpMethod.DELETE && !TextUtils.isEmpty(likeId)) {
             request.addParam("like_id", likeId);
         }
         request.addParam("feed_id", feedId);
-        request.execute(UserIdResponse.class);
+        request.execute(IdResponse.class);
     }
 }

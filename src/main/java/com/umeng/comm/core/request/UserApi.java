@@ -48,7 +48,7 @@ public class UserApi implements UserApiInterface {
     }
 
     @Override
-    public void fetchUserFeeds(String userId,
+    public void fetchUserInfo(String userId,
             Callback<UserInfoResponse> listener) {
         // Builds a UserProfileRequest for userId and parses the reply as UserInfoResponse.
         new UserProfileRequest(userId, listener).execute(UserInfoResponse.class);
@@ -75,7 +75,7 @@ public class UserApi implements UserApiInterface {
     }
 
     @Override
-    public void fetchFollowStatus(CommUser user, FeedCallback listener) {
+    public void updateProfile(CommUser user, FeedCallback listener) {
         // Sends an UpdateProfileRequest built from the user and parses the reply as a plain
         // UResponse.
         new UpdateProfileRequest(user, listener).execute(UResponse.class);
@@ -92,7 +92,7 @@ public class UserApi implements UserApiInterface {
     }
 
     @Override
-    public void fetchUserProfile(CommUser user, Callback<LoginUserResponse> listener) {
+    public void postUser(CommUser user, Callback<LoginUserResponse> listener) {
         // Builds a PostUserRequest from the user and parses the reply as LoginUserResponse.
         new PostUserRequest(user, listener).execute(LoginUserResponse.class);
     }

@@ -27,7 +27,7 @@ import com.umeng.comm.core.response.LocationsResponse;
 import com.umeng.comm.core.response.LoginUserResponse;
 import com.umeng.comm.core.response.TextResponse;
 import com.umeng.comm.core.response.TopicsResponse;
-import com.umeng.comm.core.response.UserIdResponse;
+import com.umeng.comm.core.response.IdResponse;
 import com.umeng.comm.core.response.UserInfoResponse;
 import com.umeng.comm.core.response.UsersResponse;
 import com.umeng.comm.core.utils.ImageUtils;
@@ -87,8 +87,8 @@ public class ApiTest {
         user.gender = CommUser.Gender.MALE;
         user.age = 30;
         user.source = Source.WEIXIN;
-        LoginUserResponse first = reply(c -> new UserApi().fetchUserProfile(user, c));
-        LoginUserResponse again = reply(c -> new UserApi().fetchUserProfile(user, c));
+        LoginUserResponse first = reply(c -> new UserApi().postUser(user, c));
+        LoginUserResponse again = reply(c -> new UserApi().postUser(user, c));
 
         assertEquals("Bo", first.data.name);
         assertEquals(CommUser.Gender.MALE, first.data.gender);
@@ -104,11 +104,11 @@ public class ApiTest {
         CommConfig.getConfig().loginedUser = me;
         UserApi api = new UserApi();
         UResponse followed = reply(c -> api.followUser(bo, c));
-        UserInfoResponse profile = reply(c -> api.fetchUserFeeds(bo.id, c));
+        UserInfoResponse profile = reply(c -> api.fetchUserInfo(bo.id, c));
         UsersResponse followings = reply(c -> api.fetchFollowings(me.id, c));
         UsersResponse fans = reply(c -> api.fetchFans(bo.id, c));
         UResponse unfollowed = reply(c -> api.unfollowUser(bo, c));
-        UserInfoResponse after = reply(c -> api.fetchUserFeeds(bo.id, c));
+        UserInfoResponse after = reply(c -> api.fetchUserInfo(bo.id, c));
 
         assertEquals(0, followed.errCode);
         assertEquals("Bo", profile.data.name);
@@ -128,7 +128,7 @@ public class ApiTest {
         changed.name = "Ann Lee";
         changed.gender = CommUser.Gender.FEMALE;
         changed.customField = "likes tea";
-        UResponse updated = reply(c -> api.fetchFollowStatus(changed, new FeedCallback() {
+        UResponse updated = reply(c -> api.updateProfile(changed, new FeedCallback() {
             @Override
             public void onStart() {
             }
@@ -140,7 +140,7 @@ public class ApiTest {
         }));
         Bitmap icon = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         TextResponse uploaded = reply(c -> api.uploadIcon(icon, c));
-        UserInfoResponse profile = reply(c -> api.fetchUserFeeds(me.id, c));
+        UserInfoResponse profile = reply(c -> api.fetchUserInfo(me.id, c));
 
         assertEquals(0, updated.errCode);
         assertEquals("Ann Lee", profile.data.name);
@@ -154,15 +154,15 @@ public class ApiTest {
     public void aFeedIsLikedAndTheLikeTakenBack() throws Exception {
         FeedItem feed = post("like me " + UUID.randomUUID());
         FeedLikeApi api = new FeedLikeApi();
-        UserIdResponse like = reply(c -> api.likeFeed(feed.id, c));
+        IdResponse like = reply(c -> api.likeFeed(feed.id, c));
         FeedsResponse found = reply(c -> new SearchApi().searchFeeds(feed.text, c));
-        UserIdResponse unlike = reply(c -> api.unlikeFeed(feed.id, like.userId, c));
+        IdResponse unlike = reply(c -> api.unlikeFeed(feed.id, like.id, c));
 
         assertEquals(1, found.data.get(0).likeCount);
-        assertEquals(like.userId, found.data.get(0).likes.get(0).id);
+        assertEquals(like.id, found.data.get(0).likes.get(0).id);
         assertEquals(me.id, found.data.get(0).likes.get(0).creator.id);
         assertEquals(0, unlike.errCode);
-        assertEquals(like.userId, unlike.userId);
+        assertEquals(like.id, unlike.id);
     }
 
     @Test

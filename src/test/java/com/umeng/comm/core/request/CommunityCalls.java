@@ -44,7 +44,7 @@ public final class CommunityCalls {
         CommUser user = new CommUser(UUID.randomUUID().toString());
         user.name = name;
         user.source = Source.QQ;
-        LoginUserResponse login = reply(c -> new UserApi().fetchUserProfile(user, c));
+        LoginUserResponse login = reply(c -> new UserApi().postUser(user, c));
         CommConfig.getConfig().loginedUser = login.data;
         return login.data;
     }

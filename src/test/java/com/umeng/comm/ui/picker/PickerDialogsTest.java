@@ -182,7 +182,7 @@ public class PickerDialogsTest {
         dialog.show();
         dialog.findViewById(R.id.umeng_comm_avatar_ok).performClick();
         waitFor(() -> !updated.isEmpty());
-        UserInfoResponse profile = reply(c -> new UserApi().fetchUserFeeds(me.id, c));
+        UserInfoResponse profile = reply(c -> new UserApi().fetchUserInfo(me.id, c));
 
         assertSame(CommConfig.getConfig().loginedUser, updated.get(0));
         assertEquals(profile.data.iconUrl, CommConfig.getConfig().loginedUser.iconUrl);

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.beans.Comment;
 import com.umeng.comm.core.net.ApiRequest;
-import com.umeng.comm.core.response.UserIdResponse;
+import com.umeng.comm.core.response.IdResponse;
 
 /**
  * 发表评论
  * 
  */
-public class PostCommentRequest extends ApiRequest<UserIdResponse>{
+public class PostCommentRequest extends ApiRequest<IdResponse>{
 
 	private Comment comment;
 	

@@ -40,9 +40,9 @@ public class PostFeedRequest extends ApiRequest<FeedItemResponse>{
     /**
      * Each image gets its own decoder, bound to that image's file path.
      */
-    private BitmapDecoder createImageLoader(String path) {
-        BitmapDecoder loader = new FileBitmapLoader(this, path);
-        return loader;
+    private BitmapDecoder createImageDecoder(String path) {
+        BitmapDecoder decoder = new FileBitmapDecoder(this, path);
+        return decoder;
     }
     
     /**
@@ -61,8 +61,8 @@ public class PostFeedRequest extends ApiRequest<FeedItemResponse>{
                  * 加载图片时限定最大的宽度和高度
                  * Limit the bitmap's size so that it will not exceed the maximum width and height.
                  */
-                BitmapDecoder imageLoader = createImageLoader(path);
-                Bitmap bitmap = imageLoader.decode(CommConstants.IMAGE_MAX_WIDTH, CommConstants.IMAGE_MAX_HEIGHT);
+                BitmapDecoder decoder = createImageDecoder(path);
+                Bitmap bitmap = decoder.decode(CommConstants.IMAGE_MAX_WIDTH, CommConstants.IMAGE_MAX_HEIGHT);
                 
                 byte[] compressedFileData = BitmapUtils.compressBitmap(bitmap, CommConstants.DENSITY_THRESHOLD);
                 // An image that compresses to zero bytes is skipped, so fewer files than imageUrls

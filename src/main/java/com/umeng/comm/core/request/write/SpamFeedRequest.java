@@ -2,13 +2,13 @@ package com.umeng.comm.core.request.write;
 
 import com.umeng.comm.core.callback.ApiCallbacks;
 import com.umeng.comm.core.net.ApiRequest;
-import com.umeng.comm.core.response.UserIdResponse;
+import com.umeng.comm.core.response.IdResponse;
 
 /**
  * Request that reports a spam.
  * 
  */
-public class SpamFeedRequest extends ApiRequest<UserIdResponse> {
+public class SpamFeedRequest extends ApiRequest<IdResponse> {
 
 	/**
 	 * 被举报的id
@@ -18,7 +18,7 @@ public class SpamFeedRequest extends ApiRequest<UserIdResponse> {
 	/**
 	 * targetId is the id of the item being reported.
 	 */
-	public SpamFeedRequest(String targetId, ApiCallbacks.Callback<UserIdResponse> callbacks) {
+	public SpamFeedRequest(String targetId, ApiCallbacks.Callback<IdResponse> callbacks) {
 		super(HttpMethod.POST, "v1/spammer/feed", callbacks);
 		this.targetId = targetId;
 	}

@@ -9,12 +9,12 @@ import com.umeng.comm.core.image.decoder.BitmapDecoder;
  * Decoder that reads its bitmap from the file at path, applying the given decode options such as
  * size limits.
  */
-class FileBitmapLoader extends BitmapDecoder {
+class FileBitmapDecoder extends BitmapDecoder {
 
     final PostFeedRequest request;
     final String path;
 
-    FileBitmapLoader(PostFeedRequest request, String path) {
+    FileBitmapDecoder(PostFeedRequest request, String path) {
         this.request = request;
         this.path = path;
     }

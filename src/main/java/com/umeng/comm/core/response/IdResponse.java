@@ -8,10 +8,10 @@ import org.json.JSONObject;
  * 此类的返回数据为id，比如分享feed返回的feedId, 发表评论返回的commentId
  * 
  */
-public class UserIdResponse extends UResponse {
-	public String userId;
+public class IdResponse extends UResponse {
+	public String id;
 
-	public UserIdResponse(JSONObject json) {
+	public IdResponse(JSONObject json) {
 		super(json);
 	}
 
@@ -19,7 +19,7 @@ public class UserIdResponse extends UResponse {
 	protected void onParsed() {
 		if (jsonObject != null) {
 			// Holds whatever the id key returns, e.g. a comment id, or "" if the key is absent.
-			userId = jsonObject.optString("id");
+			id = jsonObject.optString("id");
 		}
 	}
 
