@@ -12,8 +12,8 @@ class DeliverListTask implements Runnable {
     final ResultCallback callback;
     final AsyncDbExecutor owner;
 
-    DeliverListTask(AsyncDbExecutor cache, ResultCallback callback, List result) {
-        this.owner = cache;
+    DeliverListTask(AsyncDbExecutor owner, ResultCallback callback, List result) {
+        this.owner = owner;
         this.callback = callback;
         this.list = result;
     }

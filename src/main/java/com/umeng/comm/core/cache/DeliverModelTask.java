@@ -11,8 +11,8 @@ class DeliverModelTask implements Runnable {
     final ResultCallback callback;
     final AsyncDbExecutor owner;
 
-    DeliverModelTask(AsyncDbExecutor cache, ResultCallback callback, Model result) {
-        this.owner = cache;
+    DeliverModelTask(AsyncDbExecutor owner, ResultCallback callback, Model result) {
+        this.owner = owner;
         this.callback = callback;
         this.model = result;
     }

@@ -16,8 +16,8 @@ class QueryListTask implements Runnable {
     final ResultCallback callback;
     final AsyncDbExecutor owner;
 
-    QueryListTask(AsyncDbExecutor cache, From query, ResultCallback callback) {
-        this.owner = cache;
+    QueryListTask(AsyncDbExecutor owner, From query, ResultCallback callback) {
+        this.owner = owner;
         this.query = query;
         this.callback = callback;
     }

@@ -14,8 +14,8 @@ class QuerySingleTask implements Runnable {
     final ResultCallback callback;
     final AsyncDbExecutor owner;
 
-    QuerySingleTask(AsyncDbExecutor cache, From query, ResultCallback callback) {
-        this.owner = cache;
+    QuerySingleTask(AsyncDbExecutor owner, From query, ResultCallback callback) {
+        this.owner = owner;
         this.query = query;
         this.callback = callback;
     }

@@ -14,11 +14,11 @@ class ImageViewListener implements ImageLoadingListener {
     final String uri;
     final ImageView imageView;
     final DisplayOptions options;
-    final DefaultImageLoader outer;
+    final DefaultImageLoader loader;
 
-    ImageViewListener(final DefaultImageLoader outer, final ImageView imageView, String uri,
+    ImageViewListener(final DefaultImageLoader loader, final ImageView imageView, String uri,
             DisplayOptions options) {
-        this.outer = outer;
+        this.loader = loader;
         this.imageView = imageView;
         this.uri = uri;
         this.options = options;
@@ -41,12 +41,12 @@ class ImageViewListener implements ImageLoadingListener {
             return;
         }
         // 设置图片的tag，实现了ListView的复用的列表图片的显示，增加了用户体验
-        if (outer.isSameTag(imageView.getTag(), uri) && loadedImage != null) {
+        if (loader.isSameTag(imageView.getTag(), uri) && loadedImage != null) {
             imageView.setImageBitmap(loadedImage);
-        } else if (loadedImage == null && outer.isSameTag(imageView.getTag(), uri)) {
+        } else if (loadedImage == null && loader.isSameTag(imageView.getTag(), uri)) {
             // 加载默认图片, 从缓存获取; a view that moved on to another address keeps its image
             int errorId = options.errorResId;
-            Bitmap errorBitmap = outer.loadResourceBitmap(errorId);
+            Bitmap errorBitmap = loader.loadResourceBitmap(errorId);
             imageView.setImageBitmap(errorBitmap);
         }
     }

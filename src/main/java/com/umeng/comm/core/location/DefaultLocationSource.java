@@ -71,11 +71,11 @@ public class DefaultLocationSource implements LocationSource {
     /**
      * 设置定位方式
      * 
-     * @param location_level
+     * @param accuracy
      */
-    private void requestLocation(Context context, int location_level) {
+    private void requestLocation(Context context, int accuracy) {
         Criteria criteria = new Criteria();
-        criteria.setAccuracy(location_level);
+        criteria.setAccuracy(accuracy);
         String bestProvider = locationManager.getBestProvider(criteria, true);
         // A provider set through setProvider is kept only when no enabled provider matches the
         // criteria. A provider that is found overrides it.

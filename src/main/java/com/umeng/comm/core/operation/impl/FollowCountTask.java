@@ -19,8 +19,8 @@ class FollowCountTask implements Runnable {
     @Override
     public void run() {
         // The count is read here on the worker thread; only its delivery moves to the main thread.
-        DBRelationOP re = EntityRelationFactory.createUserFollow();
+        DBRelationOP relationOP = EntityRelationFactory.createUserFollow();
         // The value from queryCountById goes to the callback unchanged.
-        owner.deliverCount(callback, re.queryCountById(userId));
+        owner.deliverCount(callback, relationOP.queryCountById(userId));
     }
 }
