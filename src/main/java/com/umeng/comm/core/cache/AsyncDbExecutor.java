@@ -32,7 +32,7 @@ public class AsyncDbExecutor {
     /**
      * Tasks posted here run on the worker thread, never on the main thread.
      */
-    static final Handler workerHandler = new Handler(workerThread.getLooper());;
+    static final Handler workerHandler = new Handler(workerThread.getLooper());
     /**
      * Results are posted back to the main looper so callbacks can touch the UI.
      */

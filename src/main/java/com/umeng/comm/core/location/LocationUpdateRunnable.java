@@ -28,4 +28,4 @@ class LocationUpdateRunnable implements Runnable {
         owner.locationManager.requestLocationUpdates(provider, minTime,
                 minDistance, listener);
     }
-};
+}

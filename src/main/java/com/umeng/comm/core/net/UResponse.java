@@ -22,7 +22,7 @@ public class UResponse {
     public int errCode = -1;
     public String errMsg = "";
     // extras
-    public Bundle mExtras = new Bundle();
+    public Bundle extras = new Bundle();
 
     public UResponse(JSONObject json) {
         jsonObject = json;
@@ -41,8 +41,8 @@ public class UResponse {
             Logger.error(tag, "### 错误信息 : error_code : " + errCode + ", 原因 : " + errMsg);
 
         } else {
-            // A body without err_code counts as success, equal to SUCCESS_CODE.
-            errCode = 0;
+            // A body without err_code counts as success.
+            errCode = SUCCESS_CODE;
         }
     }
 

@@ -27,7 +27,7 @@ public class FeedsResponse extends DataResponse<List<FeedItem>>{
     @Override
     protected void onParsed() {
         // On a non-zero error code nothing is parsed and data stays empty.
-        if (errCode != 0) {
+        if (errCode != SUCCESS_CODE) {
             Logger.error(tag, "### 请求失败 : err_code = " + errCode + ", err_msg = " + errMsg);
         } else {
             // A fresh parser is created for each parse.

@@ -45,7 +45,7 @@ public class LocationsResponse extends DataResponse<List<LocationItem>> {
         }
     }
     
-    private LocationItem parseLocationItem(JSONObject jsonObject, boolean flag){
+    private LocationItem parseLocationItem(JSONObject jsonObject, boolean isMyLoc){
         
         String name = jsonObject.optString("name");
         String addr = jsonObject.optString("addr");
@@ -63,14 +63,13 @@ public class LocationsResponse extends DataResponse<List<LocationItem>> {
         // printed, and distance keeps its default.
         if(!TextUtils.isEmpty(distance)){
             try {
-                int dis = Integer.valueOf(distance);
-                item.distance = dis;
+                item.distance = Integer.valueOf(distance);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
         
-        item.isMyLoc = flag;
+        item.isMyLoc = isMyLoc;
         return item;
     }
 

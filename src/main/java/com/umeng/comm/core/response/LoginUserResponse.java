@@ -24,7 +24,7 @@ public class LoginUserResponse extends DataResponse<CommUser> {
 	public void onParsed() {
 	    data = BeanParser.parseUser(jsonObject);
 		// registered is true when the field is 0 or absent, and false for any other value.
-		registered = jsonObject.optInt("registered") == 0 ? true : false;
+		registered = jsonObject.optInt("registered") == 0;
 	}
 
 }

@@ -3,6 +3,7 @@ package com.umeng.comm.core.net.executor;
 import android.net.http.AndroidHttpClient;
 import android.text.TextUtils;
 
+import com.umeng.comm.core.constants.CommConstants;
 import com.umeng.comm.core.net.ApiRequest;
 import com.umeng.comm.core.net.RequestParams.FileParam;
 import com.umeng.comm.core.net.UResponse;
@@ -116,7 +117,7 @@ public class HttpExecutor extends RequestExecutor {
             JSONObject jsonObject = fetchJson(request);
             response = (T) createResponse(request,jsonObject);
             // Only responses with errCode 0 are cached, so failures are fetched again next time.
-            if (request.shouldCache() && null != response && 0 == response.errCode) {
+            if (request.shouldCache() && null != response && UResponse.SUCCESS_CODE == response.errCode) {
                 // add the response to cache
                 responseCache.put(key, response);
                 Logger.debug(logTag, "### 添加到缓存");
@@ -128,24 +129,25 @@ public class HttpExecutor extends RequestExecutor {
     protected JSONObject fetchJson(ApiRequest<?> request) {
         logRequest(request);
         String lastToastString = "";
-        // Default code, kept for timeouts; -101 means connect failure, -103 any other exception.
-        int errorCode = -102;
+        // Default code, kept for timeouts; ERR_NETWORK means connect failure, ERR_SERVER any other
+        // exception.
+        int errorCode = CommConstants.ERR_TIMEOUT;
         try {
             // May return null on a non-200 status or empty body; the parsed response then keeps
             // errCode -1.
             return doHttpRequest(request);
-        } catch (HttpHostConnectException e1) {
-            errorCode = -101;
+        } catch (HttpHostConnectException e) {
+            errorCode = CommConstants.ERR_NETWORK;
             Logger.warn(logTag, "无法连接到服务器,请检查您的网络~");
             lastToastString = ResourceHelper.getString("umeng_comm_http_conn_failed");
-        } catch (ConnectTimeoutException | SocketTimeoutException e1) {
+        } catch (ConnectTimeoutException | SocketTimeoutException e) {
             Logger.warn(logTag, "服务器连接超时,请检查您的网络~");
             lastToastString = ResourceHelper.getString("umeng_comm_http_time_out");
-        } catch (Exception e1) {
-            e1.printStackTrace();
-            errorCode = -103;
+        } catch (Exception e) {
+            e.printStackTrace();
+            errorCode = CommConstants.ERR_SERVER;
         }
-        // Runs for every failure; in the -103 case the message is an empty string.
+        // Runs for every failure; in the ERR_SERVER case the message is an empty string.
         ToastUtils.showToast(lastToastString);
         // Failures come back as err_code/err_msg JSON, so UResponse.parse reports them like a
         // server error.
@@ -157,8 +159,8 @@ public class HttpExecutor extends RequestExecutor {
         try {
             json.put("err_msg", lastToastString);
             json.put("err_code", errorCode);
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         return json;
     }
