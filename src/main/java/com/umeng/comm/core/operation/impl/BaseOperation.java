@@ -15,11 +15,11 @@ abstract class BaseOperation<T> {
      * Every subclass shares this one executor, so their tasks queue together on the same worker
      * thread.
      */
-    AsyncDbExecutor cache = AsyncDbExecutor.getInstance();
-    Handler handler = cache.getMainHandler();
+    AsyncDbExecutor executor = AsyncDbExecutor.getInstance();
+    Handler handler = executor.getMainHandler();
 
     public void postToWorker(Runnable runnable) {
-        cache.postToWorker(runnable);
+        executor.postToWorker(runnable);
     }
 
     protected void deliverResult(final ResultCallback<T> callback, final T result) {
