@@ -12,7 +12,7 @@ public enum SHARE_MEDIA {
         this.requestCode = requestCode;
     }
 
-    /** the request code of the platform's sign-on handler (see sso.u) */
+    /** the request code of the platform's sign-on handler (see sso.UMSsoHandler) */
     public int getRequestCode() {
         return requestCode;
     }

@@ -1,42 +1,42 @@
 /*
- * Stand-in for the Umeng social SDK's config object (what UMSocialService.c() returns): its
+ * Stand-in for the Umeng social SDK's config object (what UMSocialService.getConfig() returns): its
  * switches and the platform handlers by request code.
  */
 package com.umeng.socialize.bean;
 
-import com.umeng.socialize.sso.u;
+import com.umeng.socialize.sso.UMSsoHandler;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class SocializeConfig {
 
-    private static final Map<Integer, u> handlers = new HashMap<Integer, u>();
+    private static final Map<Integer, UMSsoHandler> handlers = new HashMap<Integer, UMSsoHandler>();
 
     private boolean toastShown = true;
     private boolean locationShared = true;
 
-    public static synchronized void addHandler(u handler) {
+    public static synchronized void addHandler(UMSsoHandler handler) {
         handlers.put(handler.getRequestCode(), handler);
     }
 
     /** whether the SDK shows its own toasts */
-    public void d(boolean shown) {
+    public void setShowToast(boolean shown) {
         this.toastShown = shown;
     }
 
     /** whether shares carry the location */
-    public void c(boolean shared) {
+    public void setDefaultShareLocation(boolean shared) {
         this.locationShared = shared;
     }
 
     /** adds a platform handler */
-    public void a(u handler) {
+    public void setSsoHandler(UMSsoHandler handler) {
         addHandler(handler);
     }
 
     /** the handler of a request code, or null */
-    public u a(int requestCode) {
+    public UMSsoHandler getSsoHandler(int requestCode) {
         synchronized (SocializeConfig.class) {
             return handlers.get(requestCode);
         }

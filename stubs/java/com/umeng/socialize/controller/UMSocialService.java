@@ -47,12 +47,12 @@ public class UMSocialService {
     private static HttpServer pictures;
 
     /** the service's config */
-    public SocializeConfig c() {
+    public SocializeConfig getConfig() {
         return config;
     }
 
     /** authorises the app on the platform */
-    public void a(Context context, final SHARE_MEDIA platform, final UMAuthListener listener) {
+    public void doOauthVerify(Context context, final SHARE_MEDIA platform, final UMAuthListener listener) {
         listener.onStart(platform);
         handler.post(new Runnable() {
             @Override
@@ -67,7 +67,7 @@ public class UMSocialService {
     }
 
     /** fetches the authorised user's profile on the platform */
-    public void a(Context context, final SHARE_MEDIA platform, final UMDataListener listener) {
+    public void getPlatformInfo(Context context, final SHARE_MEDIA platform, final UMDataListener listener) {
         listener.onStart();
         handler.post(new Runnable() {
             @Override
@@ -78,7 +78,7 @@ public class UMSocialService {
     }
 
     /** shares the current content on the platform */
-    public void b(Activity activity, final SHARE_MEDIA platform, final SnsPostListener listener) {
+    public void postShare(Activity activity, final SHARE_MEDIA platform, final SnsPostListener listener) {
         listener.onStart();
         handler.post(new Runnable() {
             @Override

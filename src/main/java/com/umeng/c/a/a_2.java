@@ -65,14 +65,14 @@ public final class a_2 extends Dialog implements View.OnClickListener  {
 		e.setOnClickListener(this);
 		// Custom styling is applied only when that platform is registered; otherwise the layout's
 		// default look stays.
-		com.umeng.socialize.sso.u qq = a.c().a(5658);
+		com.umeng.socialize.sso.UMSsoHandler qq = a.getConfig().getSsoHandler(5658);
 		if(qq != null){
 			 //自定义QQ样式
 			e.setBackgroundResource(ResourceHelper.getResourceId(ResourceType.DRAWABLE, "umeng_comm_qq_bt"));
 			
 		}
 		f_3 = (ImageView)findViewById(ResourceHelper.getResourceId(ResourceType.ID, "weixin_platform_btn"));
-		com.umeng.socialize.sso.u wechart = a.c().a(SHARE_MEDIA.WEIXIN.getRequestCode());
+		com.umeng.socialize.sso.UMSsoHandler wechart = a.getConfig().getSsoHandler(SHARE_MEDIA.WEIXIN.getRequestCode());
 		if(wechart != null){
 			 //自定义微信样式
 			f_3.setImageDrawable(ResourceHelper.getDrawable("umeng_comm_wechat_bt"));
@@ -81,7 +81,7 @@ public final class a_2 extends Dialog implements View.OnClickListener  {
 	}
 	
 	private void a(Context context, SHARE_MEDIA authorizeType) {
-		a.a(this.c, authorizeType,
+		a.doOauthVerify(this.c, authorizeType,
 				new b_2(this, context));
 	}
 
@@ -95,7 +95,7 @@ public final class a_2 extends Dialog implements View.OnClickListener  {
 		dialog.setMessage(ResourceHelper
 				.getString("umeng_socialize_load_userinfo"));
 		dialog.setCanceledOnTouchOutside(false);
-		a.a(context, platformType,
+		a.getPlatformInfo(context, platformType,
 				new c_2(this, dialog, context, loginListener, platformType));
 	}
 
@@ -132,7 +132,7 @@ public final class a_2 extends Dialog implements View.OnClickListener  {
 	 * 调用平台授权页面，参数是要登录的平台
 	 */
 	private void a(SHARE_MEDIA platformType) {
-		com.umeng.socialize.sso.u platform = a.c().a(
+		com.umeng.socialize.sso.UMSsoHandler platform = a.getConfig().getSsoHandler(
 				platformType.getRequestCode());
 		// Authorization needs an Activity context; without one the "not supported" toast shows
 		// even for a registered platform.

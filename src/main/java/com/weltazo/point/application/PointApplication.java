@@ -129,7 +129,7 @@ public class PointApplication extends Application {
 				Settings.Secure.ANDROID_ID);
 		favoriteStore = new SqlitePhotoStore(this);
 
-		socialService.c().d(false);
+		socialService.getConfig().setShowToast(false);
 		initPushAgent();
 		initCommunity();
 	}

@@ -373,7 +373,7 @@ public class PhotoDetailFragment extends Fragment implements View.OnClickListene
     //分享之后的结果对话框提示
     private void shareToPlatform(SHARE_MEDIA platform) {
         // The result arrives in ShareResultListener, which also raises the share count.
-        PointApplication.socialService.b(getActivity(), platform, new ShareResultListener(this));
+        PointApplication.socialService.postShare(getActivity(), platform, new ShareResultListener(this));
     }
 
     /**

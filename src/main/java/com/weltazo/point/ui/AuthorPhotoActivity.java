@@ -136,7 +136,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
         // 登录成功后取平台资料，显示头像
         if (requestCode == 101 && resultCode == RESULT_OK) {
             SHARE_MEDIA platform = (SHARE_MEDIA) data.getSerializableExtra("platform");
-            PointApplication.socialService.a(this, platform, new ShareUserInfoListener(this, platform));
+            PointApplication.socialService.getPlatformInfo(this, platform, new ShareUserInfoListener(this, platform));
         }
     }
 
@@ -213,7 +213,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
 
     private void share(SHARE_MEDIA platform) {
         sharePopup.dismiss();
-        PointApplication.socialService.b(this, platform, new AuthorShareListener(this));
+        PointApplication.socialService.postShare(this, platform, new AuthorShareListener(this));
     }
 
     /** 网络恢复或登录之后：显示自己的头像，还没有照片就载入 */
@@ -227,7 +227,7 @@ public class AuthorPhotoActivity extends BaseActivity implements View.OnClickLis
     }
 
     void loginPlatform(SHARE_MEDIA platform) {
-        PointApplication.socialService.a(this, platform, new AuthorPhotoAuthListener(this));
+        PointApplication.socialService.doOauthVerify(this, platform, new AuthorPhotoAuthListener(this));
     }
 
     /** 上划赞当前照片 */

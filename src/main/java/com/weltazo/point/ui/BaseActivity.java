@@ -182,44 +182,44 @@ public class BaseActivity extends Activity{
       }  
 
 	  public void initSharing() {
-		    new com.umeng.socialize.sso.k(this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").i();
+		    new com.umeng.socialize.sso.UMQQSsoHandler(this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").addToSocialSDK();
 		    
 		    initQqShare();
 		    initWeixinShare();
-		    PointApplication.socialService.c().a(new com.umeng.socialize.sso.i());
+		    PointApplication.socialService.getConfig().setSsoHandler(new com.umeng.socialize.sso.SinaSsoHandler());
 		    
-		    PointApplication.socialService.c().c(false);
+		    PointApplication.socialService.getConfig().setDefaultShareLocation(false);
 		  }
 		  
 		  private void initQqShare() {
-			com.umeng.socialize.sso.k qqSsoHandler = new com.umeng.socialize.sso.k(this,
+			com.umeng.socialize.sso.UMQQSsoHandler qqSsoHandler = new com.umeng.socialize.sso.UMQQSsoHandler(this,
 			 "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
-			qqSsoHandler.d("http://www.umeng.com/social");
-			qqSsoHandler.i();
+			qqSsoHandler.setTargetUrl("http://www.umeng.com/social");
+			qqSsoHandler.addToSocialSDK();
 			 
-			 com.umeng.socialize.sso.b_2 qZoneSsoHandler = new com.umeng.socialize.sso.b_2(this,
+			 com.umeng.socialize.sso.QZoneSsoHandler qZoneSsoHandler = new com.umeng.socialize.sso.QZoneSsoHandler(this,
 			 "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
-			 qZoneSsoHandler.i();
+			 qZoneSsoHandler.addToSocialSDK();
 		  }
 		  
 		  private void initWeixinShare() {
-		     com.umeng.socialize.weixin.a.a_2 uMWXHandler = new com.umeng.socialize.weixin.a.a_2(this, "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
-		     uMWXHandler.i();
+		     com.umeng.socialize.weixin.controller.UMWXHandler uMWXHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(this, "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
+		     uMWXHandler.addToSocialSDK();
 		 
-		    com.umeng.socialize.weixin.a.a_2 wxCircleHandler = new com.umeng.socialize.weixin.a.a_2(this, "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
-		    wxCircleHandler.d(true);
-		    wxCircleHandler.i();  
+		    com.umeng.socialize.weixin.controller.UMWXHandler wxCircleHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(this, "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
+		    wxCircleHandler.setToCircle(true);
+		    wxCircleHandler.addToSocialSDK();  
 		  }
 		
 		@Override
 		    protected void onActivityResult(int requestCode,
 		      int resultCode, Intent data) {
 				// 根据requestCode获取对应的SsoHandler
-				com.umeng.socialize.sso.u ssoHandler = PointApplication.socialService.c()
-				.a(requestCode);
+				com.umeng.socialize.sso.UMSsoHandler ssoHandler = PointApplication.socialService.getConfig()
+				.getSsoHandler(requestCode);
 				// A null handler means the request code belongs to no registered sharing handler.
 				if(ssoHandler!=null){
-				ssoHandler.a(requestCode,resultCode,data);
+				ssoHandler.authorizeCallBack(requestCode,resultCode,data);
 				}
 
 				// Every result, whatever its request code and even after a sharing handler took

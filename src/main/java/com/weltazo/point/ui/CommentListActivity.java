@@ -251,7 +251,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void loginWithPlatform(SHARE_MEDIA platform) {
-		PointApplication.socialService.a(this, platform, new CommentAuthListener(this));
+		PointApplication.socialService.doOauthVerify(this, platform, new CommentAuthListener(this));
 	}
 
 	/** Takes back a comment that the server did not take, and says so. */

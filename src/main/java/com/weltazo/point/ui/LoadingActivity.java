@@ -24,7 +24,7 @@ public class LoadingActivity extends BaseActivity {
 		handler = new LoadingHandler(this);
 		// The extras are the auth bundle (uid, openid, access_token) plus "platform".
 		SHARE_MEDIA platform = (SHARE_MEDIA) intent.getSerializableExtra("platform");
-		PointApplication.socialService.a(this, platform,
+		PointApplication.socialService.getPlatformInfo(this, platform,
 				new LoadingAuthListener(this, platform, intent.getExtras()));
 	}
 }

@@ -48,14 +48,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void authorize(SHARE_MEDIA platform) {
-		PointApplication.socialService.a(this, platform, new LoginAuthListener(this));
+		PointApplication.socialService.doOauthVerify(this, platform, new LoginAuthListener(this));
 	}
 
 	/**
 	 * 授权成功后获取该平台的用户资料并登录
 	 */
 	void authorizeWithData(SHARE_MEDIA platform, Bundle bundle) {
-		PointApplication.socialService.a(this, platform, new LoginDataListener(this, platform, bundle));
+		PointApplication.socialService.getPlatformInfo(this, platform, new LoginDataListener(this, platform, bundle));
 	}
 
 	@Override

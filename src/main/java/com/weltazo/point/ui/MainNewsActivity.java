@@ -168,7 +168,7 @@ public class MainNewsActivity extends BaseActivity implements View.OnClickListen
 
 	private void share(SHARE_MEDIA platform) {
 		sharePopup.dismiss();
-		PointApplication.socialService.b(this, platform, new NewsSharePostListener(this));
+		PointApplication.socialService.postShare(this, platform, new NewsSharePostListener(this));
 	}
 
 	/** Liked post ids are kept comma-joined in the "last_admire_id" property. */

@@ -171,7 +171,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
         // 登录成功后取平台资料，显示头像
         if (requestCode == 101 && resultCode == RESULT_OK) {
             SHARE_MEDIA platform = (SHARE_MEDIA) data.getSerializableExtra("platform");
-            PointApplication.socialService.a(this, platform, new MainPhotoHUserInfoListener(this, platform));
+            PointApplication.socialService.getPlatformInfo(this, platform, new MainPhotoHUserInfoListener(this, platform));
         }
     }
 
@@ -249,7 +249,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
     }
 
     void loginPlatform(SHARE_MEDIA platform) {
-        PointApplication.socialService.a(this, platform, new MainPhotoHAuthListener(this));
+        PointApplication.socialService.doOauthVerify(this, platform, new MainPhotoHAuthListener(this));
     }
 
     /** 照片的赞数，评论页第一页是作者首评，其后载入评论 */
@@ -400,7 +400,7 @@ public class MainPhotoHActivity extends BaseActivity implements View.OnClickList
 
     private void share(SHARE_MEDIA platform) {
         sharePopup.dismiss();
-        PointApplication.socialService.b(this, platform, new MainPhotoHSharePostListener(this));
+        PointApplication.socialService.postShare(this, platform, new MainPhotoHSharePostListener(this));
     }
 
     /** 载入 Query 的第 page 页照片，接在列表后面 */

@@ -98,7 +98,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 
 	private void share(SHARE_MEDIA platform) {
 		sharePopup.dismiss();
-		PointApplication.socialService.b(this, platform, new CollectShareListener(this));
+		PointApplication.socialService.postShare(this, platform, new CollectShareListener(this));
 	}
 
 	/** 删除图标点过后确认：确定删掉这条收藏，取消只去掉选中 */
@@ -120,7 +120,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	void authorizePlatform(SHARE_MEDIA platform) {
-		PointApplication.socialService.a(this, platform, new CollectAuthListener(this));
+		PointApplication.socialService.doOauthVerify(this, platform, new CollectAuthListener(this));
 	}
 
 	/** 从数据库读出收藏，最新的在前；选中状态随新的 adapter 清空 */

@@ -167,7 +167,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
 
 	private void share(SHARE_MEDIA platform) {
 		sharePopup.dismiss();
-		PointApplication.socialService.b(this, platform, new ShareResultToastListener(this));
+		PointApplication.socialService.postShare(this, platform, new ShareResultToastListener(this));
 	}
 
 	/** 评论这张照片，或回复其中一条评论 */

@@ -267,7 +267,7 @@ public class NMainActivity extends IndicatorFragmentActivity implements View.OnC
 	}
 
 	void loginWithPlatform(SHARE_MEDIA platform) {
-		PointApplication.socialService.a(this, platform, new OAuthListener(this));
+		PointApplication.socialService.doOauthVerify(this, platform, new OAuthListener(this));
 	}
 
 	void refreshLoginState() {

@@ -55,7 +55,7 @@ public class LoginDialogTest {
     @Test
     public void theQqButtonLogsInAndHandsTheUserToTheListener() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new com.umeng.socialize.sso.k(activity, "qq-app", "qq-key").i();
+        new com.umeng.socialize.sso.UMQQSsoHandler(activity, "qq-app", "qq-key").addToSocialSDK();
         CommUser user = logInWith(activity, "qq_platform_btn");
         assertEquals(Source.QQ, user.source);
         assertEquals("qq_" + user.id.substring(0, 6), user.name);
@@ -66,7 +66,7 @@ public class LoginDialogTest {
     @Test
     public void aWeChatLoginReadsWeChatsPictureAndSex() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new com.umeng.socialize.weixin.a.a_2(activity, "wx-app", "wx-secret").i();
+        new com.umeng.socialize.weixin.controller.UMWXHandler(activity, "wx-app", "wx-secret").addToSocialSDK();
         CommUser user = logInWith(activity, "weixin_platform_btn");
         assertEquals(Source.WEIXIN, user.source);
         assertEquals("weixin_" + user.id.substring(0, 6), user.name);

@@ -42,10 +42,10 @@ public class LoginServiceImpl implements LoginService {
     /** 可登陆的平台：该登陆类型的社会化服务中已有登陆处理器的平台 */
     @Override
     public void loadConfig(Context context, ConfigCallback callback) {
-        SocializeConfig handlers = UMServiceFactory.getUMSocialService(config.type).c();
+        SocializeConfig handlers = UMServiceFactory.getUMSocialService(config.type).getConfig();
         List<SHARE_MEDIA> platforms = new ArrayList<SHARE_MEDIA>();
         for (SHARE_MEDIA media : SHARE_MEDIA.values()) {
-            if (handlers.a(media.getRequestCode()) != null) {
+            if (handlers.getSsoHandler(media.getRequestCode()) != null) {
                 platforms.add(media);
             }
         }

@@ -9,11 +9,11 @@ import android.content.Intent;
 
 import com.umeng.socialize.bean.SocializeConfig;
 
-public class u {
+public class UMSsoHandler {
 
     private final int requestCode;
 
-    protected u(int requestCode) {
+    protected UMSsoHandler(int requestCode) {
         this.requestCode = requestCode;
     }
 
@@ -22,11 +22,11 @@ public class u {
     }
 
     /** adds this handler to the SDK */
-    public void i() {
+    public void addToSocialSDK() {
         SocializeConfig.addHandler(this);
     }
 
     /** the activity result of a sign-on */
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
     }
 }

@@ -5,9 +5,9 @@ package com.umeng.socialize.sso;
 
 import android.app.Activity;
 
-public class b_2 extends u {
+public class QZoneSsoHandler extends UMSsoHandler {
 
-    public b_2(Activity activity, String appId, String appKey) {
+    public QZoneSsoHandler(Activity activity, String appId, String appKey) {
         super(5657);
     }
 }

@@ -3,9 +3,9 @@
  */
 package com.umeng.socialize.sso;
 
-public class i extends u {
+public class SinaSsoHandler extends UMSsoHandler {
 
-    public i() {
+    public SinaSsoHandler() {
         super(5659);
     }
 }

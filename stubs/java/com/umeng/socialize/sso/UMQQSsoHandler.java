@@ -5,16 +5,16 @@ package com.umeng.socialize.sso;
 
 import android.app.Activity;
 
-public class k extends u {
+public class UMQQSsoHandler extends UMSsoHandler {
 
     private String targetUrl;
 
-    public k(Activity activity, String appId, String appKey) {
+    public UMQQSsoHandler(Activity activity, String appId, String appKey) {
         super(5658);
     }
 
     /** the link a QQ share opens */
-    public void d(String url) {
+    public void setTargetUrl(String url) {
         this.targetUrl = url;
     }
 }

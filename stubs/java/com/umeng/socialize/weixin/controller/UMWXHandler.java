@@ -1,22 +1,22 @@
 /*
  * Stand-in for the Umeng social SDK's WeChat handler (friends, or moments when set to circle).
  */
-package com.umeng.socialize.weixin.a;
+package com.umeng.socialize.weixin.controller;
 
 import android.app.Activity;
 
-import com.umeng.socialize.sso.u;
+import com.umeng.socialize.sso.UMSsoHandler;
 
-public class a_2 extends u {
+public class UMWXHandler extends UMSsoHandler {
 
     private boolean circle;
 
-    public a_2(Activity activity, String appId, String appSecret) {
+    public UMWXHandler(Activity activity, String appId, String appSecret) {
         super(10086);
     }
 
     /** shares to the moments instead of a friend */
-    public void d(boolean circle) {
+    public void setToCircle(boolean circle) {
         this.circle = circle;
     }
 }
