@@ -6,7 +6,7 @@ package com.umeng.message;
 import android.content.Context;
 import android.util.Log;
 
-import com.umeng.message.a.a_2;
+import com.umeng.message.entity.UMessage;
 
 public class UTrack {
 
@@ -19,7 +19,7 @@ public class UTrack {
         return instance;
     }
 
-    public void trackMsgClick(a_2 msg) {
-        Log.d("UTrack", "message clicked: " + msg.r);
+    public void trackMsgClick(UMessage msg) {
+        Log.d("UTrack", "message clicked: " + msg.custom);
     }
 }

@@ -9,27 +9,27 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.umeng.message.a.a_2;
+import com.umeng.message.entity.UMessage;
 
 public class UmengMessageHandler {
 
-    public void dealWithCustomMessage(Context context, a_2 msg) {
+    public void dealWithCustomMessage(Context context, UMessage msg) {
     }
 
-    public Notification getNotification(Context context, a_2 msg) {
+    public Notification getNotification(Context context, UMessage msg) {
         return new Notification.Builder(context)
                 .setSmallIcon(getSmallIconId(context, msg))
-                .setContentTitle(msg.k)
-                .setContentText(msg.l)
+                .setContentTitle(msg.title)
+                .setContentText(msg.text)
                 .setAutoCancel(true)
                 .getNotification();
     }
 
-    public Bitmap getLargeIcon(Context context, a_2 msg) {
+    public Bitmap getLargeIcon(Context context, UMessage msg) {
         return BitmapFactory.decodeResource(context.getResources(), getSmallIconId(context, msg));
     }
 
-    public int getSmallIconId(Context context, a_2 msg) {
+    public int getSmallIconId(Context context, UMessage msg) {
         return context.getApplicationInfo().icon;
     }
 }

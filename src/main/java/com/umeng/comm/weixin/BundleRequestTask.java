@@ -29,7 +29,7 @@ class BundleRequestTask extends BackgroundTask {
     }
     
     protected Bundle fetchBundle() {
-        String requestUrl = com.umeng.weixin.a.a_2.a(code);
+        String requestUrl = com.umeng.weixin.WeixinApi.accessTokenUrl(code);
         return manager.requestBundle(requestUrl);
     }
     

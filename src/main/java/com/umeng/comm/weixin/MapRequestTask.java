@@ -32,7 +32,7 @@ class MapRequestTask extends BackgroundTask {
     }
     
     protected Map<String, Object> fetchMap() {
-        String requestUrl = com.umeng.weixin.a.a_2.a(code);
+        String requestUrl = com.umeng.weixin.WeixinApi.accessTokenUrl(code);
         return manager.requestMap(requestUrl);
     }
     

@@ -15,9 +15,9 @@ class NotificationClickHandler extends UmengNotificationClickHandler {
 
     @Override
     public void dealWithCustomAction(Context context,
-                                     com.umeng.message.a.a_2 msg) {
+                                     com.umeng.message.entity.UMessage msg) {
         // Only a long Toast is shown; no activity is started for a custom action.
-        Toast.makeText(context, msg.r,
+        Toast.makeText(context, msg.custom,
                 Toast.LENGTH_LONG).show();
     }
 }

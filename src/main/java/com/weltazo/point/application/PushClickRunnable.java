@@ -8,10 +8,10 @@ import com.umeng.message.UTrack;
 class PushClickRunnable implements Runnable {
 
     final PushMessageHandler handler;
-    final com.umeng.message.a.a_2 msg;
+    final com.umeng.message.entity.UMessage msg;
     final Context context;
 
-    PushClickRunnable(PushMessageHandler handler, com.umeng.message.a.a_2 msg, Context context) {
+    PushClickRunnable(PushMessageHandler handler, com.umeng.message.entity.UMessage msg, Context context) {
         this.handler = handler;
         this.msg = msg;
         this.context = context;
@@ -24,7 +24,7 @@ class PushClickRunnable implements Runnable {
         // message.
         UTrack.getInstance(handler.app.getApplicationContext()).trackMsgClick(msg);
 
-        Toast.makeText(context, msg.r,
+        Toast.makeText(context, msg.custom,
                 Toast.LENGTH_LONG).show();
     }
 }

@@ -19,7 +19,7 @@ class PushMessageHandler extends UmengMessageHandler {
 
     @Override
     public void dealWithCustomMessage(final Context context,
-                                      final com.umeng.message.a.a_2 msg) {
+                                      final com.umeng.message.entity.UMessage msg) {
         // The work is posted to the main looper because the runnable shows a Toast, which needs a
         // looper thread.
         new Handler(app.getMainLooper()).post(new PushClickRunnable(this, msg, context));
@@ -27,10 +27,10 @@ class PushMessageHandler extends UmengMessageHandler {
 
     @Override
     public Notification getNotification(Context context,
-                                        com.umeng.message.a.a_2 msg) {
+                                        com.umeng.message.entity.UMessage msg) {
         // Only type 1 gets the custom layout; every other value falls back to the base class's
         // default notification.
-        switch (msg.x) {
+        switch (msg.builder_id) {
             case 1:
 
                 // 创建自定义样式的通知栏
@@ -40,8 +40,8 @@ class PushMessageHandler extends UmengMessageHandler {
                 // helpers.
                 RemoteViews notificationView = new RemoteViews(context.getPackageName(),
                         R.layout.notification_view);
-                notificationView.setTextViewText(R.id.notification_title, msg.k);
-                notificationView.setTextViewText(R.id.notification_text, msg.l);
+                notificationView.setTextViewText(R.id.notification_title, msg.title);
+                notificationView.setTextViewText(R.id.notification_text, msg.text);
                 notificationView.setImageViewBitmap(R.id.notification_large_icon,
                         getLargeIcon(context, msg));
                 notificationView.setImageViewResource(R.id.notification_small_icon,

@@ -34,7 +34,7 @@ public class PointDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        com.umeng.b.a.b_2.e("shantest", "onupgrade create");
+        com.umeng.common.Log.e("shantest", "onupgrade create");
         db.execSQL(CREATE_COLLECT_TABLE_SQL);
         db.execSQL(CREATE_PRAISE_TABLE_SQL);
         // The first_comment column is added after creation, so it is not part of the CREATE
@@ -44,7 +44,7 @@ public class PointDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        com.umeng.b.a.b_2.e("shantest", "onupgrade");
+        com.umeng.common.Log.e("shantest", "onupgrade");
         // IF NOT EXISTS keeps these from failing on tables that already exist.
         db.execSQL(CREATE_COLLECT_TABLE_SQL);
         db.execSQL(CREATE_PRAISE_TABLE_SQL);

@@ -51,7 +51,7 @@ public class HotestFragment extends BaseFragment implements PLA_AdapterView.OnIt
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		com.umeng.b.a.b_2.d("fragment", "on create....................");
+		com.umeng.common.Log.d("fragment", "on create....................");
 		rootView = inflater.inflate(R.layout.x_list_linear, container, false);
 		listView = (XListView) rootView.findViewById(R.id.water_view);
 
@@ -70,7 +70,7 @@ public class HotestFragment extends BaseFragment implements PLA_AdapterView.OnIt
 		// 15 * 60 * 1000 = 900000 ms: reload only if nothing has loaded yet (0) or the last page-1
 		// result is over 15 minutes old.
 		if (lastRefreshTime == 0 || System.currentTimeMillis() - lastRefreshTime > 15 * 60 * 1000) {
-		    com.umeng.b.a.b_2.d("fragment","on start .. to refresh data........ ..........hotest. if");
+		    com.umeng.common.Log.d("fragment","on start .. to refresh data........ ..........hotest. if");
 		    page = 1;
 	        // Refreshes pass pageSize as the cursor ("10" at first); next-page loads pass null and
 	        // refresh=false.
@@ -125,9 +125,9 @@ public class HotestFragment extends BaseFragment implements PLA_AdapterView.OnIt
      * Public form of the staleness check done in onCreateView, with the same 15-minute rule.
      */
     public void refreshIfStale() {
-        com.umeng.b.a.b_2.d("fragment","refreshdata..");
+        com.umeng.common.Log.d("fragment","refreshdata..");
         if (lastRefreshTime == 0 || System.currentTimeMillis() - lastRefreshTime > 15 * 60 * 1000) {
-            com.umeng.b.a.b_2.d("fragment","on start .. to refresh data........ ..........hotest. iffffffffffff");
+            com.umeng.common.Log.d("fragment","on start .. to refresh data........ ..........hotest. iffffffffffff");
             page = 1;
             loadTask = new HotestLoadTask(page, String.valueOf(pageSize),true);
             loadTask.execute();

@@ -71,10 +71,10 @@ public class LatestFragment extends BaseFragment implements PLA_AdapterView.OnIt
 	@Override
 	public void onStart() {
 	    super.onStart();
-	    com.umeng.b.a.b_2.d("fragment", "on start.....................latest");
+	    com.umeng.common.Log.d("fragment", "on start.....................latest");
 	    // 15 * 60 * 1000 = 900000 ms; a zero time means no page-1 result has arrived yet.
 	    if (lastRefreshTime == 0 || System.currentTimeMillis() - lastRefreshTime > 15 * 60 * 1000) {
-	        com.umeng.b.a.b_2.d("fragment","ffon start.. to refresh data..................latest.");
+	        com.umeng.common.Log.d("fragment","ffon start.. to refresh data..................latest.");
             page = 1;
             loadTask = new LatestLoadTask(page,true);
             loadTask.execute();

@@ -46,7 +46,7 @@ public class BaseActivity extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
 		
-		com.umeng.a.g.a(false);
+		com.umeng.analytics.MobclickAgent.setCatchUncaughtExceptions(false);
 		
 		// Throws ClassCastException unless the application instance is a PointApplication.
 		app = (PointApplication) getApplication();
@@ -111,15 +111,15 @@ public class BaseActivity extends Activity{
 	  protected void onResume()
 	  {
 	    super.onResume();
-	    com.umeng.a.g.a(false);
-	    com.umeng.a.g.b(this);
+	    com.umeng.analytics.MobclickAgent.setCatchUncaughtExceptions(false);
+	    com.umeng.analytics.MobclickAgent.onResume(this);
 	  }
 	
 	  @Override
 	  protected void onPause()
 	  {
 	    super.onPause();
-	    com.umeng.a.g.a(this);
+	    com.umeng.analytics.MobclickAgent.onPause(this);
 	  }
 	  
 	  public void finishView(View view)

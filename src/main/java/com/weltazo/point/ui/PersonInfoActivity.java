@@ -120,7 +120,7 @@ public class PersonInfoActivity extends BaseActivity implements XListView.IXList
 		// Reload only on the first load, or when the last first-page load is older than 15 minutes
 		// (15 * 60 * 1000 = 900000 ms).
 		if ((lastRefreshTime == 0)|| ((System.currentTimeMillis() - lastRefreshTime) > (15 * 60 * 1000))) {
-			com.umeng.b.a.b_2.d("fragment", "ffon start.. to refresh data..................latest.");
+			com.umeng.common.Log.d("fragment", "ffon start.. to refresh data..................latest.");
 			page = 1;
 			loadTask = new FeedLoadTask(page, true);
 			loadTask.execute();

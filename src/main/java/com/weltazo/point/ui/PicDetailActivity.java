@@ -100,7 +100,7 @@ public class PicDetailActivity extends BaseActivity implements View.OnClickListe
 			map.put("url", photo.getAboutUrl());
 			// Records an event carrying the target URL before the page opens. The buy and download
 			// branches do the same.
-			com.umeng.a.g.a(this, "about",map);
+			com.umeng.analytics.MobclickAgent.onEvent(this, "about",map);
 			Intent intent=new Intent(this,WebActivity.class);
 			intent.putExtra("url", photo.getAboutUrl());
 			startActivity(intent);
@@ -108,7 +108,7 @@ public class PicDetailActivity extends BaseActivity implements View.OnClickListe
 		case R.id.buy_btn:
 			HashMap<String, String> map2 = new HashMap<String, String>();
 			map2.put("url", photo.getBuyUrl());
-			com.umeng.a.g.a(this, "buy",map2);
+			com.umeng.analytics.MobclickAgent.onEvent(this, "buy",map2);
 			Intent intent2=new Intent(this,WebActivity.class);
 			intent2.putExtra("url", photo.getBuyUrl());
 			startActivity(intent2);
@@ -117,7 +117,7 @@ public class PicDetailActivity extends BaseActivity implements View.OnClickListe
 			HashMap<String, String> map3 = new HashMap<String, String>();
 			map3.put("type", "download");
 			map3.put("url", photo.getAndroidUrl());
-			com.umeng.a.g.a(this, "download",map3);
+			com.umeng.analytics.MobclickAgent.onEvent(this, "download",map3);
 			Intent intent3 = new Intent();
 			intent3.setAction(Intent.ACTION_VIEW);
 			// Hands the raw URL to any app that can view it. The download does not happen in this

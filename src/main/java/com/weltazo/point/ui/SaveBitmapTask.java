@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.weltazo.point.logging.ApiException;
 import com.weltazo.point.util.BitmapLoader;
 import com.weltazo.point.util.BitmapUtil;
-import com.umeng.b.a.b_2;
+import com.umeng.common.Log;
 
 class SaveBitmapTask implements Runnable
 {
@@ -27,12 +27,12 @@ class SaveBitmapTask implements Runnable
 		// is loaded through imageHelper by picUrl and saved instead.
 		if(bitmap != null)
 		{
-			b_2.d("loading", "save bitmap if");
+			Log.d("loading", "save bitmap if");
 			BitmapUtil.saveBitmap(listener.activity, bitmap);
 		}
 		else
 		{
-			b_2.d("loading", "save bitmap else");
+			Log.d("loading", "save bitmap else");
 			Bitmap loadedBitmap = listener.activity.imageHelper.loadBitmap(listener.picUrl, listener.activity);
 			BitmapUtil.saveBitmap(listener.activity, loadedBitmap);
 		}

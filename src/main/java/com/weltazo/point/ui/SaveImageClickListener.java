@@ -20,7 +20,7 @@ class SaveImageClickListener implements View.OnClickListener
 		paramMap.put("image_id", activity.photo.getId());
 		// The analytics event records "unknown" as artist when the logged-in user has no id.
 		paramMap.put("artist", activity.app.getLoginUser().getUserId()==null?"unknown":activity.app.getLoginUser().getUserId());
-		com.umeng.a.g.a(activity, "save_image",paramMap );
+		com.umeng.analytics.MobclickAgent.onEvent(activity, "save_image",paramMap );
 		
 		// Saving runs on a new thread, so the success message shows before the save finishes, even
 		// if it later fails.

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Notification;
 
 import com.umeng.message.PushAgent;
-import com.umeng.message.a.a_2;
+import com.umeng.message.entity.UMessage;
 import com.weltazo.point.R;
 import com.weltazo.point.bean.Card;
 import com.weltazo.point.bean.Selection;
@@ -38,9 +38,9 @@ public class PointApplicationTest {
 		assertTrue(agent.getMessageHandler() instanceof PushMessageHandler);
 		assertTrue(agent.getNotificationClickHandler() instanceof NotificationClickHandler);
 
-		a_2 message = new a_2();
-		message.x = 1;
-		message.k = "new comment";
+		UMessage message = new UMessage();
+		message.builder_id = 1;
+		message.title = "new comment";
 		Notification notification = agent.getMessageHandler().getNotification(app, message);
 		assertEquals(R.layout.notification_view, notification.contentView.getLayoutId());
 		assertNotNull(notification.getSmallIcon());

@@ -3,7 +3,7 @@
  * can't be had here). No network: the service is played in process, with what it keeps in memory
  * for the run. A platform account with a token signs in (401 without one); the users' info is
  * that of the accounts signed in; WeChat's code exchange (the addresses of
- * com.umeng.weixin.a.a_2) gives the run's WeChat user and a token made from the code.
+ * com.umeng.weixin.WeixinApi) gives the run's WeChat user and a token made from the code.
  */
 package com.umeng.socialize.net.base;
 

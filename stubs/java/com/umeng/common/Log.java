@@ -1,17 +1,15 @@
 /*
  * Stand-in for the Umeng log helper: writes to the Android log.
  */
-package com.umeng.b.a;
+package com.umeng.common;
 
-import android.util.Log;
-
-public class b_2 {
+public class Log {
 
     public static void d(String tag, String msg) {
-        Log.d(tag, msg);
+        android.util.Log.d(tag, msg);
     }
 
     public static void e(String tag, String msg) {
-        Log.e(tag, msg);
+        android.util.Log.e(tag, msg);
     }
 }

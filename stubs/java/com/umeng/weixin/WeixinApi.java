@@ -3,13 +3,13 @@
  * exchanged for the user's openid and token. WeChat can't be reached here: the address is one
  * the sign-in stand-in (com.umeng.socialize.net.base.ApiClient) answers in process.
  */
-package com.umeng.weixin.a;
+package com.umeng.weixin;
 
 import android.net.Uri;
 
-public class a_2 {
+public class WeixinApi {
 
-    public static String a(String code) {
+    public static String accessTokenUrl(String code) {
         return "weixin://access_token?code=" + Uri.encode(code);
     }
 }

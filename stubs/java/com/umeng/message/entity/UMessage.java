@@ -1,15 +1,15 @@
 /*
  * Stand-in for the Umeng push SDK's message: the fields the app reads.
  */
-package com.umeng.message.a;
+package com.umeng.message.entity;
 
-public class a_2 {
+public class UMessage {
     /** custom content */
-    public String r;
+    public String custom;
     /** builder id; 1 selects the app's own notification layout */
-    public int x;
+    public int builder_id;
     /** title */
-    public String k;
+    public String title;
     /** text */
-    public String l;
+    public String text;
 }
