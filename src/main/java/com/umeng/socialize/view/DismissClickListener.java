@@ -1,4 +1,4 @@
-package com.umeng.c.a;
+package com.umeng.socialize.view;
 
 import android.view.View;
 
@@ -6,17 +6,17 @@ import android.view.View;
  * 本类实现的是点击后关闭对话框的动作
  *
  */
-class f implements View.OnClickListener {
-	final d a;
+class DismissClickListener implements View.OnClickListener {
+	final OauthDialog dialog;
 
-	f(d dialog) {
-		this.a = dialog;
+	DismissClickListener(OauthDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	/**
 	 * Any click on the attached view dismisses the dialog given at construction.
 	 */
 	public void onClick(View v) {
-		a.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -1,4 +1,4 @@
-package com.umeng.c.a;
+package com.umeng.socialize.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +30,7 @@ public class LoginDialogTest {
 
     /** Clicks the platform's button and returns the user handed to the listener. */
     private CommUser logInWith(Activity activity, String button) {
-        a_2 dialog = new a_2(activity, PointApplication.socialService, new LoginListener() {
+        LoginDialog dialog = new LoginDialog(activity, PointApplication.socialService, new LoginListener() {
             @Override
             public void onStart() {
                 heard.add("start");

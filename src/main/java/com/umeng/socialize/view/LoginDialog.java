@@ -1,4 +1,4 @@
-package com.umeng.c.a;
+package com.umeng.socialize.view;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,36 +21,36 @@ import com.umeng.socialize.controller.UMSocialService;
 /**
  * 本类的实现是用来展示第三方平台列别
  */
-public final class a_2 extends Dialog implements View.OnClickListener  {
+public final class LoginDialog extends Dialog implements View.OnClickListener  {
 
-	private ImageView e;
-	private ImageView f_3;
-	LoginListener b;
-	String d="";
-	Context c;
-	UMSocialService a;
+	private ImageView qqButton;
+	private ImageView weixinButton;
+	LoginListener listener;
+	String openid="";
+	Context context;
+	UMSocialService socialService;
 
-	public a_2(Context context, UMSocialService loginService,
+	public LoginDialog(Context context, UMSocialService loginService,
 			LoginListener listener) {
 		// Theme_Light is not a floating theme, so the dialog fills the window.
 		super(context, android.R.style.Theme_Light);
-		this.a = loginService;
-		this.b = listener;
-		this.c = context;
+		this.socialService = loginService;
+		this.listener = listener;
+		this.context = context;
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
 		// Must run before setContentView, or Android throws when the feature is requested.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(ResourceHelper.getResourceId(ResourceType.LAYOUT, "umeng_comm_login_dialog"));
-		a();
+		initViews();
 	}
 
 	/**
 	 * 
 	 * 初始化控件
 	 */
-	private void a() {
+	private void initViews() {
 		// Views and ids are looked up by resource name at runtime, so the layout must define every
 		// name used here.
 		findViewById(
@@ -61,49 +61,49 @@ public final class a_2 extends Dialog implements View.OnClickListener  {
 				ResourceHelper.getResourceId(ResourceType.ID, "sina_platform_btn"))
 				.setOnClickListener(this);
 		// QQ平台按钮
-		e = (ImageView) findViewById(ResourceHelper.getResourceId(ResourceType.ID, "qq_platform_btn"));
-		e.setOnClickListener(this);
+		qqButton = (ImageView) findViewById(ResourceHelper.getResourceId(ResourceType.ID, "qq_platform_btn"));
+		qqButton.setOnClickListener(this);
 		// Custom styling is applied only when that platform is registered; otherwise the layout's
 		// default look stays.
-		com.umeng.socialize.sso.UMSsoHandler qq = a.getConfig().getSsoHandler(5658);
+		com.umeng.socialize.sso.UMSsoHandler qq = socialService.getConfig().getSsoHandler(5658);
 		if(qq != null){
 			 //自定义QQ样式
-			e.setBackgroundResource(ResourceHelper.getResourceId(ResourceType.DRAWABLE, "umeng_comm_qq_bt"));
+			qqButton.setBackgroundResource(ResourceHelper.getResourceId(ResourceType.DRAWABLE, "umeng_comm_qq_bt"));
 			
 		}
-		f_3 = (ImageView)findViewById(ResourceHelper.getResourceId(ResourceType.ID, "weixin_platform_btn"));
-		com.umeng.socialize.sso.UMSsoHandler wechart = a.getConfig().getSsoHandler(SHARE_MEDIA.WEIXIN.getRequestCode());
+		weixinButton = (ImageView)findViewById(ResourceHelper.getResourceId(ResourceType.ID, "weixin_platform_btn"));
+		com.umeng.socialize.sso.UMSsoHandler wechart = socialService.getConfig().getSsoHandler(SHARE_MEDIA.WEIXIN.getRequestCode());
 		if(wechart != null){
 			 //自定义微信样式
-			f_3.setImageDrawable(ResourceHelper.getDrawable("umeng_comm_wechat_bt"));
+			weixinButton.setImageDrawable(ResourceHelper.getDrawable("umeng_comm_wechat_bt"));
 		}
-		f_3.setOnClickListener(this);
+		weixinButton.setOnClickListener(this);
 	}
 	
-	private void a(Context context, SHARE_MEDIA authorizeType) {
-		a.doOauthVerify(this.c, authorizeType,
-				new b_2(this, context));
+	private void authorize(Context context, SHARE_MEDIA authorizeType) {
+		socialService.doOauthVerify(this.context, authorizeType,
+				new DialogAuthListener(this, context));
 	}
 
 	/**
-	 * The progress dialog is shown in c_2.onStart() when fetching starts and dismissed in its result
+	 * The progress dialog is shown in DialogInfoListener.onStart() when fetching starts and dismissed in its result
 	 * callback.
 	 */
-	final void a(Context context, SHARE_MEDIA platformType,
+	final void fetchUserInfo(Context context, SHARE_MEDIA platformType,
 			LoginListener loginListener) {
 		final ProgressDialog dialog = new ProgressDialog(context);
 		dialog.setMessage(ResourceHelper
 				.getString("umeng_socialize_load_userinfo"));
 		dialog.setCanceledOnTouchOutside(false);
-		a.getPlatformInfo(context, platformType,
-				new c_2(this, dialog, context, loginListener, platformType));
+		socialService.getPlatformInfo(context, platformType,
+				new DialogInfoListener(this, dialog, context, loginListener, platformType));
 	}
 
 	/**
 	 * "1" or "男" gives MALE, "0" or "女" gives FEMALE, anything else falls back to MALE. genderStr
 	 * must not be null.
 	 */
-	CommUser.Gender a(String genderStr) {
+	CommUser.Gender parseGender(String genderStr) {
 		CommUser.Gender gender = CommUser.Gender.MALE;
 		if (genderStr.equals("1") || "男".equals(genderStr)) {
 			gender = CommUser.Gender.MALE;
@@ -120,29 +120,29 @@ public final class a_2 extends Dialog implements View.OnClickListener  {
 		} else if (v.getId() == ResourceHelper.getResourceId(ResourceType.ID, "sina_platform_btn")) {
 			// Sina goes straight to authorization without the Activity check used for QQ and
 			// WeChat.
-			a(c,SHARE_MEDIA.SINA);
+			authorize(context,SHARE_MEDIA.SINA);
 		} else if (v.getId() == ResourceHelper.getResourceId(ResourceType.ID, "qq_platform_btn")) {
-			a(SHARE_MEDIA.QQ);
+			login(SHARE_MEDIA.QQ);
 		}else if (v.getId() == ResourceHelper.getResourceId(ResourceType.ID, "weixin_platform_btn")) {
-			a(SHARE_MEDIA.WEIXIN);
+			login(SHARE_MEDIA.WEIXIN);
 		}
 	}
 	
 	/*
 	 * 调用平台授权页面，参数是要登录的平台
 	 */
-	private void a(SHARE_MEDIA platformType) {
-		com.umeng.socialize.sso.UMSsoHandler platform = a.getConfig().getSsoHandler(
+	private void login(SHARE_MEDIA platformType) {
+		com.umeng.socialize.sso.UMSsoHandler platform = socialService.getConfig().getSsoHandler(
 				platformType.getRequestCode());
 		// Authorization needs an Activity context; without one the "not supported" toast shows
 		// even for a registered platform.
-		boolean isActivity = (c instanceof Activity);
+		boolean isActivity = (context instanceof Activity);
 		if (!isActivity) {
 			Log.e("LoginDialog",
 					"please delivery a Activity object...");
 		}
 		if (platform != null && isActivity) {
-			a(c,platformType);
+			authorize(context,platformType);
 		} else {
 			Toast toast = Toast.makeText(
 					getContext(),

@@ -1,4 +1,4 @@
-package com.umeng.c.a;
+package com.umeng.socialize.view;
 
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
@@ -8,13 +8,13 @@ import android.webkit.WebView;
  * 实现的是安全连接出错后对应的动作
  *
  */
-class k extends d.a_2 {
-	final d b;
+class SslCancelWebViewClient extends OauthDialog.InDialogWebViewClient {
+	final OauthDialog dialog;
 
-	k(d dialog) {
+	SslCancelWebViewClient(OauthDialog dialog) {
 		// Qualified super call binds this inner-class subclass to the given dialog.
 		dialog.super();
-		this.b = dialog;
+		this.dialog = dialog;
 	}
 
 	public void onReceivedSslError(WebView view, SslErrorHandler handler,

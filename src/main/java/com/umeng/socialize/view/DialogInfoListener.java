@@ -1,4 +1,4 @@
-package com.umeng.c.a;
+package com.umeng.socialize.view;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -18,20 +18,20 @@ import java.util.Map;
 /**
  * 获取用户信息回调Listener、
  */
-class c_2 implements SocializeListeners.UMDataListener {
-	final ProgressDialog a;
-	final Context b;
-	final LoginListener c;
-	final SHARE_MEDIA d;
-	final a_2 e;
+class DialogInfoListener implements SocializeListeners.UMDataListener {
+	final ProgressDialog progressDialog;
+	final Context context;
+	final LoginListener listener;
+	final SHARE_MEDIA platform;
+	final LoginDialog loginDialog;
 
-	c_2(a_2 loginDialog, ProgressDialog dialog,
+	DialogInfoListener(LoginDialog loginDialog, ProgressDialog dialog,
 			Context context, LoginListener listener, SHARE_MEDIA platform) {
-		this.e = loginDialog;
-		this.a = dialog;
-		this.b = context;
-		this.c = listener;
-		this.d = platform;
+		this.loginDialog = loginDialog;
+		this.progressDialog = dialog;
+		this.context = context;
+		this.listener = listener;
+		this.platform = platform;
 	}
 
 	/**
@@ -39,13 +39,13 @@ class c_2 implements SocializeListeners.UMDataListener {
 	 */
 	public void onStart() {
 		
-		if (e.b != null) {
-			e.b.onStart();
+		if (loginDialog.listener != null) {
+			loginDialog.listener.onStart();
 		}
-		a.show();
+		progressDialog.show();
 	}
 
-	private void a(String tag, Map<String, Object> map) {
+	private void logInfo(String tag, Map<String, Object> map) {
 		for (String key : map.keySet()) {
 			Log.d("", "### " + key + " = " + map.get(key));
 		}
@@ -55,7 +55,7 @@ class c_2 implements SocializeListeners.UMDataListener {
 	 * A missing key gives "". A present value is cast to String, so a non-String value throws
 	 * ClassCastException.
 	 */
-	private String a(Map<String, Object> map, String key) {
+	private String getString(Map<String, Object> map, String key) {
 		String result = "";
 		if (map.containsKey(key)) {
 			result = (String) map.get(key);
@@ -66,37 +66,37 @@ class c_2 implements SocializeListeners.UMDataListener {
 	/**
 	 * A null or empty map yields a blank CommUser, so the listener never gets null.
 	 */
-	private CommUser a(Map<String, Object> map) {
+	private CommUser toCommUser(Map<String, Object> map) {
 
 		CommUser loginUser = new CommUser();
 		if (map != null && map.size() != 0) {
 
 			// String.valueOf turns a missing uid into the text "null".
 			loginUser.id = String.valueOf(map.get("uid"));
-			if (d == SHARE_MEDIA.SINA) {
+			if (platform == SHARE_MEDIA.SINA) {
 				loginUser.source = Source.SINA;
-			} else if (d == SHARE_MEDIA.WEIXIN) {
+			} else if (platform == SHARE_MEDIA.WEIXIN) {
 				loginUser.source = Source.WEIXIN;
 				// WeChat and QQ replace uid with the openid saved during authorization.
-				loginUser.id = e.d;
+				loginUser.id = loginDialog.openid;
 
-			} else if (d == SHARE_MEDIA.QQ) {
+			} else if (platform == SHARE_MEDIA.QQ) {
 				loginUser.source = Source.QQ;
-				loginUser.id = e.d;
+				loginUser.id = loginDialog.openid;
 			} else {
 				loginUser.source = Source.OTHER;
 			}
 			Log.d("", "### login source : " + loginUser.source.toString());
-			loginUser.name = a(map, "screen_name");
+			loginUser.name = getString(map, "screen_name");
 			// screen_name is preferred, and nickname is used when it is empty.
 			if (TextUtils.isEmpty(loginUser.name)) {
-				loginUser.name = a(map, "nickname");
+				loginUser.name = getString(map, "nickname");
 			}
 
 			// WeChat names the picture and the gender headimgurl and sex.
-			loginUser.iconUrl = a(map, d == SHARE_MEDIA.WEIXIN ? "headimgurl" : "profile_image_url");
+			loginUser.iconUrl = getString(map, platform == SHARE_MEDIA.WEIXIN ? "headimgurl" : "profile_image_url");
 			// Requires a non-null gender entry.
-			loginUser.gender = e.a(map.get(d == SHARE_MEDIA.WEIXIN ? "sex" : "gender").toString());
+			loginUser.gender = loginDialog.parseGender(map.get(platform == SHARE_MEDIA.WEIXIN ? "sex" : "gender").toString());
 
 		}
 		return loginUser;
@@ -107,20 +107,20 @@ class c_2 implements SocializeListeners.UMDataListener {
 	public void onComplete(int status, Map<String, Object> map) {
 		// Only status 200 closes the login dialog. The listener is called either way, with the
 		// mapped user.
-		a.dismiss();
+		progressDialog.dismiss();
 		if (status == 200) {
-			a("", map);
-			e.dismiss();
+			logInfo("", map);
+			loginDialog.dismiss();
 		} else {
 			Toast toast = Toast.makeText(
-					b,
+					context,
 					ResourceHelper.getString(
 							"umeng_socialize_fetch_info_failed")
 							+ " : " + status, Toast.LENGTH_SHORT);
 			toast.show();
 		}
-		if (c != null) {
-			c.onComplete(status, a(map));
+		if (listener != null) {
+			listener.onComplete(status, toCommUser(map));
 		}
 
 	}

@@ -1,4 +1,4 @@
-package com.umeng.c.a;
+package com.umeng.socialize.view;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,13 +13,13 @@ import com.umeng.socialize.exception.SocializeException;
  *
  */
 
-class b_2 implements SocializeListeners.UMAuthListener {
-	final a_2 b;
-	final Context a;
+class DialogAuthListener implements SocializeListeners.UMAuthListener {
+	final LoginDialog dialog;
+	final Context context;
 
-	b_2(a_2 dialog, Context context) {
-		this.b = dialog;
-		this.a = context;
+	DialogAuthListener(LoginDialog dialog, Context context) {
+		this.dialog = dialog;
+		this.context = context;
 	}
 
 	public void onStart(SHARE_MEDIA platform) {
@@ -29,24 +29,24 @@ class b_2 implements SocializeListeners.UMAuthListener {
 	 * 登录调用失败后执行的方法
 	 */
 	public void onError(SocializeException e, SHARE_MEDIA platform) {
-		if (b.b !=null) {
+		if (dialog.listener !=null) {
 			Bundle bundle = new Bundle();
 			bundle.putString("msg", e.getMessage());
 			// The listener receives the error's code and a blank CommUser.
-			b.b.onComplete(e.getErrorCode(), new CommUser());
+			dialog.listener.onComplete(e.getErrorCode(), new CommUser());
 		}
 	}
 
 	public void onComplete(Bundle value, SHARE_MEDIA platform) {
 		// The openid is kept on the dialog and later becomes the user id for WeChat and QQ.
-		b.d = value.getString("openid");
-		b.a(a, platform, b.b);
+		dialog.openid = value.getString("openid");
+		dialog.fetchUserInfo(context, platform, dialog.listener);
 	}
 
 	public void onCancel(SHARE_MEDIA platform) {
-		if (b.b != null) {
+		if (dialog.listener != null) {
 			// Reported as status -1 with a blank user.
-			b.b.onComplete(-1, new CommUser());
+			dialog.listener.onComplete(-1, new CommUser());
 		}
 	}
 }
