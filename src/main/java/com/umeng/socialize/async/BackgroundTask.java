@@ -3,6 +3,7 @@ package com.umeng.socialize.async;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.Process;
 
 import com.umeng.socialize.login.impl.LoginServiceImpl;
 
@@ -11,10 +12,9 @@ import com.umeng.socialize.login.impl.LoginServiceImpl;
  */
 public abstract class BackgroundTask<Result> {
 
-	// priority 10: background thread priority
 	private static final HandlerThread BACKGROUND_THREAD = new HandlerThread(
 			LoginServiceImpl.class.getName(),
-			10);
+			Process.THREAD_PRIORITY_BACKGROUND);
 	static {
 		// Started once when the class loads, so every task queues on it and tasks run one after
 		// another.

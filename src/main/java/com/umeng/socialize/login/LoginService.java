@@ -25,7 +25,7 @@ public interface LoginService extends LoginHandler{
     /**
      * 获取{@link com.umeng.socialize.model.ServiceConfig}
      */
-    public ServiceConfig getUserInfo();
+    public ServiceConfig getServiceConfig();
 
     /**
      * 获取登陆平台的配置信息

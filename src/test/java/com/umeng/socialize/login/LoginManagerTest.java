@@ -49,7 +49,7 @@ public class LoginManagerTest {
         }
         assertEquals("start", heard.get(0));
         assertEquals(200, heard.get(1));
-        assertSame(service.getUserInfo(), heard.get(2));
+        assertSame(service.getServiceConfig(), heard.get(2));
 
         final Platform[] kept = new Platform[1];
         service.getAuthInfo(context, new Platform(SHARE_MEDIA.SINA, null, null), new AuthCallback() {

@@ -32,7 +32,7 @@ public class AvatarEditDialog extends Dialog implements View.OnClickListener {
         setContentView(ResourceHelper.getResourceId(ResourceType.LAYOUT, "umeng_comm_avatar_dialog"));
         ImageView imageView = (ImageView) findViewById(ResourceHelper.getResourceId(ResourceType.ID,
                 "umeng_comm_avatar_image"));
-        avatar = new UriBitmapLoader(this).decode(new BitmapFactory.Options());
+        avatar = new UriBitmapDecoder(this).decode(new BitmapFactory.Options());
         imageView.setImageBitmap(avatar);
         findViewById(ResourceHelper.getResourceId(ResourceType.ID, "umeng_comm_avatar_ok"))
                 .setOnClickListener(this);

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import com.umeng.comm.core.beans.CommConfig;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.callback.ApiCallbacks;
+import com.umeng.comm.core.net.UResponse;
 import com.umeng.comm.core.response.TextResponse;
 import com.umeng.comm.core.utils.IoUtils;
 import com.umeng.comm.core.utils.Logger;
@@ -34,7 +35,7 @@ class AvatarUploadCallback extends ApiCallbacks.ResultCallback<TextResponse>{
         // and failure.
         progressDialog.dismiss();
         // A null response or any non-zero errCode counts as failure and only shows a toast.
-        if (response != null && response.errCode == 0) {
+        if (response != null && response.errCode == UResponse.SUCCESS_CODE) {
             Logger.info("", "头像更新成功 : " + response.jsonObject.toString());
             //保存之后的用户资料
             CommUser user = CommConfig.getConfig().loginedUser;

@@ -97,7 +97,7 @@ public class FriendPickerDialog extends BaseListDialog<CommUser> {
 
     void applyFriendsResult(UsersResponse response) {
         // 处理结果
-        List<CommUser> friends = (List<CommUser>) response.data;
+        List<CommUser> friends = response.data;
         if (!IoUtils.isEmpty(friends) && friends.size() != 0) {
             // Removes users equal to ones already shown, so the follower fetch and the page loads
             // do not list anyone twice.

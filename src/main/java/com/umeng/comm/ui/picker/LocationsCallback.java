@@ -22,7 +22,7 @@ class LocationsCallback implements ApiCallbacks.Callback<LocationsResponse> {
     public void onSuccess(LocationsResponse response) {
         // The spinner stops here whether or not any items came back.
         owner.refreshLayout.setRefreshing(false);
-        List<LocationItem> gpsItems = (List<LocationItem>) response.data;
+        List<LocationItem> gpsItems = response.data;
         // Items are added to the dialog's locations before the adapter refreshes, so rows bind
         // against the updated list.
         owner.addLocations(gpsItems);

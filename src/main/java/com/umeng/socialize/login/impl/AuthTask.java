@@ -31,8 +31,8 @@ class AuthTask extends BackgroundTask<Integer> {
     }
 
     @Override
-    protected void onPostExecute(Integer integer) {
-        onAuthResult(integer);
+    protected void onPostExecute(Integer statusCode) {
+        onAuthResult(statusCode);
     }
 
     @Override

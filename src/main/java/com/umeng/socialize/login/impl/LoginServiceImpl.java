@@ -54,7 +54,7 @@ public class LoginServiceImpl implements LoginService {
     }
 
     @Override
-    public ServiceConfig getUserInfo() {
+    public ServiceConfig getServiceConfig() {
         return config;
     }
 

@@ -22,8 +22,8 @@ class LoginTask extends BackgroundTask<Integer> {
     }
 
     @Override
-    protected void onPostExecute(Integer integer) {
-        onLoginResult(integer);
+    protected void onPostExecute(Integer statusCode) {
+        onLoginResult(statusCode);
     }
 
     @Override

@@ -28,8 +28,8 @@ class LoginWithTokenTask extends BackgroundTask<Integer> {
     }
 
     @Override
-    protected void onPostExecute(Integer integer) {
-        onLoginResult(integer);
+    protected void onPostExecute(Integer statusCode) {
+        onLoginResult(statusCode);
     }
 
     @Override

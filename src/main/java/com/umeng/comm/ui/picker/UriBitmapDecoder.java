@@ -8,10 +8,10 @@ import com.umeng.comm.core.image.decoder.BitmapDecoder;
 
 import java.io.FileNotFoundException;
 
-class UriBitmapLoader extends BitmapDecoder {
+class UriBitmapDecoder extends BitmapDecoder {
     final AvatarEditDialog owner;
 
-    UriBitmapLoader(AvatarEditDialog owner) {
+    UriBitmapDecoder(AvatarEditDialog owner) {
         this.owner = owner;
     }
 
