@@ -65,7 +65,7 @@ public final class LoginDialog extends Dialog implements View.OnClickListener  {
 		qqButton.setOnClickListener(this);
 		// Custom styling is applied only when that platform is registered; otherwise the layout's
 		// default look stays.
-		com.umeng.socialize.sso.UMSsoHandler qq = socialService.getConfig().getSsoHandler(5658);
+		com.umeng.socialize.sso.UMSsoHandler qq = socialService.getConfig().getSsoHandler(SHARE_MEDIA.QQ.getRequestCode());
 		if(qq != null){
 			 //自定义QQ样式
 			qqButton.setBackgroundResource(ResourceHelper.getResourceId(ResourceType.DRAWABLE, "umeng_comm_qq_bt"));
